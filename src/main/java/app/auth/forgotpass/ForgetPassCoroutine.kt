@@ -1,0 +1,28 @@
+package app.auth.forgotpass
+
+import app.event.Result
+import app.model.ForgetPassRequest
+
+suspend fun ForgetPassViewModel.forgetPass(email : String){
+    val forgetPassRequest = ForgetPassRequest(email)
+
+    val response = newsApiOutput {
+        config.forgetPassword(forgetPassRequest)
+    }
+    if (response is Result.Success) {
+        // A status of 1 means success; any other status shows the server's own message.
+        if (response.data.status == 1) {
+            successMessage.k("New password has send to your email! Please check your email")
+        } else {
+            errorMessage.k(response.data.message)
+        }
+    } else {
+        // All non-success results emit the same error value, with no detail.
+        when (response) {
+            else -> {
+                errorMessage.k("")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.auth.forgotpass;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.torderix.hk_android.ui.forget_pass.ForgetPasswordActivity;
+
+/**
+ * Handles the on-screen back button the same way as the system back key, through the activity's
+ * dispatcher.
+ */
+final public class ForgetPasswordBackClickListener implements View.OnClickListener {
+    public final ForgetPasswordActivity activity;
+
+    @Override
+    final public void onClick(View it) {
+        final ComponentActivity activity = this.activity;
+        // Goes through the activity's back-pressed dispatcher
+        activity.t.b();
+    }
+
+    public ForgetPasswordBackClickListener(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+}

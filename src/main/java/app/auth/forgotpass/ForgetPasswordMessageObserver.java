@@ -1,0 +1,25 @@
+package app.auth.forgotpass;
+
+import com.torderix.hk_android.ui.forget_pass.ForgetPasswordActivity;
+
+import g.o.s;
+
+/**
+ * The emitted value must be a String, or the cast throws; the toast is shown before progress is
+ * hidden.
+ */
+final public class ForgetPasswordMessageObserver implements s {
+    public final ForgetPasswordActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final ForgetPasswordActivity activity = this.activity;
+        String message = (String) value;
+        activity.showToast(message);
+        activity.dismissProgress();
+    }
+
+    public ForgetPasswordMessageObserver(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+}

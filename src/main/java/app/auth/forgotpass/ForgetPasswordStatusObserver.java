@@ -1,0 +1,25 @@
+package app.auth.forgotpass;
+
+import com.torderix.hk_android.ui.forget_pass.ForgetPasswordActivity;
+
+import g.o.s;
+
+/**
+ * Shows each emitted status string as a toast, then hides the progress indicator shown by the
+ * submit listener.
+ */
+final public class ForgetPasswordStatusObserver implements s {
+    public final ForgetPasswordActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final ForgetPasswordActivity activity = this.activity;
+        String result = (String) value;
+        activity.showToast(result);
+        activity.dismissProgress();
+    }
+
+    public ForgetPasswordStatusObserver(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.auth.otp;
+
+import android.view.View;
+
+import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
+
+import j.k.b.j_2;
+
+/**
+ * Close button: finishes ConfirmOTPActivity without touching the pending request or the stored
+ * verificationId.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final ConfirmOTPActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ConfirmOTPActivity confirmOTPActivity = this.activity;
+        int i = ConfirmOTPActivity.DEFAULT_INT;
+        j_2.f(confirmOTPActivity, "this$0");
+        confirmOTPActivity.finish();
+    }
+
+    public CloseClickListener(ConfirmOTPActivity confirmOTPActivity) {
+        this.activity = confirmOTPActivity;
+    }
+}

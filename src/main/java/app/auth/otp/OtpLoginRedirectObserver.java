@@ -1,0 +1,38 @@
+package app.auth.otp;
+
+import android.content.Intent;
+
+import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
+import com.torderix.hk_android.ui.login.LoginActivity;
+
+import g.o.s;
+
+import j.k.b.j_2;
+
+/**
+ * Any value, empty or not, sends the user to LoginActivity; a non-empty value is toasted first.
+ */
+public final class OtpLoginRedirectObserver implements s {
+    public final ConfirmOTPActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        ConfirmOTPActivity confirmOTPActivity = this.activity;
+        String str = (String) obj;
+        int i = ConfirmOTPActivity.DEFAULT_INT;
+        j_2.f(confirmOTPActivity, "this$0");
+        j_2.e(str, "it");
+        if (str.length() > 0) {
+            confirmOTPActivity.showToast(str);
+        }
+        Intent intent = new Intent(confirmOTPActivity, LoginActivity.class);
+        // setFlags replaces any flags already on the intent instead of adding to them.
+        intent.setFlags(268468224);
+        confirmOTPActivity.startActivity(intent);
+        confirmOTPActivity.dismissProgress();
+    }
+
+    public OtpLoginRedirectObserver(ConfirmOTPActivity confirmOTPActivity) {
+        this.activity = confirmOTPActivity;
+    }
+}

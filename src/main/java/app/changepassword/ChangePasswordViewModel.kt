@@ -1,0 +1,39 @@
+package app.changepassword
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.event.Result
+import app.event.SingleLiveEvent
+import app.model.ChangePasswordReq
+import kotlinx.coroutines.launch
+
+class ChangePasswordViewModel : BaseViewModel() {
+
+    val errorMessage = SingleLiveEvent<String>()
+    val successMessage = SingleLiveEvent<String>()
+
+    fun changePassword(oldPassword: String, newPassword: String) {
+        viewModelScope.launch {
+            val changePasswordReq = ChangePasswordReq(oldPassword = oldPassword, newPassword = newPassword)
+
+            val approvalResp = newsApiOutput { apiService.changePassword(changePasswordReq) }
+            when (approvalResp) {
+                is Result.Success -> {
+                    val res = approvalResp.data
+                    when {
+                        res.statusCode == 1 -> {
+                            successMessage.k("Change password success!")
+                        }
+                        else -> {
+                            errorMessage.k("Check your password!")
+                        }
+                    }
+                }
+                is Result.Error -> {
+                    errorMessage.k("Check your password!")
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.changeusername;
+
+import android.view.View;
+
+import j.k.b.j_2;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final ChangeUserNameFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ChangeUserNameFragment changeUserNameFragment = this.fragment;
+        int i = ChangeUserNameFragment.INITIAL_VALUE;
+        j_2.f(changeUserNameFragment, "this$0");
+        changeUserNameFragment.hideKeyboard();
+        // The keyboard is hidden before G0(false, false), as on the submit path; nothing typed is
+        // sent.
+        changeUserNameFragment.G0(false, false);
+    }
+
+    public CancelClickListener(ChangeUserNameFragment changeUserNameFragment) {
+        this.fragment = changeUserNameFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.changeusername
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.event.Result
+import app.event.SingleLiveEvent
+import app.model.ChangeUsernameReq
+import kotlinx.coroutines.launch
+
+class ChangeUserNameViewModel : BaseViewModel() {
+
+    val errorMessage = SingleLiveEvent<String>()
+    val successMessage = SingleLiveEvent<String>()
+
+    fun changeUsername(username: String, fullName: String) {
+        viewModelScope.launch {
+
+            val changeUsernameReq = ChangeUsernameReq(username, fullName)
+            val userInfoResp = newsApiOutput { apiService.changeUsername(changeUsernameReq) }
+            when (userInfoResp) {
+                is Result.Success -> {
+                    val res = userInfoResp.data
+
+                    when {
+                        res.statusCode == 1 -> successMessage.k("")
+
+                        else -> errorMessage.k("")
+                    }
+                }
+                is Result.Error -> errorMessage.k("")
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.chat.listeners;
+
+import android.widget.ProgressBar;
+
+import com.torderix.hk_android.ui.home.chat.ChatFragment;
+
+import app.event.ExtensionsKt;
+
+import app.model.MessageResponse;
+
+import g.o.s;
+
+import java.util.List;
+
+public final class ChatListObserver implements s {
+    public final ChatFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        ChatFragment this$0 = this.fragment;
+        List<MessageResponse.MessageModel> list = (List<MessageResponse.MessageModel>) obj;
+        int i = ChatFragment.INITIAL_ZERO;
+        j.k.b.j_2.f(this$0, "this$0");
+        // While connecting, the new page is appended after the current messages. Otherwise the
+        // whole list is replaced.
+        if (this$0.connecting) {
+            j.k.b.j_2.e(list, "it");
+            this$0.adapter.messages.addAll(list);
+            MessageAdapter messageAdapter = this$0.adapter;
+            // The start index assumes a 50-item page: with 100 messages after appending 50, d gets
+            // start 50 and count 50.
+            messageAdapter.a_4.d(messageAdapter.messages.size() - 50, list.size());
+        } else {
+            this$0.adapter.messages.clear();
+            j.k.b.j_2.e(list, "it");
+            this$0.adapter.messages.addAll(list);
+            this$0.adapter.a_4.b();
+        }
+        this$0.dismissProgressDelayed();
+        this$0.connecting = false;
+        // page advances after every load, and each loaded id goes into params so
+        // NewMessagesObserver skips it later.
+        this$0.page++;
+        for (MessageResponse.MessageModel messageModel : list) {
+            this$0.params.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
+        }
+        ProgressBar progressBar = this$0.progressBar;
+        if (progressBar != null) {
+            ExtensionsKt.makeGone(progressBar);
+        } else {
+            j.k.b.j_2.m("mProgressbar");
+            throw null;
+        }
+    }
+
+    public ChatListObserver(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.listeners;
+
+import com.torderix.hk_android.ui.home.chat.ChatFragment;
+
+import app.base.ProgressFragment;
+
+import app.model.MessageResponse;
+
+import g.o.s;
+
+public final class ChatMessageObserver implements s {
+    public final ChatFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        ProgressFragment this$0 = this.fragment;
+        MessageResponse.MessageModel message = (MessageResponse.MessageModel) obj;
+        int i = ChatFragment.INITIAL_ZERO;
+        j.k.b.j_2.f(this$0, "this$0");
+        // The received message is not used here, and any emission only calls
+        // dismissProgressDelayed on the fragment.
+        this$0.dismissProgressDelayed();
+    }
+
+    public ChatMessageObserver(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+}

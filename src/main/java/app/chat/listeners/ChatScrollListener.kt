@@ -1,0 +1,39 @@
+package app.chat.listeners
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.event.makeVisible
+import com.torderix.hk_android.ui.home.chat.ChatFragment
+
+class ChatScrollListener constructor(val fragment: ChatFragment) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Get the LinearLayoutManager
+        val layoutManager = fragment.recyclerView.layoutManager as LinearLayoutManager
+
+        // Get the position of the last completely visible item
+        val lastVisibleView = layoutManager.u1(layoutManager.A() - 1, -1, true, false)
+        // -1 means no view was found; with an empty adapter, -1 also equals totalItemCount - 1, so
+        // the check below passes.
+        val lastVisiblePosition = if (lastVisibleView != null) layoutManager.U(lastVisibleView) else -1
+
+        // Get the total number of items in the adapter
+        val totalItemCount = fragment.adapter.data.size
+
+        if (lastVisiblePosition == totalItemCount - 1) {
+            val lastPosition = fragment.selectedIndex
+
+            // The next page is requested only when fragment.selectedIndex exceeds the number of
+            // loaded messages.
+            if (lastPosition > totalItemCount) {
+                // Load the next page of messages
+                fragment.chatViewModel.loadMessages(fragment.page)
+                // loadMessages returns after launching its coroutine, so these flags are set
+                // before any result arrives.
+                fragment.connecting = true
+                fragment.mProgressbar.makeVisible()
+
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.chat.listeners
+
+import app.base.BaseViewModel
+import app.event.PeriodicTask
+import app.event.Result
+import app.event.SingleLiveEvent
+import app.model.MessageRequest
+import app.model.MessageResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class ChatViewModel : BaseViewModel() {
+
+    var scope: Any? = CoroutineScope(Dispatchers.IO).async(block = PeriodicTask(1000L, NoOpAction, null))
+    var job: Job? = null
+
+    val errorMessage = SingleLiveEvent<String>()
+
+    val messages = SingleLiveEvent<List<MessageResponse.MessageModel>>()
+
+    val totalCount = SingleLiveEvent<Int>()
+
+    val selectedMessage = SingleLiveEvent<MessageResponse.MessageModel>()
+
+    val historyMessages = SingleLiveEvent<List<MessageResponse.MessageModel>>()
+
+    /**
+     * The body is empty, so each invocation has no effect.
+     */
+    object NoOpAction : () -> Unit { override fun invoke() {  } }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (scope is CoroutineScope) (scope as CoroutineScope).cancel()
+    }
+
+    /**
+     * Requests one page of 50 messages for a fixed user id; on success the items and total are
+     * published together.
+     */
+    fun loadMessages(currentPage: Int) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val messageRequest = MessageRequest(
+                userId = "HKHorse",
+                currentPage = currentPage,
+                perPage = 50
+            )
+            val request = result {
+                config.getMessages(
+                    request = messageRequest
+                )
+            }
+            // A result that is neither Success nor Error publishes nothing.
+            if (request is Result.Success) {
+                messages.value = request.data.items
+                totalCount.value = request.data.total
+            } else if (request is Result.Error) {
+                errorMessage.value = ""
+            }
+        }
+    }
+
+}

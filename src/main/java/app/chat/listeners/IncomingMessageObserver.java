@@ -1,0 +1,55 @@
+package app.chat.listeners;
+
+import com.torderix.hk_android.ui.home.chat.ChatFragment;
+
+import app.event.AppSettings;
+
+import app.model.CanChatModel;
+
+import app.model.MessageResponse;
+
+import app.prefs.UserPrefs;
+
+import g.o.s;
+
+import java.util.List;
+
+public final class IncomingMessageObserver implements s {
+    public final ChatFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        CanChatModel canChat;
+        ChatFragment this$0 = this.fragment;
+        int i = ChatFragment.INITIAL_ZERO;
+        j.k.b.j_2.f(this$0, "this$0");
+        // a "canChat" payload updates the stored user's chat permission instead of adding a message
+        if (j.p.f_2.a(obj.toString(), "canChat", false, 2)) {
+            canChat = new d.d.d.i_2().b(obj.toString(), CanChatModel.class);
+            AppSettings appSettings = AppSettings.INSTANCE;
+            UserPrefs userPrefs = UserPrefs.INSTANCE;
+            // Only a payload whose rowid matches the stored user's id changes canChat. Payloads
+            // for other rows are ignored.
+            if (j.k.b.j_2.b(String.valueOf(userPrefs.getUser().getId()), canChat.getRowid())) {
+                this$0.getUserInfoModel().setCanChat(String.valueOf(canChat.getCanChat()));
+                userPrefs.setUser(this$0.getUserInfoModel());
+                return;
+            }
+            return;
+        }
+        // Any other payload is parsed as a message and shown at the top, then the input is cleared
+        // and the list scrolls up.
+        MessageResponse.MessageModel messageModel = new d.d.d.i_2().b(obj.toString(), MessageResponse.MessageModel.class);
+        List<MessageResponse.MessageModel> list = this$0.adapter.messages;
+        j.k.b.j_2.e(messageModel, "messageModel");
+        // The id is neither checked against params nor added to it here.
+        list.add(0, messageModel);
+        this$0.adapter.g(0);
+        this$0.getEdtMessage().getText().clear();
+        this$0.getRecyclerView().l0(0);
+    }
+
+    public IncomingMessageObserver(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.listeners;
+
+import com.torderix.hk_android.ui.home.chat.ChatFragment;
+
+import app.model.MessageResponse;
+
+import g.o.s;
+
+import java.util.List;
+
+public final class NewMessagesObserver implements s {
+    public final ChatFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        ChatFragment this$0 = this.fragment;
+        List<MessageResponse.MessageModel> list = (List<MessageResponse.MessageModel>) obj;
+        int i = ChatFragment.INITIAL_ZERO;
+        j.k.b.j_2.f(this$0, "this$0");
+        j.k.b.j_2.e(list, "it");
+        boolean bool = false;
+        for (MessageResponse.MessageModel messageModel : list) {
+            // only messages whose id is not shown yet are inserted
+            String str = this$0.params.get(String.valueOf(messageModel.getId()));
+            if (str == null || str.length() == 0) {
+                // Each new message goes to index 0, so for new messages [A, B] the list then
+                // starts B, A.
+                this$0.adapter.messages.add(0, messageModel);
+                this$0.adapter.g(0);
+                this$0.params.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
+                bool = true;
+            }
+        }
+        // Scrolls to the top only when at least one message was inserted in this batch.
+        if (bool) {
+            this$0.getRecyclerView().l0(0);
+        }
+    }
+
+    public NewMessagesObserver(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,15 @@
+package app.event;
+
+import io.socket.emitter.Emitter;
+import n.a.a;
+
+public final class ConnectRaceHandler implements Emitter.Listener {
+    public static final ConnectRaceHandler INSTANCE = new ConnectRaceHandler();
+
+    @Override
+    public final void call(Object... objArr) {
+        SocketManager socketManager = SocketManager.INSTANCE;
+        // Only logs the race connection; the state channel is left untouched.
+        a.a("onEventConnectRace - CONNECTED");
+    }
+}

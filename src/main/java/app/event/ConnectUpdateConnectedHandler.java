@@ -1,0 +1,15 @@
+package app.event;
+
+import io.socket.emitter.Emitter;
+import n.a.a;
+
+public final class ConnectUpdateConnectedHandler implements Emitter.Listener {
+    public static final ConnectUpdateConnectedHandler INSTANCE = new ConnectUpdateConnectedHandler();
+
+    @Override
+    public final void call(Object... objArr) {
+        SocketManager socketManager = SocketManager.INSTANCE;
+        // Only logs the update-channel connection; no state or LiveData changes.
+        a.a("onEventConnectUpdate - Connected");
+    }
+}

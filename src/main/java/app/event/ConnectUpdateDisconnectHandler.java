@@ -1,0 +1,15 @@
+package app.event;
+
+import io.socket.emitter.Emitter;
+import n.a.a;
+
+public final class ConnectUpdateDisconnectHandler implements Emitter.Listener {
+    public static final ConnectUpdateDisconnectHandler INSTANCE = new ConnectUpdateDisconnectHandler();
+
+    @Override
+    public final void call(Object... objArr) {
+        SocketManager socketManager = SocketManager.INSTANCE;
+        // Only logs the update-channel disconnect; no state or LiveData changes.
+        a.a("onEventConnectUpdate - DISCONNECT");
+    }
+}

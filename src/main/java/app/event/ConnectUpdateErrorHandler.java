@@ -1,0 +1,15 @@
+package app.event;
+
+import io.socket.emitter.Emitter;
+import n.a.a;
+
+public final class ConnectUpdateErrorHandler implements Emitter.Listener {
+    public static final ConnectUpdateErrorHandler INSTANCE = new ConnectUpdateErrorHandler();
+
+    @Override
+    public final void call(Object... objArr) {
+        SocketManager socketManager = SocketManager.INSTANCE;
+        // Only logs the update-channel error; no state is changed.
+        a.a("onEventConnectUpdate - ERROR");
+    }
+}

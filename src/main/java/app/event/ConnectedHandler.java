@@ -1,0 +1,15 @@
+package app.event;
+
+import io.socket.emitter.Emitter;
+import n.a.a;
+
+public final class ConnectedHandler implements Emitter.Listener {
+    public static final ConnectedHandler INSTANCE = new ConnectedHandler();
+
+    @Override
+    public final void call(Object... objArr) {
+        // Sets CONNECTED with setValue, whereas the data handlers use postValue; then logs.
+        SocketManager.stateChannel.setValue(SocketManager.ConnectionState.CONNECTED);
+        a.a("onEventConnect - CONNECTED");
+    }
+}

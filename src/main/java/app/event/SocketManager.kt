@@ -1,0 +1,108 @@
+package app.event
+
+import androidx.lifecycle.MutableLiveData
+import io.socket.client.IO
+import io.socket.client.Socket
+import java.net.URISyntaxException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import timber.log.Timber
+
+object SocketManager {
+  var scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+  val pairValues = MutableLiveData<Pair<Int, Int>>()
+  val stateChannel: BroadcastChannel<ConnectionState> = ConflatedBroadcastChannel(ConnectionState.CONNECTING)
+  val connectionChanged = MutableLiveData<Any>()
+  val extraLiveData = MutableLiveData<Any>()
+  val chatMessageLiveData = MutableLiveData<Any>()
+  val toastMessage = MutableLiveData<String>()
+  val loginLiveData = MutableLiveData<Any>()
+  val pushLiveData = MutableLiveData<Any>()
+  val sendHorseTextLiveData = MutableLiveData<Any>()
+  val chatPairValues = MutableLiveData<Pair<String, String>>()
+  val startTimeLiveData = MutableLiveData<Any>()
+  val stopTimeLiveData = MutableLiveData<Any>()
+  val refreshRaceLiveData = MutableLiveData<Any>()
+  lateinit var chatSocket: Socket
+  lateinit var raceSocket: Socket
+  lateinit var highlightSocket: Socket
+  private val onConnectChat = ConnectedHandler()
+  private val onDisconnectChat = DisconnectStateHandler()
+  private val onErrorChat = ErrorStateHandler()
+  private val onConnectRace = ConnectRaceHandler()
+  private val onDisconnectRace = DisconnectRaceHandler()
+  private val onErrorRace = ConnectRaceErrorHandler()
+  private val onConnectHighlight = ConnectUpdateConnectedHandler()
+  private val onDisconnectHighlight = ConnectUpdateDisconnectHandler()
+  private val onErrorHighlight = ConnectUpdateErrorHandler()
+  private val chatMessageListener = EventLogHandler()
+  private val pushNotificationListener = ChatMessageHandler()
+  private val loginListener = LoginHandler()
+  private val autoHighlightListener = HighLightHandler()
+  private val startTimeListener = StarTimeHandler()
+  private val stopTimeListener = ResetTimeHandler()
+  private val refreshRaceInfoListener = RaceInfoHandler()
+  private val refreshRaceBoardListener = RefreshRaceBoardHandler()
+  private val liveToteListener = RefreshLiveToteHandler()
+  fun connectSocket() {
+    try {
+      val opt1 = IO.Options()
+      opt1.reconnection = true
+      opt1.reconnectionAttempts = 2
+      opt1.reconnectionDelay = 1000
+      opt1.reconnectionDelayMax = 6000.toLong()
+      opt1.forceNew = true
+      val opt2 = IO.Options()
+      opt2.reconnection = true
+      opt2.reconnectionAttempts = 2
+      opt2.reconnectionDelay = 1000
+      opt2.reconnectionDelayMax = 6000.toLong()
+      opt2.forceNew = true
+      val opt3 = IO.Options()
+      opt3.reconnection = true
+      opt3.reconnectionAttempts = 2
+      opt3.reconnectionDelay = 1000
+      opt3.reconnectionDelayMax = 6000.toLong()
+      opt3.forceNew = true
+      chatSocket = IO.socket("http://203.0.113.44:1337", opt1)
+      raceSocket = IO.socket("https://raceboardsocket.app.example", opt2)
+      highlightSocket = IO.socket("https://livesocket.app.example", opt3)
+      chatSocket.on(Socket.EVENT_CONNECT, onConnectChat)
+      chatSocket.on(Socket.EVENT_DISCONNECT, onDisconnectChat)
+      chatSocket.on(Socket.EVENT_ERROR, onErrorChat)
+      chatSocket.on("chatMessage", chatMessageListener)
+      chatSocket.on("Login", loginListener)
+      chatSocket.on("pushNotification", pushNotificationListener)
+      chatSocket.on("SendHorseText", ListUpdateHandler)
+      raceSocket.on(Socket.EVENT_CONNECT, onConnectRace)
+      raceSocket.on(Socket.EVENT_DISCONNECT, onDisconnectRace)
+      raceSocket.on(Socket.EVENT_ERROR, onErrorRace)
+      highlightSocket.on(Socket.EVENT_CONNECT, onConnectHighlight)
+      highlightSocket.on(Socket.EVENT_DISCONNECT, onDisconnectHighlight)
+      highlightSocket.on(Socket.EVENT_ERROR, onErrorHighlight)
+      raceSocket.on("StartTime", startTimeListener)
+      raceSocket.on("StopTime", stopTimeListener)
+      raceSocket.on("RefreshRaceInfo_1234", refreshRaceInfoListener)
+      raceSocket.on("RefreshRaceBoardResult", refreshRaceBoardListener)
+      highlightSocket.on("AutoHiliMalWin", autoHighlightListener)
+      highlightSocket.on("RefreshLiveTote", liveToteListener)
+    } catch (e: URISyntaxException) {
+      Timber.e(e)
+    }
+  }
+
+  fun sendLogin(message: Any) {
+    if (chatSocket.connected()) chatSocket.emit("Login", message)
+  }
+
+  enum class ConnectionState(val value: String) {
+    CONNECTED("CONNECTED"), ERROR("ERROR"), DISCONNECT("DISCONNECT"), CONNECTING("CONNECTING")
+  }
+
+  init {
+    connectSocket()
+  }
+}

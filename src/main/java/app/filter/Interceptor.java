@@ -1,0 +1,12 @@
+package app.filter;
+
+import app.shared.core.Item;
+
+/**
+ * accepts reports whether an item applies; transform returns the item to use in its place.
+ */
+public interface Interceptor {
+    boolean accepts(Item interceptor);
+
+    Item transform(Item interceptor);
+}

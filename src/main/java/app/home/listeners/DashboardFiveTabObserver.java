@@ -1,0 +1,25 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+
+import g.o.s;
+
+final public class DashboardFiveTabObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        Boolean isApproved = (Boolean) value;
+        // Saves the prior page to pendingPage before marking 5 current; the restore observer
+        // returns there.
+        activity.getViewPager().c(5, false);
+
+        activity.pendingPage = activity.currentPage;
+        activity.currentPage = 5;
+    }
+
+    public DashboardFiveTabObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

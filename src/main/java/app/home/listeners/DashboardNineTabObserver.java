@@ -1,0 +1,24 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+
+import g.o.s;
+
+final public class DashboardNineTabObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        Boolean isApproved = (Boolean) value;
+        // Example: jumping here from page 2 stores 2 in pendingPage for the restore observer.
+        activity.getViewPager().c(9, false);
+
+        activity.pendingPage = activity.currentPage;
+        activity.currentPage = 9;
+    }
+
+    public DashboardNineTabObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

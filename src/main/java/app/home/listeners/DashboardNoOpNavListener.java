@@ -1,0 +1,22 @@
+package app.home.listeners;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Reselecting the current item does nothing; one shared instance serves everywhere since it holds
+ * no state.
+ */
+final public class DashboardNoOpNavListener implements BottomNavigationView.a {
+    public static final DashboardNoOpNavListener INSTANCE;
+
+    static {
+        DashboardNoOpNavListener listener = new DashboardNoOpNavListener();
+        INSTANCE = listener;
+    }
+
+    @Override
+    final public void onNavigationItemReselected(MenuItem item) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+
+import app.event.ExtensionsKt;
+import app.model.PopupModel;
+
+import d.d.d.i_2;
+
+import g.o.s;
+
+/**
+ * Builds a PopupModel from the value's string form and shows its title and content in a dialog.
+ */
+final public class DashboardPaymentObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        // A null value throws here, since toString() is called on it.
+        final PopupModel model = new i_2().b(value.toString(), PopupModel.class);
+        ExtensionsKt.showErrorTextDialog(
+                activity,
+                String.valueOf(model.getContent()),
+                null,
+                true,
+                null,
+                model.getTitle(),
+                false,
+                0,
+                96
+        );
+    }
+
+    public DashboardPaymentObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

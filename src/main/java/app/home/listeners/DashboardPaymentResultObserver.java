@@ -1,0 +1,58 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+
+import java.util.Objects;
+
+import app.event.AppSettings;
+import app.event.ExtensionsKt;
+import app.model.PopupModel;
+
+import d.d.d.i_2;
+
+import g.o.s;
+
+/**
+ * Chooses the fields by language: setting "1" uses title and content; any other value, including
+ * null, uses the CN fields.
+ */
+final public class DashboardPaymentResultObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        final PopupModel model = new i_2().b(value.toString(), PopupModel.class);
+        // Objects.equals tolerates a null language, so an unset language falls through to the CN
+        // branch.
+        if (Objects.equals(AppSettings.INSTANCE.getLanguage(), "1")) {
+            ExtensionsKt.showErrorTextDialog(
+                    activity,
+                    String.valueOf(model.getContent()),
+                    null,
+                    true,
+                    null,
+                    model.getTitle(),
+                    false,
+                    0,
+                    96
+            );
+        } else {
+            ExtensionsKt.showErrorTextDialog(
+                    activity,
+                    String.valueOf(model.getContentCN()),
+                    null,
+                    true,
+                    null,
+                    model.getTitleCN(),
+                    false,
+                    0,
+                    96
+            );
+        }
+    }
+
+    public DashboardPaymentResultObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+
+import g.o.s;
+
+/**
+ * Returns to the page saved by the last tab observer, whatever pendingPage holds at that moment.
+ */
+final public class DashboardRestoreTabObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        Integer isApproved = (Integer) value;
+        activity.getViewPager().c(activity.pendingPage, false);
+        // pendingPage is not cleared, so a second restore goes to the same page.
+        activity.currentPage = activity.pendingPage;
+    }
+
+    public DashboardRestoreTabObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+import com.torderix.hk_android.ui.home.notifications_history.NotificationHistoryFragment;
+
+import app.ui.notifications.GetNotificationCoroutine;
+import app.ui.notifications.NotificationHistoryViewModel;
+
+import d.f.a.g_2;
+
+import g.l.b.m_2;
+import g.o.s;
+
+/**
+ * Besides the page jump, queues a reload in every NotificationHistoryFragment held by the adapter,
+ * then records the previous page like the other tab observers.
+ */
+final public class DashboardSevenTabObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        Boolean isApproved = (Boolean) value;
+        activity.getViewPager().c(7, false);
+
+        // Reload the first page of the notification history
+        for (m_2 fragment : activity.getAdapter().fragments) {
+            if (fragment instanceof NotificationHistoryFragment) {
+                NotificationHistoryViewModel notificationViewModel = ((NotificationHistoryFragment) fragment).viewModel;
+                g_2.X(notificationViewModel.viewModelScope, null, null, new GetNotificationCoroutine(notificationViewModel, 1, 50, null), 3, null);
+            }
+        }
+
+        // The reload is queued before the page bookkeeping; restore later returns to the saved
+        // page.
+        activity.pendingPage = activity.currentPage;
+        activity.currentPage = 7;
+    }
+
+    public DashboardSevenTabObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

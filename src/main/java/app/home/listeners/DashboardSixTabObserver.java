@@ -1,0 +1,25 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+
+import g.o.s;
+
+final public class DashboardSixTabObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        Boolean isApproved = (Boolean) value;
+        // Saves the prior page in pendingPage before setting currentPage to 6, so restore can
+        // return.
+        activity.getViewPager().c(6, false);
+
+        activity.pendingPage = activity.currentPage;
+        activity.currentPage = 6;
+    }
+
+    public DashboardSixTabObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

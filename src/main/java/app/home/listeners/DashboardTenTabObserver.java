@@ -1,0 +1,25 @@
+package app.home.listeners;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+
+import g.o.s;
+
+final public class DashboardTenTabObserver implements s {
+    public final DashboardActivity activity;
+
+    @Override
+    final public void a(Object value) {
+        final DashboardActivity activity = this.activity;
+        // The value must be a Boolean; otherwise the cast throws before the page or pendingPage
+        // changes.
+        Boolean isApproved = (Boolean) value;
+        activity.getViewPager().c(10, false);
+
+        activity.pendingPage = activity.currentPage;
+        activity.currentPage = 10;
+    }
+
+    public DashboardTenTabObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

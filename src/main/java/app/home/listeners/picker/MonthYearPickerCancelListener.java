@@ -1,0 +1,22 @@
+package app.home.listeners.picker;
+
+import android.view.View;
+
+import g.l.b.l_2;
+
+/**
+ * Cancelling never invokes onDateSelected, so no selection is reported back.
+ */
+final public class MonthYearPickerCancelListener implements View.OnClickListener {
+    public final CalendarDialogFragment picker;
+
+    @Override
+    final public void onClick(View it) {
+        final l_2 picker = this.picker;
+        picker.G0(false, false);
+    }
+
+    public MonthYearPickerCancelListener(CalendarDialogFragment picker) {
+        this.picker = picker;
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.listeners.picker;
+
+import android.os.Bundle;
+import android.view.View;
+
+final public class MonthYearPickerOpenListener implements View.OnClickListener {
+    public final CalendarFragment owner;
+
+    @Override
+    final public void onClick(View it) {
+        final CalendarFragment owner = this.owner;
+        // month and year are stored as strings; an empty or non-numeric value makes parseInt throw
+        // before the picker opens.
+        int monthIndex = Integer.parseInt(owner.month);
+        int year = Integer.parseInt(owner.year);
+
+        CalendarDialogFragment picker = new CalendarDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("MONTH", monthIndex);
+        args.putInt("YEAR", year);
+        picker.y0(args);
+        picker.onDateSelected = new MonthSelectCallback(owner);
+        picker.J0(owner.k(), "");
+    }
+
+    public MonthYearPickerOpenListener(CalendarFragment owner) {
+        this.owner = owner;
+    }
+}

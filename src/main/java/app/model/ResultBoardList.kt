@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * A named subclass fixes the element type, so Gson can deserialize it without a type token.
+ */
+class ResultBoardList : ArrayList<ListHorseResponseItem>()

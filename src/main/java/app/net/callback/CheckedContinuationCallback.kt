@@ -1,0 +1,21 @@
+package app.net.callback
+
+import kotlinx.coroutines.CompletableDeferred
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+internal class CheckedContinuationCallback(private val continuation: CompletableDeferred<Any>) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        continuation.completeExceptionally(t)
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // Non-2xx responses fail the deferred with HttpException; a successful response with a
+        // null body throws here instead of completing.
+        if (response.isSuccessful) continuation.complete(response.body()!!)
+        else continuation.completeExceptionally(HttpException(response))
+    }
+}

@@ -1,0 +1,33 @@
+package app.network
+
+import java.net.InetSocketAddress
+import java.net.Socket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CheckInternetCoroutine(private val callback: (Boolean) -> Unit) {
+
+    suspend fun checkInternet() {
+        val isConnected = try {
+            val socket = Socket()
+            socket.connect(InetSocketAddress("8.8.8.8", 53))
+            socket.close()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+
+        if (isConnected) {
+            // Return to the main thread and execute the callback
+            withContext(Dispatchers.Main) {
+                callback(true)
+                NetworkMonitor.availableCallback?.invoke()
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                callback(false)
+            }
+        }
+    }
+}

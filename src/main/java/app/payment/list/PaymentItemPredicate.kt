@@ -1,0 +1,8 @@
+package app.payment.list
+
+/**
+ * True for package rows only; information and web view rows fail.
+ */
+object PaymentItemPredicate : ((PaymentItem) -> Boolean) {
+    override fun invoke(it: PaymentItem): Boolean = it is PackageItem
+}

@@ -1,0 +1,33 @@
+package app.payment.list;
+
+import androidx.lifecycle.Observer;
+
+import app.model.PackagePayment;
+
+import com.torderix.hk_android.ui.paypal.PaymentActivity;
+
+import common.util.AppUtils;
+
+import kotlinx.coroutines.Dispatchers;
+
+import java.util.List;
+
+public final class PaypalItemsObserver implements Observer {
+    private final PaymentActivity activity;
+
+    public PaypalItemsObserver(PaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        List it = (List) o;
+        if (!it.isEmpty()) {
+            ((PackagePayment) it.get(0)).selected = true;
+            this.activity.productAdapter.items.clear();
+            this.activity.productAdapter.items.addAll(it);
+            // Continue on the main thread once the list is in place
+            AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new PaypalButtonRenderer(this.activity, it, null), 3, null);
+        }
+    }
+}

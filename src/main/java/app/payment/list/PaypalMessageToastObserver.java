@@ -1,0 +1,43 @@
+package app.payment.list;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.torderix.hk_android.ui.home.DashboardActivity;
+import com.torderix.hk_android.ui.paypal.PaymentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PaypalMessageToastObserver implements Observer {
+    private final PaymentActivity activity;
+
+    public PaypalMessageToastObserver(PaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        String it = (String) o;
+        // A non-empty message is toasted and triggers a status refresh. An empty string only
+        // dismisses progress.
+        if (it.length() > 0) {
+            Toast.makeText(this.activity, it, Toast.LENGTH_SHORT).show();
+            PaypalViewModel paypalViewModel = this.activity.viewModel;
+            if (paypalViewModel != null) {
+                paypalViewModel.fetchPaymentStatus(this.activity.getUserModel().getUserId(), this.activity.getUserModel().getCreateDate());
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        }
+        // Only this exact text opens the dashboard and closes the payment screen.
+        if (Intrinsics.areEqual(it, "Payment success!")) {
+            PaymentActivity $this = this.activity;
+            $this.startActivity(new Intent($this, DashboardActivity.class));
+            this.activity.finish();
+        }
+        this.activity.dismissProgress();
+    }
+}

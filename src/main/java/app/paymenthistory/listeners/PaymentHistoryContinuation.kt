@@ -1,0 +1,27 @@
+package app.paymenthistory.listeners
+
+import androidx.lifecycle.viewModelScope
+import app.model.PaymentHistoryRequest
+import app.event.Result
+import kotlinx.coroutines.launch
+
+fun PaymentViewModel.getPaymentHistory(userId: String) {
+    viewModelScope.launch {
+        val request = PaymentHistoryRequest(1, 500, userId)
+
+        when (val res = newsApiOutput { config.paymentHistory(request) }) {
+
+            is Result.Success -> {
+                if (res.data.records.isEmpty()) {
+                    errorMessage.value = ""
+                } else {
+                    payments.value = res.data.records
+                }
+            }
+
+            is Result.Error -> {
+                errorMessage.value = ""
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.push
+
+import com.onesignal.OSFocusHandler
+
+object FocusStopTask : Runnable {
+    override fun run() {
+        OSFocusHandler.b = true
+        PushCore.log(PushCore.LogLevel.DEBUG, "OSFocusHandler setting stop state: true", null)
+    }
+}

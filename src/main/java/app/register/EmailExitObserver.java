@@ -1,0 +1,29 @@
+package app.register;
+
+import androidx.lifecycle.Observer;
+
+import com.torderix.hk_android.ui.register.RegisterActivity;
+import com.torderix.hkandroid.R;
+
+import app.event.ExtensionsKt;
+
+/**
+ * Shows the email-exit error dialog on every change of the observed value. The value itself is
+ * never read.
+ */
+public final class EmailExitObserver implements Observer {
+    public final RegisterActivity activity;
+
+    public EmailExitObserver(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        RegisterActivity activity = this.activity;
+        String string = activity.getResources().getString(R.string.email_exit);
+        ExtensionsKt.showErrorTextDialog(activity, string, null, false, null, null, false, 0, 90);
+        // Loading is hidden only after the dialog has been requested.
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,29 @@
+package app.register;
+
+import com.torderix.hk_android.ui.register.RegisterActivity;
+import com.torderix.hkandroid.R;
+
+import app.event.ExtensionsKt;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows the phone-exit error dialog on every change of the observed value. The value itself is
+ * never read.
+ */
+public final class PhoneExitObserver implements Observer {
+    public final RegisterActivity activity;
+
+    public PhoneExitObserver(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        RegisterActivity activity = this.activity;
+        String string = activity.getResources().getString(R.string.phone_exit);
+        ExtensionsKt.showErrorTextDialog(activity, string, null, false, null, null, false, 0, 90);
+        // Loading is hidden only after the dialog has been requested.
+        activity.hideLoading();
+    }
+}

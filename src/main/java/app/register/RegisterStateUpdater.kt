@@ -1,0 +1,16 @@
+package app.register
+
+import app.model.CountryModel
+
+class RegisterStateUpdater(
+    private val activity: RegisterActivity
+) : (CountryModel) -> Unit {
+    /**
+     * model.name is a string resource id. The label reads as the country name, a space, then the
+     * code.
+     */
+    override fun invoke(model: CountryModel) {
+        activity.selectedCountry = model
+        activity.getCountryCodeView().text = "${activity.getString(model.name)} ${model.code}"
+    }
+}

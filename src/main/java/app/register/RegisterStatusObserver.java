@@ -1,0 +1,26 @@
+package app.register;
+
+import com.torderix.hk_android.ui.register.RegisterActivity;
+
+import androidx.lifecycle.Observer;
+
+public final class RegisterStatusObserver implements Observer {
+    public final RegisterActivity activity;
+
+    public RegisterStatusObserver(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        RegisterActivity activity = this.activity;
+        String it = (String) obj;
+        // An empty status shows no toast.
+        if (it.length() > 0) {
+            activity.showToast(it);
+        }
+        // The activity finishes on every status, including an empty one.
+        activity.finish();
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,205 @@
+package app.talbedex.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
+
+import app.talbedex.ui.adapter.RaceResultAdapter;
+import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
+import app.talbedex.ui.adapter.RaceResultAdapter.ItemViewHolder;
+import app.galvotra.model.CheckHeaderModel;
+import app.galvotra.model.DividendsModel;
+import app.model.ListHorseResponseItem;
+import app.model.ResultBoardResponseItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's o field) for the
+ * race in the pair's n field, then rebinds that row's holder.
+ */
+public final class BoardResultObserver2 implements g.o.s {
+
+    public final TalbeDexFragment fragment;
+
+    public BoardResultObserver2(TalbeDexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        TalbeDexFragment fragment = this.fragment;
+        j.d_2 pair = (j.d_2) o;
+        int i = TalbeDexFragment.REQUEST_CODE;
+        j.k.b.j_2.f(fragment, "this$0");
+
+        try {
+            // Any exception from here on is caught by the empty handler at the end, so the update
+            // just stops. If Integer.parseInt fails mid-loop, the board keeps its slots already
+            // cleared or part-filled.
+            CheckHeaderModel res = new d.d.d.i_2().b((String) pair.o, CheckHeaderModel.class);
+
+
+            if (!j.p.f_2.a(res.getHeader1(), "Win No", false, 2)) {
+                return;
+            }
+            String temp = res.getHeader1();
+            String temp2 = j.p.f_2.m(temp, "Win No", "", false, 4);
+            String temp3 = j.p.f_2.m(temp2, ":", "", false, 4);
+
+            String win_no = j.p.f_2.m(temp3, " ", "", false, 4);
+
+            String race = (String) pair.n;
+            TalbeDexViewModel talbeDexViewModel = fragment.talbeDexViewModel;
+            if (talbeDexViewModel == null) {
+                j.k.b.j_2.m("talbeDexViewModel");
+                throw null;
+            }
+            Map hMap = talbeDexViewModel.horseByLive.d();
+
+            // A missing map or entry falls back to an empty list. Every winning number is then
+            // unmatched, and its names come out as the text "null".
+            List listhorse = hMap == null ? null : (List) hMap.get(j.p.f_2.m(race, "K", "M", false, 4));
+            if (listhorse == null) {
+                listhorse = new ArrayList();
+            }
+
+
+            boolean has_winno = true;
+            // Blank placeholder. It stays the bound model when win_no is empty, because item is
+            // only reassigned when has_winno holds.
+            ResultBoardResponseItem item = new ResultBoardResponseItem(null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, -1, 2047);
+            RaceResultAdapter raceResultAdapter = fragment.mAdapter;
+            if (raceResultAdapter == null) {
+                j.k.b.j_2.m("mAdapter");
+                throw null;
+            }
+            int index = 0;
+            int board_position = -1;
+            for (Object obj : raceResultAdapter.items) {
+                int i2 = index + 1;
+                if (index < 0) {
+                    j.h.c.i();
+                    return;
+
+                }
+
+                DividendsModel dividendsModel = (DividendsModel) obj;
+                if (dividendsModel.viewType == ItemType.BOARD_RESULT) {
+                    // win_no does not change inside the loop, so this check gives the same answer
+                    // for every BOARD_RESULT row.
+                    if (win_no.length() <= 0) {
+                        has_winno = false;
+                    }
+                    if (has_winno) {
+                        // All twelve slot fields are blanked first so unused slots end up empty.
+                        // For example, "3-7" fills slots 1 and 2 and leaves slots 3 and 4 as "".
+                        ResultBoardResponseItem board = dividendsModel.board;
+                        board.setWinNo1("");
+                        board.setWinName1("");
+                        board.setWinName1CN("");
+                        board.setWinNo2("");
+                        board.setWinName2("");
+                        board.setWinName2CN("");
+                        board.setWinNo3("");
+                        board.setWinName3("");
+                        board.setWinName3CN("");
+                        board.setWinNo4("");
+                        board.setWinName4("");
+                        board.setWinName4CN("");
+
+                        // Parts are taken in order. The first four fill slots 1 to 4, and any
+                        // further parts are dropped.
+                        Iterator it = j.p.f_2.n(win_no, new String[]{"-"}, false, 0, 6).iterator();
+                        int i3 = 0;
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            int i4 = i3 + 1;
+                            if (i3 < 0) {
+                                j.h.c.i();
+                                return;
+                            }
+                            String str = (String) next;
+                            // first horse whose number equals this winning number
+                            Object match = null;
+                            Iterator it2 = listhorse.iterator();
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    break;
+                                }
+                                Object candidate = it2.next();
+                                // Numbers are compared as ints, so "03" matches horse "3". A
+                                // non-numeric value on either side throws and ends the update.
+                                if (Integer.parseInt(((ListHorseResponseItem) candidate).getHorseNo()) == Integer.parseInt(str)) {
+                                    match = candidate;
+                                    break;
+                                }
+                            }
+                            ListHorseResponseItem horseResponseItem = (ListHorseResponseItem) match;
+
+
+                            if (i3 == 0) {
+                                board.setWinNo1(str);
+                                // String.valueOf turns a missing horse or a null name into the
+                                // text "null".
+                                board.setWinName1(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
+                                board.setWinName1CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
+
+                            } else if (i3 == 1) {
+                                board.setWinNo2(str);
+                                board.setWinName2(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
+                                board.setWinName2CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
+                            } else if (i3 == 2) {
+                                board.setWinNo3(str);
+                                board.setWinName3(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
+                                board.setWinName3CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
+                            } else if (i3 == 3) {
+                                board.setWinNo4(str);
+                                board.setWinName4(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
+                                board.setWinName4CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
+                            }
+                            i3 = i4;
+
+
+                        }
+                        item = dividendsModel.board;
+                    }
+                    // Ends as the index of the last BOARD_RESULT row. With none, the method
+                    // returns before any rebinding.
+                    board_position = index;
+                }
+                index = i2;
+            }
+
+            if (board_position == -1) {
+                return;
+            }
+
+            RecyclerView mRvDididend = fragment.mRvDididends;
+            if (mRvDididend == null) {
+                j.k.b.j_2.m("mRvDididends");
+                throw null;
+            }
+            RecyclerView.b0 holder = mRvDididend.G(board_position);
+            // Only a board-type holder is rebound. Any other holder, or none, leaves the view to
+            // the next normal bind.
+            ItemViewHolder.BoardResultViewHolder viewHolder = holder instanceof ItemViewHolder.BoardResultViewHolder ? (ItemViewHolder.BoardResultViewHolder) holder : null;
+            if (viewHolder == null) {
+                return;
+
+            }
+            viewHolder.bindModel(item);
+
+        } catch (Exception e) {
+        }
+
+
+    }
+
+}

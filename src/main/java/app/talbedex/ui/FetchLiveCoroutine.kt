@@ -1,0 +1,34 @@
+package app.talbedex.ui
+
+import app.event.Result
+import app.galvotra.model.LiveModel
+import app.model.Quinella
+
+/**
+ * Coroutine หาค่าอัตราเเต้นวิ่งเเข่ง
+ */
+internal class FetchLiveCoroutine(
+  private val viewModel: TalbeDexViewModel,
+  private val liveModel: LiveModel
+) {
+
+  suspend fun fetch() {
+    when (val response = viewModel.request {
+      viewModel.apiService.getQuinella(liveModel.raceId)
+    }) {
+      is Result.Success -> {
+        val quinella = response.data
+        // Only the first quinella entry is shown; an empty list and a failed request both reset
+        // raceInfo to an empty Quinella.
+        if (quinella.quinella.isNotEmpty()) {
+          viewModel.raceInfo.value = quinella.quinella[0]
+        } else {
+          viewModel.raceInfo.value = Quinella()
+        }
+      }
+      is Result.Error -> {
+        viewModel.raceInfo.value = Quinella()
+      }
+    }
+  }
+}

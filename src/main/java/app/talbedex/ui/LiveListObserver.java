@@ -1,0 +1,103 @@
+package app.talbedex.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
+
+import app.talbedex.ui.adapter.RaceResultAdapter;
+
+import app.galvotra.model.DividendsModel;
+
+import app.galvotra.model.LiveModel;
+
+import g.o.s;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class LiveListObserver implements s {
+    public final TalbeDexFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        TalbeDexFragment this$0 = this.fragment;
+        j.d_2 pair = (j.d_2) obj;
+        int i = TalbeDexFragment.REQUEST_ID;
+        j.k.b.j_2.f(this$0, "this$0");
+        // pair.o is used as a LiveModel and pair.n as a collection of LiveModel entries.
+        LiveModel live = (LiveModel) pair.o;
+        j.k.b.j_2.f(live, "<set-?>");
+        this$0.currentLive = live;
+        this$0.updateSelectedLive((LiveModel) pair.o);
+        String raceId = ((LiveModel) pair.o).getRaceId();
+        // The live list always starts with a "Live" entry carrying the current race id, followed
+        // by the entries of pair.n.
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new LiveModel("Live", true, null, raceId, null, 20));
+        arrayList.addAll((Collection) pair.n);
+        ArrayList arrayList2 = new ArrayList();
+        RaceResultAdapter raceResultAdapter = this$0.adapter;
+        if (raceResultAdapter != null) {
+            // Only the first row survives, so items must hold at least one row. The copy must
+            // happen before the clear because subList is a view of items.
+            arrayList2.addAll(raceResultAdapter.items.subList(0, 1));
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_LIVE, arrayList, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524284));
+            RaceResultAdapter raceResultAdapter2 = this$0.adapter;
+            if (raceResultAdapter2 != null) {
+                raceResultAdapter2.items.clear();
+                RaceResultAdapter raceResultAdapter3 = this$0.adapter;
+                if (raceResultAdapter3 != null) {
+                    raceResultAdapter3.items.addAll(arrayList2);
+                    RecyclerView.Adapter raceResultAdapter4 = this$0.adapter;
+                    if (raceResultAdapter4 != null) {
+                        raceResultAdapter4.a_4.b();
+                        this$0.dismissProgressDelayed();
+                        // With an empty pair.n the method stops after dismissProgressDelayed, with
+                        // no header check and no getListLive call.
+                        if (!((Collection) pair.n).isEmpty()) {
+                            this$0.updateSelectedLive((LiveModel) pair.o);
+                            if (this$0.selectedLive.getRaceId().length() > 0) {
+                                TalbeDexViewModel talbeDexViewModel = this$0.talbeDexViewModel;
+                                if (talbeDexViewModel != null) {
+                                    talbeDexViewModel.checkHeader(this$0.selectedLive.getRaceId());
+                                    // hasLoadedRaces is set only when a header check was made for
+                                    // a non-empty race id.
+                                    this$0.hasLoadedRaces = true;
+                                } else {
+                                    j.k.b.j_2.m("talbeDexViewModel");
+                                    throw null;
+                                }
+                            }
+                            TalbeDexViewModel talbeDexViewModel2 = this$0.talbeDexViewModel;
+                            if (talbeDexViewModel2 != null) {
+                                talbeDexViewModel2.getListLive((LiveModel) pair.o);
+                                return;
+                            } else {
+                                j.k.b.j_2.m("talbeDexViewModel");
+                                throw null;
+                            }
+                        } else {
+                            return;
+                        }
+                    } else {
+                        j.k.b.j_2.m("mAdapter");
+                        throw null;
+                    }
+                } else {
+                    j.k.b.j_2.m("mAdapter");
+                    throw null;
+                }
+            } else {
+                j.k.b.j_2.m("mAdapter");
+                throw null;
+            }
+        } else {
+            j.k.b.j_2.m("mAdapter");
+            throw null;
+        }
+    }
+
+    public LiveListObserver(TalbeDexFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.talbedex.ui;
+
+import android.view.View;
+
+import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
+
+import app.home.listeners.SettingsViewModel;
+
+import e.a.o0;
+
+public final class RefreshClickListener implements View.OnClickListener {
+    public final TalbeDexFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        TalbeDexFragment this$0 = this.fragment;
+        int i = TalbeDexFragment.REQUEST_ID;
+        j.k.b.j_2.f(this$0, "this$0");
+        SettingsViewModel settingsViewModel = this$0.dashBoardViewModel;
+        if (settingsViewModel != null) {
+            // A click sets soundEnabled to TRUE and then starts SaveNotificationsJob. Without
+            // dashBoardViewModel it ends in an exception instead.
+            settingsViewModel.soundEnabled.k(Boolean.TRUE);
+            e.a.c0 dispatcher = o0.a;
+            d.f.a.g_2.X(d.f.a.g_2.a(e.a.a.m_2.b), null, null, new SaveNotificationsJob(null), 3, null);
+            return;
+        }
+        j.k.b.j_2.m("mDashBoardViewModel");
+        throw null;
+    }
+
+    public RefreshClickListener(TalbeDexFragment fragment) {
+        this.fragment = fragment;
+    }
+}

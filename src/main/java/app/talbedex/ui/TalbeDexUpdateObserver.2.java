@@ -1,0 +1,346 @@
+package app.talbedex.ui;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.torderix.hk_android.models.HeaderResponse;
+import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
+
+import app.talbedex.ui.adapter.RaceResultAdapter;
+import app.galvotra.model.DividendsModel;
+import app.model.ListHorseResponseItem;
+import app.model.Quinella;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the fragment's RaceResultAdapter rows in step with each HeaderResponse. It either patches
+ * the existing rows in place or rebuilds the whole list.
+ */
+public final class TalbeDexUpdateObserver implements Observer {
+    public final TalbeDexFragment fragment;
+
+    public TalbeDexUpdateObserver(TalbeDexFragment talbeDexFragment) {
+        this.fragment = talbeDexFragment;
+    }
+
+    /**
+     * The value must be a HeaderResponse, or the cast throws ClassCastException. Every path reads
+     * mAdapter, so an unset adapter throws instead of skipping the update.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        HeaderResponse headerResponse = (HeaderResponse) obj;
+        int i = TalbeDexFragment.FRAGMENT_ID;
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        RaceResultAdapter adapter0 = this.fragment.mAdapter;
+        if (adapter0 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            throw null;
+        } else if (adapter0.items.size() > 3) {
+            // The list is already built: update the existing rows in place
+            RaceResultAdapter adapter = this.fragment.mAdapter;
+            if (adapter != null) {
+                boolean isEmpty = false;
+                int i3 = 0;
+                // i4 is the adapter index of the money-flow row. It stays -1 when no such row
+                // exists, which decides below whether a new one is inserted.
+                int i4 = -1;
+                // i3 is the adapter position passed to each notifyItemChanged. Each row matches at
+                // most one viewType check, because all checks compare the same field.
+                for (Object obj2 : adapter.items) {
+                    int i5 = i3 + 1;
+                    if (i3 >= 0) {
+                        DividendsModel dividendsModel = (DividendsModel) obj2;
+                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
+                            // The timer shows only while this response is for the race the
+                            // fragment holds as live.
+                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                        }
+                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.HEADER) {
+                            dividendsModel.headerData = headerResponse;
+                            dividendsModel.isPageLive = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                            dividendsModel.isShowHeader1 = this.fragment.isShowHeader1;
+                            dividendsModel.isShowHeader2 = this.fragment.isShowHeader2;
+                            dividendsModel.isShowHeader3 = this.fragment.isShowHeader3;
+                            dividendsModel.isShowHeader4 = this.fragment.isShowHeader4;
+                            RaceResultAdapter adapter2 = this.fragment.mAdapter;
+                            if (adapter2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                throw null;
+                            }
+                            adapter2.notifyItemChanged(i3);
+                        }
+                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW) {
+                            dividendsModel.listHorseMoney.clear();
+                            // isEmpty reflects the last money-flow row seen. With no such row it
+                            // stays false, so nothing is removed after the loop.
+                            isEmpty = headerResponse.getLWinNo().isEmpty();
+                            // With no runners, the row keeps the list cleared above and its
+                            // previous span size.
+                            if (!headerResponse.getLLivetoSIN().isEmpty()) {
+                                int size = headerResponse.getLLivetoSIN().size();
+                                // An odd runner count is rounded up to the next even number first,
+                                // so 5 runners give the same span as 6.
+                                int evenCount = size % 2 != 0 ? d.f.a.g_2.L(size + 1) : d.f.a.g_2.L(size);
+                                List lWinNo = CollectionsKt.toList(headerResponse.getLWinNo());
+                                Intrinsics.checkNotNullParameter(lWinNo, "<set-?>");
+                                dividendsModel.listHorseMoney = lWinNo;
+                                dividendsModel.spanSizeHorseMoney = evenCount;
+                            }
+                            // A row whose win numbers became empty is not refreshed here, because
+                            // it is removed after the loop.
+                            if (!isEmpty) {
+                                RaceResultAdapter adapter3 = this.fragment.mAdapter;
+                                if (adapter3 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                    throw null;
+                                }
+                                adapter3.notifyItemChanged(i3);
+                            }
+                            Log.e("ALEX", String.valueOf(isEmpty));
+                            i4 = i3;
+                        }
+                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE) {
+                            dividendsModel.listHorseWin.clear();
+                            // Positions are 1-based in response order. They are set before
+                            // filtering and sorting, so a horse keeps its number even if it is
+                            // filtered out or reordered.
+                            int i2 = 0;
+                            for (Object obj3 : headerResponse.getLLivetoSIN()) {
+                                int i6 = i2 + 1;
+                                if (i2 >= 0) {
+                                    ((ListHorseResponseItem) obj3).position = i6;
+                                    i2 = i6;
+                                } else {
+                                    CollectionsKt.throwIndexOverflow();
+                                    throw null;
+                                }
+                            }
+                            List list = dividendsModel.listHorseWin;
+                            Iterable lLivetoSIN = headerResponse.getLLivetoSIN();
+                            ArrayList arrayList = new ArrayList();
+                            Iterator it2 = lLivetoSIN.iterator();
+                            while (it2.hasNext()) {
+                                Object next = it2.next();
+                                // Only horses whose win value parses to zero or more are listed. A
+                                // value Double.parseDouble rejects throws out of onChanged.
+                                if (Double.parseDouble(((ListHorseResponseItem) next).getWin()) >= 0.0d) {
+                                    arrayList.add(next);
+                                }
+                            }
+                            // The row keeps the same list object. Only its contents are replaced,
+                            // in HorseListUpdateComparator order.
+                            list.addAll(CollectionsKt.sortedWith(arrayList, new HorseListUpdateComparator<>()));
+                            RaceResultAdapter adapter4 = this.fragment.mAdapter;
+                            if (adapter4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                throw null;
+                            }
+                            adapter4.notifyItemChanged(i3);
+                        }
+                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
+                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                            // If the runner count changed, the list is replaced wholesale.
+                            // Otherwise existing items keep their identity and only take win and
+                            // place from the response item at the same index.
+                            if (dividendsModel.listGalvoTra.size() != headerResponse.getLLivetoSIN().size()) {
+                                dividendsModel.listGalvoTra.clear();
+                                dividendsModel.listGalvoTra.addAll(headerResponse.getLLivetoSIN());
+                            } else {
+                                int i7 = 0;
+                                for (Object obj4 : dividendsModel.listGalvoTra) {
+                                    int i8 = i7 + 1;
+                                    if (i7 >= 0) {
+                                        ListHorseResponseItem listHorseResponseItem2 = (ListHorseResponseItem) obj4;
+                                        int i9 = 0;
+                                        // Items are paired by position: item k copies from
+                                        // response item k. For 14 runners the inner loop runs 14 ×
+                                        // 14 = 196 times.
+                                        for (Object obj5 : headerResponse.getLLivetoSIN()) {
+                                            int i10 = i9 + 1;
+                                            if (i9 >= 0) {
+                                                ListHorseResponseItem listHorseResponseItem3 = (ListHorseResponseItem) obj5;
+                                                if (i7 == i9) {
+                                                    listHorseResponseItem2.setWin(listHorseResponseItem3.getWin());
+                                                    listHorseResponseItem2.setPlace(listHorseResponseItem3.getPlace());
+                                                }
+                                                i9 = i10;
+                                            } else {
+                                                CollectionsKt.throwIndexOverflow();
+                                                throw null;
+                                            }
+                                        }
+                                        i7 = i8;
+                                    } else {
+                                        CollectionsKt.throwIndexOverflow();
+                                        throw null;
+                                    }
+                                }
+                            }
+                            RaceResultAdapter adapter5 = this.fragment.mAdapter;
+                            if (adapter5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                throw null;
+                            }
+                            adapter5.notifyItemChanged(i3);
+                        }
+                        i3 = i5;
+                    } else {
+                        CollectionsKt.throwIndexOverflow();
+                        throw null;
+                    }
+                }
+                // No win numbers any more: drop the money-flow row
+                if (isEmpty) {
+                    RaceResultAdapter adapter6 = this.fragment.mAdapter;
+                    if (adapter6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                        throw null;
+                    }
+                    adapter6.notifyItemRemoved(i4);
+                    RaceResultAdapter adapter7 = this.fragment.mAdapter;
+                    if (adapter7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                        throw null;
+                    }
+                    adapter7.items.remove(i4);
+                }
+                // Win numbers arrived but there is no money-flow row yet: insert it
+                if (!headerResponse.getLWinNo().isEmpty() && i4 == -1 && !headerResponse.getLLivetoSIN().isEmpty()) {
+                    int size2 = headerResponse.getLLivetoSIN().size();
+                    // Same even rounding as for an existing row, so 7 runners use the span for 8.
+                    int evenCount2 = size2 % 2 != 0 ? d.f.a.g_2.L(size2 + 1) : d.f.a.g_2.L(size2);
+                    RaceResultAdapter adapter8 = this.fragment.mAdapter;
+                    if (adapter8 != null) {
+                        // Index 3 puts the row after the two kept rows and the header, the same
+                        // place a rebuilt list gives it.
+                        adapter8.items.add(3, new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, null, 327678));
+                        RaceResultAdapter adapter9 = this.fragment.mAdapter;
+                        if (adapter9 != null) {
+                            adapter9.notifyItemInserted(3);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                        throw null;
+                    }
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+            }
+        } else {
+            // Few rows yet: rebuild the list from the first two rows and the response
+            ArrayList arrayList2 = new ArrayList();
+            RaceResultAdapter adapter10 = this.fragment.mAdapter;
+            if (adapter10 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+            }
+            // Needs at least two rows in items, otherwise subList throws
+            // IndexOutOfBoundsException. The rows are copied out because subList is only a view on
+            // items, which is cleared further down.
+            arrayList2.addAll(adapter10.items.subList(0, 2));
+            int i11 = 0;
+            for (Object obj6 : arrayList2) {
+                int i12 = i11 + 1;
+                if (i11 >= 0) {
+                    DividendsModel dividendsModel2 = (DividendsModel) obj6;
+                    // Only live rows among the two kept rows take the new header data and timer
+                    // flag. Other kept rows are left as they were.
+                    if (dividendsModel2.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
+                        dividendsModel2.headerData = headerResponse;
+                        dividendsModel2.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                    }
+                    i11 = i12;
+                } else {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+            }
+            // The header row always sits at index 2. Its live flag comes from the race id match
+            // and its four visibility flags from the fragment.
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.HEADER, null, headerResponse, null, null, null, null, false, false, 0L, Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId()), this.fragment.isShowHeader1, this.fragment.isShowHeader2, this.fragment.isShowHeader3, this.fragment.isShowHeader4, null, null, 0, null, 492538));
+            int i13 = 0;
+            for (Object obj7 : headerResponse.getLLivetoSIN()) {
+                int i14 = i13 + 1;
+                if (i13 >= 0) {
+                    ((ListHorseResponseItem) obj7).position = i14;
+                    i13 = i14;
+                } else {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+            }
+            // The money-flow row is added only when there are runners. An empty response yields
+            // header, horse list and win/place rows only.
+            if (!headerResponse.getLLivetoSIN().isEmpty()) {
+                Iterable lLivetoSIN2 = headerResponse.getLLivetoSIN();
+                ArrayList arrayList3 = new ArrayList();
+                Iterator it3 = lLivetoSIN2.iterator();
+                while (it3.hasNext()) {
+                    Object next2 = it3.next();
+                    if (Double.parseDouble(((ListHorseResponseItem) next2).getWin()) >= 0.0d) {
+                        arrayList3.add(next2);
+                    }
+                }
+                // Only the size of the sorted list is used, and it is not rounded to even here.
+                // For example, 9 horses with a non-negative win pass 9.
+                int evenCount2 = d.f.a.g_2.L(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new MoneyflowHorseComparator<>())).size());
+                arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, null, 327678));
+            }
+            Iterable lLivetoSIN3 = headerResponse.getLLivetoSIN();
+            ArrayList arrayList4 = new ArrayList();
+            Iterator it5 = lLivetoSIN3.iterator();
+            while (it5.hasNext()) {
+                Object next3 = it5.next();
+                if (Double.parseDouble(((ListHorseResponseItem) next3).getWin()) >= 0.0d) {
+                    arrayList4.add(next3);
+                }
+            }
+            List sortedHorses = CollectionsKt.toList(CollectionsKt.sortedWith(arrayList4, new HorseListComparator<>()));
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE, null, null, sortedHorses, null, null, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524278));
+            // The win/place row gets every runner, including those left out of the horse list for
+            // a negative win.
+            List list2 = CollectionsKt.toList(headerResponse.getLLivetoSIN());
+            boolean areEqual = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+            TalbeDexFragment talbeDexFragment = this.fragment;
+            Quinella quinella = talbeDexFragment.quinella;
+            // Falls back to an all-default Quinella, so the win/place row never holds a null
+            // quinella.
+            if (quinella == null) {
+                quinella = new Quinella(null, null, null, null, null, null, null, null, null, null, null, null, 4095);
+            }
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA, null, null, null, list2, null, quinella, false, areEqual, 0L, false, false, false, false, false, null, null, 0, null, 523950));
+            RaceResultAdapter adapter11 = this.fragment.mAdapter;
+            if (adapter11 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+            }
+            // The new rows replace the old ones in one pass, followed by a full refresh rather
+            // than per-item notifications.
+            adapter11.items.clear();
+            RaceResultAdapter adapter12 = this.fragment.mAdapter;
+            if (adapter12 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+            }
+            adapter12.items.addAll(arrayList2);
+            RaceResultAdapter adapter13 = this.fragment.mAdapter;
+            if (adapter13 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+            }
+            adapter13.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.talbedex.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
+
+import app.talbedex.ui.adapter.RaceResultAdapter;
+import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
+import app.galvotra.model.DividendsModel;
+import app.model.ListHorseResponseItem;
+import app.model.RaceEntry;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Copies horse details from the emitted list into every LIST_HORSE_WIN_PA row, then stores the
+ * list on the fragment and dismisses the progress indicator.
+ */
+public final class WinPaListObserver implements g.o.s {
+
+    public final TalbeDexFragment fragment;
+
+    public WinPaListObserver(TalbeDexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        TalbeDexFragment fragment = this.fragment;
+        List list = (List) o;
+        int i = TalbeDexFragment.REQUEST_CODE;
+        j.k.b.j_2.f(fragment, "this$0");
+        RaceResultAdapter raceResultAdapter = fragment.mAdapter;
+        if (raceResultAdapter == null) {
+            j.k.b.j_2.m("mAdapter");
+            throw null;
+        }
+        int index = 0;
+        for (Object obj : raceResultAdapter.items) {
+            int i2 = index + 1;
+            if (index < 0) {
+                j.h.c.i();
+                throw null;
+            }
+            DividendsModel dividendsModel = (DividendsModel) obj;
+            if (dividendsModel.viewType == ItemType.LIST_HORSE_WIN_PA) {
+                int index2 = 0;
+                // Entries are matched by 1-based position, not by any field: the first entry takes
+                // horse number 1, the second number 2, and so on.
+                for (Object obj1 : dividendsModel.listGalvoTra) {
+                    int i3 = index2 + 1;
+                    if (index2 < 0) {
+                        j.h.c.i();
+                        throw null;
+                    }
+                    RaceEntry entry = (RaceEntry) obj1;
+                    j.k.b.j_2.e(list, "it");
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        ListHorseResponseItem horseResponseItem = (ListHorseResponseItem) it.next();
+                        // Parsed as ints, so "05" matches entry 5. The scan has no break, so when
+                        // two horses share a number the later one wins. A non-numeric number
+                        // throws, and horseList and dismissProgressDelayed are then skipped.
+                        if (i3 == Integer.parseInt(horseResponseItem.getHorseNo())) {
+                            // String.valueOf stores null fields as the text "null".
+                            entry.setHorseName(String.valueOf(horseResponseItem.getHorseName()));
+                            entry.setJocket(String.valueOf(horseResponseItem.getJocket()));
+                            entry.setWt(String.valueOf(horseResponseItem.getWt()));
+                            entry.setWgt(String.valueOf(horseResponseItem.getWgt()));
+                            entry.setHorseNameCN(String.valueOf(horseResponseItem.getItemcn()));
+                            entry.setJocketCN(String.valueOf(horseResponseItem.getItemmy()));
+                            entry.setHdp(String.valueOf(horseResponseItem.getHdp()));
+                        }
+                    }
+                    index2 = i3;
+                }
+                RecyclerView.e_2 adapter = fragment.mAdapter;
+                if (adapter == null) {
+                    j.k.b.j_2.m("mAdapter");
+                    throw null;
+                }
+                adapter.f(index);
+            }
+            index = i2;
+        }
+
+
+        j.k.b.j_2.e(list, "it");
+        j.k.b.j_2.f(list, "<set-?>");
+        // Stored even when no LIST_HORSE_WIN_PA row exists.
+        fragment.horseList = list;
+
+
+        fragment.dismissProgressDelayed();
+    }
+}

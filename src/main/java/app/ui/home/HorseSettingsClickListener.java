@@ -1,0 +1,29 @@
+package app.ui.home;
+
+import android.view.View;
+
+import com.torderix.hk_android.ui.home.horse_settings.HorseSettingsFragment;
+
+import app.home.listeners.SettingsViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that passes 1 to the shared view model's badgeCount.
+ */
+public final class HorseSettingsClickListener implements View.OnClickListener {
+    public final SettingsViewModel dashBoardViewModel;
+
+    @Override
+    public final void onClick(View view) {
+        SettingsViewModel settingsViewModel = this.dashBoardViewModel;
+        int initialValue = HorseSettingsFragment.INITIAL_VALUE;
+        // Fails fast if the listener was built with a null view model, before anything is sent.
+        Intrinsics.checkNotNullParameter(settingsViewModel, "$dashBoardViewModel");
+        settingsViewModel.badgeCount.k(1);
+    }
+
+    public HorseSettingsClickListener(SettingsViewModel settingsViewModel) {
+        this.dashBoardViewModel = settingsViewModel;
+    }
+}

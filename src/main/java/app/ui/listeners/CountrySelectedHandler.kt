@@ -1,0 +1,12 @@
+package app.ui.listeners
+
+import app.model.CountryModel
+import com.torderix.hk_android.ui.login.LoginActivity
+
+class CountrySelectedHandler(private val activity: LoginActivity) : (CountryModel) -> Unit {
+    override fun invoke(value: CountryModel) {
+        activity.hasNotification(value)
+        // Same "name code" format as the rows in CountryAdapter.
+        activity.txtPickCountry.text = activity.getString(value.name) + " " + value.code
+    }
+}

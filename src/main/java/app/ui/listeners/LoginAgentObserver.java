@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.torderix.hk_android.ui.login.LoginActivity;
+import com.torderix.hkandroid.R;
+
+public final class LoginAgentObserver implements g.o.s {
+    public final LoginActivity activity;
+
+    @Override
+    public final void a(Object t) {
+        Boolean allowed = (Boolean) t;
+        // Unboxing throws if the posted value is null. When allowed, payment opens. When refused,
+        // only a toast shows and no screen is opened.
+        if (allowed) {
+            activity.openPayment();
+        } else {
+            Toast.makeText(activity,
+                    new StringBuilder("You can't login to ").append(activity.getString(R.string.app_name))
+                            .append(". Call the agent !").toString(),
+                    Toast.LENGTH_SHORT).show();
+        }
+        activity.dismissProgress();
+    }
+
+    public LoginAgentObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

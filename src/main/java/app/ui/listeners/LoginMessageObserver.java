@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.torderix.hk_android.ui.login.LoginActivity;
+
+public final class LoginMessageObserver implements g.o.s {
+    public final LoginActivity activity;
+
+    @Override
+    public final void a(Object t) {
+        String message = (String) t;
+        // An empty message skips the toast. Unlike LoginErrorObserver, no screen is opened here.
+        if (message.length() > 0) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+        activity.dismissProgress();
+    }
+
+    public LoginMessageObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.torderix.hk_android.ui.login.LoginActivity;
+
+public final class LoginScrollFocusListener implements View.OnFocusChangeListener {
+    public final LoginActivity activity;
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            // Scrolls to the bottom of the content.
+            NestedScrollView scrollView = activity.getNestedScrollView();
+            int toY = activity.getNestedScrollView().getChildAt(0).getHeight();
+            // Unlike LoginFocusScrollListener, no 100px margin is subtracted. For example, content
+            // 1500px tall and scrolled to 400 gives a y offset of 1100.
+            scrollView.B(0 - scrollView.getScrollX(), toY - scrollView.getScrollY(), 250, false);
+        }
+    }
+
+    public LoginScrollFocusListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+public final class NoFlagCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final LanguageDialogFragment fragment;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Checking this button unchecks the English radio. Unchecking it leaves the English radio
+        // as it is.
+        if (isChecked) {
+            fragment.getEnglishRadio().setChecked(false);
+        }
+    }
+
+    public NoFlagCheckChangeListener(LanguageDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+public final class ToggleSecondCheckClickListener implements View.OnClickListener {
+    public final LanguageDialogFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        // Flips the China radio from its own current state, so repeated clicks alternate.
+        fragment.getChinaRadio().setChecked(!fragment.getChinaRadio().isChecked());
+    }
+
+    public ToggleSecondCheckClickListener(LanguageDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.notifications;
+
+import com.torderix.hk_android.ui.home.notifications_history.NotificationHistoryFragment;
+
+import app.event.AppSettings;
+import app.model.NewsItem;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Replaces the adapter's items with the current AppSettings.messages on every change. The emitted
+ * value is not read.
+ */
+public final class NotificationListObserver implements Observer {
+    public final NotificationHistoryFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        NotificationHistoryFragment notificationHistoryFragment = this.fragment;
+        int initialValue = NotificationHistoryFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
+        // Clearing first stops repeated updates from duplicating entries. If the message list is
+        // empty, the adapter ends up empty.
+        notificationHistoryFragment.getAdapter().items.clear();
+        List<NewsItem> items = notificationHistoryFragment.getAdapter().items;
+        AppSettings appSettings = AppSettings.INSTANCE;
+        items.addAll(AppSettings.messages);
+        // Notify only after the list is fully rebuilt, so the view never shows a half-filled list.
+        notificationHistoryFragment.getAdapter().notifyDataSetChanged();
+    }
+
+    public NotificationListObserver(NotificationHistoryFragment notificationHistoryFragment) {
+        this.fragment = notificationHistoryFragment;
+    }
+}

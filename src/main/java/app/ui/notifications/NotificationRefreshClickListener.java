@@ -1,0 +1,37 @@
+package app.ui.notifications;
+
+import android.view.View;
+
+import com.torderix.hk_android.ui.home.notifications_history.NotificationHistoryFragment;
+
+import app.home.listeners.SettingsViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On click, passes 1 to the shared view model's badgeCount, the same call the horse settings click
+ * makes.
+ */
+public final class NotificationRefreshClickListener implements View.OnClickListener {
+    public final NotificationHistoryFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        NotificationHistoryFragment notificationHistoryFragment = this.fragment;
+        int initialValue = NotificationHistoryFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
+        SettingsViewModel settingsViewModel = notificationHistoryFragment.dashBoardViewModel;
+        // A null view model means the fragment never initialised it. The call below always throws,
+        // so the following throw is never reached.
+        if (settingsViewModel != null) {
+            settingsViewModel.badgeCount.k(1);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
+            throw null;
+        }
+    }
+
+    public NotificationRefreshClickListener(NotificationHistoryFragment notificationHistoryFragment) {
+        this.fragment = notificationHistoryFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.settings;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.torderix.hk_android.ui.home.settings.SettingsFragment;
+
+import app.prefs.UserPrefs;
+
+/**
+ * Holds no state, so one shared instance serves every save-password switch.
+ */
+public final class SavePassCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public static final SavePassCheckedListener instance = new SavePassCheckedListener();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int noFlags = SettingsFragment.NO_FLAGS;
+        UserPrefs userPrefs = UserPrefs.INSTANCE;
+        SharedPreferences.Editor editor = UserPrefs.editor;
+        editor.putBoolean("SAVE_PASS", z);
+        // commit writes synchronously, so "SAVE_PASS" is stored before this returns.
+        editor.commit();
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.settings
+
+import androidx.lifecycle.ViewModel
+
+class SettingsViewModel : ViewModel() {
+
+
+
+}

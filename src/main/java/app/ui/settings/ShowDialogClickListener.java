@@ -1,0 +1,35 @@
+package app.ui.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.torderix.hk_android.ui.home.settings.SettingsFragment;
+
+import app.ui.listeners.LanguageDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On click, opens the language dialog, whose selection is reported back to this fragment.
+ */
+public final class ShowDialogClickListener implements View.OnClickListener {
+    public final SettingsFragment settingsFragment;
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment settingsFragment = this.settingsFragment;
+        int noFlags = SettingsFragment.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        LanguageDialogFragment languageDialogFragment = new LanguageDialogFragment();
+        languageDialogFragment.setArguments(new Bundle());
+        // The selection callback is bound to this fragment instance.
+        languageDialogFragment.onLanguageSelected = new LanguageSelectListener(settingsFragment);
+        // Using the child fragment manager ties the dialog to this fragment's lifecycle. The tag
+        // is empty.
+        languageDialogFragment.show(settingsFragment.getChildFragmentManager(), "");
+    }
+
+    public ShowDialogClickListener(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.settings;
+
+import android.view.View;
+
+import com.torderix.hk_android.ui.home.settings.SettingsFragment;
+
+import app.home.listeners.SettingsViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On click, sets the view model's soundEnabled to true. It never sets false.
+ */
+public final class SoundEnabledClickListener implements View.OnClickListener {
+    public final SettingsFragment settingsFragment;
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment settingsFragment = this.settingsFragment;
+        int noFlags = SettingsFragment.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        SettingsViewModel settingsViewModel = settingsFragment.dashBoardViewModel;
+        // A null view model means the fragment never initialised it. The call below always throws,
+        // so the following throw is never reached.
+        if (settingsViewModel != null) {
+            settingsViewModel.soundEnabled.k(Boolean.TRUE);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
+            throw null;
+        }
+    }
+
+    public SoundEnabledClickListener(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+}

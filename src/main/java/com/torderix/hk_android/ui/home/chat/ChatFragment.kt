@@ -1,0 +1,182 @@
+package com.torderix.hk_android.ui.home.chat
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.event.AppSettings
+import app.event.SocketManager
+import app.base.ProgressFragment
+import app.prefs.UserPrefs
+import app.client.core.makeGone
+import app.client.core.makeVisible
+import app.model.UserInfoModel
+import app.changeusername.ChangeUserNameFragment
+import app.client.core.ui.home.DashBoardViewModel
+import app.chat.listeners.ChatDraftObserver
+import app.chat.listeners.ChatInputObserver
+import app.chat.listeners.ChatListObserver
+import app.chat.listeners.ChatMessageObserver
+import app.chat.listeners.ChatRefreshObserver
+import app.chat.listeners.ChatScrollListener
+import app.chat.listeners.ChatTypingObserver
+import app.chat.listeners.ChatViewModel
+import app.chat.listeners.IncomingMessageObserver
+import app.chat.listeners.MessageAdapter
+import app.chat.listeners.NewMessagesObserver
+import app.chat.listeners.SendMessageClickListener
+import app.chat.listeners.UnreadCountObserver
+import app.client.core.ui.home.user.UserInforViewModel
+import app.shared.util.AppUtils
+import com.torderix.hkandroid.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * Chat screen. Views and observers are wired in onCreateView, and the listener and observer
+ * classes receive this fragment to reach its public fields.
+ */
+class ChatFragment : ProgressFragment() {
+    companion object {
+        const val INITIAL_ZERO = 0
+    }
+
+    lateinit var mRv: RecyclerView
+    lateinit var mEdtMessage: EditText
+    lateinit var mImageBtnSend: ImageView
+    private lateinit var chatViewModel: ChatViewModel
+    lateinit var progressBar: ProgressBar
+    var connecting = false
+    private lateinit var viewModel: UserInforViewModel
+    lateinit var mUserInforModel: UserInfoModel
+    lateinit var mTvTitle: TextView
+    lateinit var mTvCountDown: TextView
+    /**
+     * Created once per fragment instance, so it outlives a destroyed view and is attached again to
+     * each new RecyclerView.
+     */
+    var messageAdapter = MessageAdapter()
+    var pageNo: Int = 1
+    var deliveredIndex = -1
+    var params = mutableMapOf<String, String>()
+    lateinit var mDashBoardViewModel: DashBoardViewModel
+    var socketConnect = SocketManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        mUserInforModel = UserPrefs.getUser()
+        // A language setting of "1" selects English; any other value, including an empty one,
+        // selects Chinese. This runs before the layout is inflated.
+        if (AppSettings.getLanguage() == "1") {
+            AppUtils.setLocale(requireContext(), "en")
+        } else {
+            AppUtils.setLocale(requireContext(), "zh")
+        }
+        chatViewModel = ViewModelProvider(this).get(ChatViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UserInforViewModel::class.java)
+        // Scoped to the activity and shared with its other fragments, unlike the two models above,
+        // which belong to this fragment.
+        mDashBoardViewModel = ViewModelProviders.of(requireActivity()).get(DashBoardViewModel::class.java)
+        val view = inflater.inflate(R.layout.fragment_chat, container, false)
+
+        // Always requests page 1 when the view is created. Observers are attached further down,
+        // and LiveData still hands them the latest value when they start observing.
+        chatViewModel.loadMessages(pageNo)
+
+        // Ask for a display name when the profile has none yet
+        if (mUserInforModel.fullName.isEmpty()) {
+            val dialog = ChangeUserNameFragment()
+            // After a name is saved, log in again and show progress until a result arrives.
+            dialog.onSuccessCallback = {
+                viewModel.login()
+                showProgress()
+            }
+            dialog.show(childFragmentManager, "")
+        }
+        mRv = view.findViewById(R.id.rv)
+        mEdtMessage = view.findViewById(R.id.edtMessage)
+        mImageBtnSend = view.findViewById(R.id.btnSend)
+        mImageBtnSend.setOnClickListener(SendMessageClickListener(this))
+        mTvTitle = view.findViewById(R.id.tvTitle)
+        progressBar = view.findViewById(R.id.progressBar)
+        mTvCountDown = view.findViewById(R.id.tvCountDown)
+
+        mRv.apply {
+            // reverseLayout puts position 0 at the bottom and fills the list upward.
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
+            addOnScrollListener(ChatScrollListener(this@ChatFragment))
+            adapter = messageAdapter
+        }
+        // Log changes of the socket connection state
+        var socketConnected = false
+        CoroutineScope(Dispatchers.Main).launch {
+            socketConnect.connectionState.collect {
+                if (it == SocketManager.ConnectionState.CONNECTED) {
+                    socketConnected = true
+                    n.a.a.a("ChatServices.ConnectState.CONNECTED")
+                } else if (it == SocketManager.ConnectionState.ERROR) {
+                    n.a.a.a("ChatServices.ConnectState.ERROR")
+                }
+            }
+        }
+        // Bound to viewLifecycleOwner, so these observers are removed with the view and added
+        // again on the next onCreateView.
+        socketConnect.connectionChanged.observe(viewLifecycleOwner, IncomingMessageObserver(this))
+        chatViewModel.errorMessage.observe(viewLifecycleOwner, ChatDraftObserver(this))
+        chatViewModel.messages.observe(viewLifecycleOwner, ChatListObserver(this))
+        chatViewModel.totalCount.observe(viewLifecycleOwner, UnreadCountObserver(this))
+        chatViewModel.selectedMessage.observe(viewLifecycleOwner, ChatMessageObserver(this))
+        chatViewModel.historyMessages.observe(viewLifecycleOwner, NewMessagesObserver(this))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ChatInputObserver(this))
+        viewModel.successLiveData.observe(viewLifecycleOwner, ChatTypingObserver(this))
+        mDashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, ChatRefreshObserver(this))
+        return view
+    }
+
+    // Shows the remaining seconds in place of the send button until it finishes
+    var countDownTimer = object : CountDownTimer(5000, 1000) {
+        override fun onFinish() {
+            mTvCountDown.makeGone()
+            mImageBtnSend.makeVisible()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            mTvCountDown.makeVisible()
+            mImageBtnSend.makeGone()
+            mTvCountDown.text = (millisUntilFinished / 1000).toString()
+        }
+    }
+
+    override fun initOnScreenReady() {
+        // These are set in onCreateView. The guards avoid an UninitializedPropertyAccessException
+        // if this runs earlier or the view was never created.
+        if (::mTvTitle.isInitialized)
+            mTvTitle.text = getString(R.string.title_chat)
+        if (::mEdtMessage.isInitialized)
+            mEdtMessage.hint = getString(R.string.txt_message)
+    }
+}

@@ -1,0 +1,127 @@
+package com.torderix.hk_android.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Patterns
+
+import com.torderix.hk_android.ui.home.DashboardActivity
+import com.torderix.hk_android.ui.paypal.PaymentActivity
+import com.torderix.hkandroid.R
+
+import d.d.a.c.d.e_2
+import d.d.a.c.d.f_2
+import app.payment.list.PaypalViewModel
+import app.splash.viewmodel.AgentSupportsPaymentObserver
+import app.splash.viewmodel.LoginUpdateErrorObserver
+import app.splash.viewmodel.LoginUpdatedObserver
+import app.splash.viewmodel.NotificationCoroutine
+import app.splash.viewmodel.PaymentCheckErrorObserver
+import app.splash.viewmodel.PaymentStatusObserver
+import app.splash.viewmodel.PaymentSupportLoadingObserver
+import app.splash.viewmodel.SplashAppHostLogin
+import app.splash.viewmodel.SplashLogin
+import app.splash.viewmodel.SplashViewModel
+import app.event.AppSettings
+import app.prefs.UserPrefs
+import app.util.AppUtils
+
+import g.b.c.g_2
+import g.o.b0
+
+class SplashActivity : g_2() {
+
+    lateinit var paypalViewModel: PaypalViewModel
+
+    lateinit var loginViewModel: SplashViewModel
+
+    lateinit var mPhone : String
+    lateinit var mPassword : String
+    lateinit var mCountryCode: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if(AppSettings.getLanguage().equals("1")){
+            AppUtils.setAppLanguage(baseContext,"en")
+        }else{
+            AppUtils.setAppLanguage(baseContext,"zh")
+        }
+        setContentView(R.layout.activity_splash)
+        loginViewModel = b0(this).a(SplashViewModel::class.java)
+        paypalViewModel = b0(this).a(PaypalViewModel::class.java)
+
+        mPhone = UserPrefs.preferences.getString("PHONE_NUMBER", "") ?: ""
+        mPassword = UserPrefs.preferences.getString("PASS_WORD", "") ?: ""
+        mCountryCode = UserPrefs.preferences.getString("COUNTRY_CODE", "") ?: ""
+
+        if (e_2.d_4.b(this, f_2.a_4) == 0) {
+              AppUtils.launch(
+                  loginViewModel.viewModelScope,
+                  null,
+                  null,
+              SplashLogin(
+                  Patterns.EMAIL_ADDRESS.matcher(mPhone).matches(),
+                  mPhone,
+                mCountryCode,
+                  mPassword,
+                  loginViewModel,
+                  null),
+                  3,
+                  null
+              )
+        }else{
+              AppUtils.launch(
+                  loginViewModel.viewModelScope,
+                  null,
+                  null,
+              SplashAppHostLogin(
+                  Patterns.EMAIL_ADDRESS.matcher(mPhone).matches(),
+                  mPhone,
+                  mCountryCode,
+                  mPassword,
+                  loginViewModel,
+                  null
+              ),
+                  3,
+                  null)
+        }
+
+
+
+        loginViewModel.paymentCheckError.e(this, PaymentCheckErrorObserver(this))
+        loginViewModel.loginUpdateError.e(this, LoginUpdateErrorObserver(this))
+        loginViewModel.paymentSupportLoading.e(this, PaymentSupportLoadingObserver(this))
+
+        AppUtils.launch(
+            loginViewModel.viewModelScope,
+            null,
+            null,
+            NotificationCoroutine(
+                loginViewModel,
+                1,
+                50,
+                null
+            ),
+            3,
+            null
+        )
+
+        loginViewModel.loginUpdated.e(this, LoginUpdatedObserver(this))
+        paypalViewModel.paymentStatus.e(this,PaymentStatusObserver(this))
+        loginViewModel.agentSupportsPayment.e(this,AgentSupportsPaymentObserver(this))
+
+    }
+
+    fun openDashboard() {
+        startActivity(Intent(this, DashboardActivity::class.java))
+        finish()
+    }
+
+    fun openPayment() {
+        startActivity(Intent(this, PaymentActivity::class.java))
+        finish()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

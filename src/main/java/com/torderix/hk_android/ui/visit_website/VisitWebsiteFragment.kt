@@ -1,0 +1,115 @@
+package com.torderix.hk_android.ui.visit_website
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import app.base.ProgressFragment
+import app.event.AppSettings
+import app.event.makeVisible
+import com.torderix.hkandroid.R
+
+import java.util.regex.Pattern
+
+class VisitWebsiteFragment : ProgressFragment() {
+
+    companion object
+
+    lateinit var mWebview: WebView
+    var pendingRowRemoval = true
+    override fun S(savedInstanceState: Bundle?) {
+        super.S(savedInstanceState)
+    }
+
+    override fun V(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_visit_website, container, false)
+        mWebview = view.findViewById(R.id.webview)
+        mWebview.settings.javaScriptEnabled = true
+        mWebview.webViewClient = WebClient()
+        mWebview.loadUrl("http://website.example/?lang=${AppSettings.getLanguage()}")
+        return view
+    }
+
+    override fun setupViews() {
+
+    }
+
+    inner class WebClient : WebViewClient() {
+
+
+        override fun onPageCommitVisible(view: WebView?, url: String?) {
+            dismissProgressDelayed()
+            view?.makeVisible()
+            //Remove first <tr> row
+            if (!pendingRowRemoval) {
+                view?.loadUrl(
+                    "javascript:(function () { \n" +
+                            "    var s = document.getElementsByTagName(\"tr\");\n" +
+                            "    s[0].remove();\n" +
+                            "})()"
+                )
+                pendingRowRemoval = true
+            }
+            super.onPageCommitVisible(view, url)
+
+        }
+        override fun onPageFinished(view: WebView?, url: String?) {
+            dismissProgressDelayed()
+            view?.makeVisible()
+
+            //Remove first <tr> row
+            if (!pendingRowRemoval) {
+                view?.loadUrl(
+                    "javascript:(function () { \n" +
+                            "    var s = document.getElementsByTagName(\"tr\");\n" +
+                            "    s[0].remove();\n" +
+                            "})()"
+                )
+                pendingRowRemoval = true
+            }
+            super.onPageFinished(view, url)
+
+        }
+
+        override fun onLoadResource(view: WebView?, url: String?) {
+            val pattern = Pattern.compile("lang=.")
+            val matcher = url?.let { pattern.matcher(it) }
+            val finalResult = matcher?.replaceAll("")
+            super.onLoadResource(view, url)
+        }
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            if (url?.contains("?") == true) {
+                AppSettings.getLanguage()
+            } else {
+                AppSettings.getLanguage()
+            }
+
+
+            super.onPageStarted(view, url, favicon)
+        }
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            url: String?
+        ): Boolean {
+            if (url?.contains("?") == true) {
+                AppSettings.getLanguage()
+            } else {
+                AppSettings.getLanguage()
+            }
+
+
+
+            return false
+        }
+    }
+
+}
