@@ -1,11 +1,11 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists.
  */
 data class BaseResponse(
-        @b("stt") val stt: Int = 0,
-        @b("mes") val mes: String = ""
+        @SerializedName("stt") val stt: Int = 0,
+        @SerializedName("mes") val mes: String = ""
 )

@@ -1,15 +1,15 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * canChat is an Int rather than a Boolean and defaults to zero.
  */
 data class CanChatModel(
 
-      @b("canChat")
+      @SerializedName("canChat")
       val canChat: Int = 0,
 
-      @b("rowid")
+      @SerializedName("rowid")
       val rowid: String = ""
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * app has a fixed default, so callers may omit it.
  */
 data class ChangePasswordReq(
-        @b("userId") val userId: String = "",
-        @b("oldPassword") val oldPassword: String = "",
-        @b("newPassword") val newPassword: String = "",
-        @b("app") val app: String = "HKHorse"
+        @SerializedName("userId") val userId: String = "",
+        @SerializedName("oldPassword") val oldPassword: String = "",
+        @SerializedName("newPassword") val newPassword: String = "",
+        @SerializedName("app") val app: String = "HKHorse"
 )

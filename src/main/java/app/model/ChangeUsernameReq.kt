@@ -1,12 +1,12 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * keyword has a fixed default, so callers may pass only the names.
  */
 data class ChangeUsernameReq(
-        @b("userName") val userName: String = "",
-        @b("fullName") val fullName: String = "",
-        @b("keyword") val keyword: String = "HKHorse"
+        @SerializedName("userName") val userName: String = "",
+        @SerializedName("fullName") val fullName: String = "",
+        @SerializedName("keyword") val keyword: String = "HKHorse"
 )

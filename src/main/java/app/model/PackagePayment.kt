@@ -1,25 +1,25 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 data class PackagePayment(
 
-        @b("code")
+        @SerializedName("code")
         val code: String = "",
 
-        @b("nameEN")
+        @SerializedName("nameEN")
         val nameEN: String = "",
 
-        @b("nameCN")
+        @SerializedName("nameCN")
         val nameCN: String = "",
 
-        @b("price")
+        @SerializedName("price")
         val price: String = "",
 
-        @b("currency")
+        @SerializedName("currency")
         val currency: String = "",
 
-        @b("value")
+        @SerializedName("value")
         val value: String = "",
 
         var isSelected: Boolean = false

@@ -1,18 +1,18 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * res defaults to an empty list rather than null.
  */
 data class PackageResponse(
 
-        @b("mes")
+        @SerializedName("mes")
         val mes: String = "",
 
-        @b("res")
+        @SerializedName("res")
         val res: List<PackagePayment> = listOf(),
 
-        @b("stt")
+        @SerializedName("stt")
         val stt: Int = 0
 )

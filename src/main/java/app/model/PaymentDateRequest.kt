@@ -1,14 +1,14 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, yet they default to 0 and an empty string.
  */
 data class PaymentDateRequest(
-        @b("paymentDateCount")
+        @SerializedName("paymentDateCount")
         val paymentDateCount: Int? = 0,
 
-        @b("username")
+        @SerializedName("username")
         val username: String? = ""
 )

@@ -1,17 +1,17 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable but default to 0, 0 and empty.
  */
 data class PaymentHistoryRequest(
-        @b("currPage")
+        @SerializedName("currPage")
         val currPage: Int? = 0,
 
-        @b("recordOnePage")
+        @SerializedName("recordOnePage")
         val recordOnePage: Int? = 0,
 
-        @b("uuid")
+        @SerializedName("uuid")
         val uuid: String? = ""
 )

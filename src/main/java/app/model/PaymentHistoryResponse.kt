@@ -1,20 +1,20 @@
 package app.model
 
-import d.d.d.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is non-null with an empty default, while mes, stt and total are nullable.
  */
 data class PaymentHistoryResponse(
-        @b("mes")
+        @SerializedName("mes")
         val mes: String? = "",
 
-        @b("stt")
+        @SerializedName("stt")
         val stt: Int? = 0,
 
-        @b("total")
+        @SerializedName("total")
         val total: Int? = 0,
 
-        @b("value")
+        @SerializedName("value")
         val value: List<PaymentModel> = listOf()
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import app.model.RaceResultResponse.RaceResultDetail
+import app.model.MessageResponse.MessageModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +10,7 @@ data class SendMessageResponse(
     @SerializedName("mes")
     val mes: String = "",
     @SerializedName("res")
-    val res: RaceResultDetail = RaceResultDetail(),
+    val res: MessageModel = MessageModel(),
     @SerializedName("stt")
     val stt: Int = 0
 )

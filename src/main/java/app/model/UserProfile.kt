@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * numeric strings, and other text makes parsing throw. String fields also take JSON numbers and
  * booleans as text.
  */
-data class Value(
+data class UserProfile(
     @SerializedName("canChat")
     val canChat: String = "",
     @SerializedName("canFeedback")
