@@ -2,24 +2,24 @@ package app.base
 
 import android.content.Intent
 import app.network.ApiClient
-import d.f.a.e_2
-import g.b.c.g_2
+import androidx.appcompat.app.AppCompatActivity
+import com.kaopiz.kprogresshud.KProgressHUD
 
 /**
  * Every subclass gets one shared config and a single reusable progressDialog.
  */
-abstract class BaseActivity : g_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
-    var progressDialog: e_2? = null
+    var progressDialog: KProgressHUD? = null
     val config = ApiClient.apiService
 
     fun showProgress() {
         if (progressDialog == null) {
             // Built only once per activity, so later calls skip this setup.
-            progressDialog = e_2(this)
+            progressDialog = KProgressHUD(this)
             // configure the indicator once, before it is first shown
             progressDialog?.run {
-                e(e_2.b.SPIN_INDETERMINATE)
+                e(KProgressHUD.b.SPIN_INDETERMINATE)
                 c(false)
                 f = 2
                 d(0.5f)

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.LayoutRes
-import d.f.a.e_2
-import d.f.a.g_2
-import g.l.b.l_2
+import androidx.fragment.app.DialogFragment
+import app.util.AppUtils
+import com.kaopiz.kprogresshud.KProgressHUD
 
-abstract class BaseFragment : l_2() {
+abstract class BaseFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    var progressDialog: e_2? = null
+    var progressDialog: KProgressHUD? = null
 
     override fun Y() {
         super.Y()
@@ -28,7 +28,7 @@ abstract class BaseFragment : l_2() {
     override fun m0(view: View, savedInstanceState: Bundle?) {
         // Subclasses supply the layout through getLayoutId(), forwarded here together with this
         // fragment.
-        g_2.p0(this, getLayoutId())
+        AppUtils.setDialogWidthPercent(this, getLayoutId())
     }
 
     fun hideKeyboard() {

@@ -3,17 +3,18 @@ package app.base
 import app.event.Result
 import app.race.api.ApiService
 import app.network.ApiClient
-import d.f.a.g_2
+import androidx.lifecycle.ViewModel
+import app.util.AppUtils
+import retrofit2.HttpException
+import timber.log.Timber
 import e.a.e0
 import e.a.o0
 import e.a.t1
 import e.a.u
-import g.o.a0
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import m.n_2
 
-abstract class BaseViewModel : a0() {
+abstract class BaseViewModel : ViewModel() {
 
     var config: ApiService? = ApiClient.apiService
 
@@ -21,21 +22,21 @@ abstract class BaseViewModel : a0() {
         super.a()
         // After a() runs, config is null and later callers must handle that.
         config = null
-        g_2.i(viewModelJob, null, 1, null)
+        AppUtils.i(viewModelJob, null, 1, null)
     }
 
     val viewModelJob: u = t1(null)
-    val viewModelScope: e0 = g_2.a(o0.b_3 + viewModelJob)
+    val viewModelScope: e0 = AppUtils.createScope(o0.b_3 + viewModelJob)
 
     /**
-     * Never throws. An n_2 is logged with e.n, timeouts and unknown hosts keep their own
+     * Never throws. An HttpException is logged with e.n, timeouts and unknown hosts keep their own
      * exception, and other Throwables keep only their message.
      */
     suspend fun <T> newsApiOutput(block: suspend () -> T): Result<T> {
         return try {
             Result.Success(block())
-        } catch (e: n_2) {
-            n.a.a.a("API Response " + e.n)
+        } catch (e: HttpException) {
+            Timber.d("API Response " + e.n)
             Result.Error(e)
         } catch (e: SocketTimeoutException) {
             Result.Error(e)

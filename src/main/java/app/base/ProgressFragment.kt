@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.network.ApiClient
-import d.f.a.e_2
-import g.l.b.m_2
+import androidx.fragment.app.Fragment
+import com.kaopiz.kprogresshud.KProgressHUD
 
-abstract class ProgressFragment : m_2() {
+abstract class ProgressFragment : Fragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    var progressDialog: e_2? = null
+    var progressDialog: KProgressHUD? = null
     val config = ApiClient.apiService
 
     override fun Y() {
@@ -46,10 +46,10 @@ abstract class ProgressFragment : m_2() {
      */
     fun showProgress() {
         try {
-            progressDialog = e_2(this.i())
+            progressDialog = KProgressHUD(this.i())
             // configure and show the indicator
             progressDialog?.run {
-                e(e_2.b.SPIN_INDETERMINATE)
+                e(KProgressHUD.b.SPIN_INDETERMINATE)
                 c(false)
                 f = 2
                 d(0.5f)

@@ -1,17 +1,17 @@
 package app.base
 
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import g.l.b.c0
-import g.l.b.m_2
-import g.o.g_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 
-class TabPagerAdapter(fragmentManager: c0, lifecycle: g_2) : FragmentStateAdapter(fragmentManager, lifecycle) {
+class TabPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
         /**
          * fragments and titles are parallel lists. addFragment keeps indexes aligned, and c()
          * counts fragments.
          */
-        val fragments: MutableList<m_2> = mutableListOf()
+        val fragments: MutableList<Fragment> = mutableListOf()
         val titles: MutableList<String> = mutableListOf()
 
 
@@ -19,7 +19,7 @@ class TabPagerAdapter(fragmentManager: c0, lifecycle: g_2) : FragmentStateAdapte
 
 
 
-        fun addFragment(fragment: m_2, title: String) {
+        fun addFragment(fragment: Fragment, title: String) {
             this.fragments.add(fragment)
             this.titles.add(title)
         }

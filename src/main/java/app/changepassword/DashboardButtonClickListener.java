@@ -6,7 +6,7 @@ import app.home.listeners.SettingsViewModel;
 
 import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
 
-import j.k.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a dashboard button; every click calls badgeCount.k(1) on the view model given
@@ -19,7 +19,7 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         SettingsViewModel dashboardViewModel = this.dashboardViewModel;
         int i = ChangePasswordFragment.INITIAL_STATE;
-        j_2.f(dashboardViewModel, "$dashBoardViewModel");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "$dashBoardViewModel");
         dashboardViewModel.badgeCount.k(1);
     }
 

@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
 
-import d.f.a.g_2;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.event.ExtensionsKt;
 import app.model.UserInfoModel;
 
-import j.k.b.j_2;
 
 /**
  * Handles every key of the change-password number pad. One instance serves all keys and tells them
@@ -24,7 +24,7 @@ public final class NumberPadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChangePasswordFragment changePasswordFragment = this.fragment;
         int i = ChangePasswordFragment.INITIAL_STATE;
-        j_2.f(changePasswordFragment, "this$0");
+        Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
         // Keys are tested in the fixed order 1 to 9, 0, remove, OK. Each view field is
         // null-checked before its id is compared. A null field ends the click with a
         // NullPointerException from throw null, even when a later key was pressed, so all these
@@ -32,79 +32,79 @@ public final class NumberPadClickListener implements View.OnClickListener {
         int id = view.getId();
         TextView textView = changePasswordFragment.tvNumber1;
         if (textView == null) {
-            j_2.m("mTvNumber1");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvNumber1");
             throw null;
         } else if (id == textView.getId()) {
             // Each digit key passes the current password together with its own digit string to
             // setPassword.
-            changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "1"));
+            changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "1"));
         } else {
             TextView textView2 = changePasswordFragment.tvNumber2;
             if (textView2 == null) {
-                j_2.m("mTvNumber2");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvNumber2");
                 throw null;
             } else if (id == textView2.getId()) {
-                changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "2"));
+                changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "2"));
             } else {
                 TextView textView3 = changePasswordFragment.tvNumber3;
                 if (textView3 == null) {
-                    j_2.m("mTvNumber3");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvNumber3");
                     throw null;
                 } else if (id == textView3.getId()) {
-                    changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "3"));
+                    changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "3"));
                 } else {
                     TextView textView4 = changePasswordFragment.tvNumber4;
                     if (textView4 == null) {
-                        j_2.m("mTvNumber4");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvNumber4");
                         throw null;
                     } else if (id == textView4.getId()) {
-                        changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "4"));
+                        changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "4"));
                     } else {
                         TextView textView5 = changePasswordFragment.tvNumber5;
                         if (textView5 == null) {
-                            j_2.m("mTvNumber5");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvNumber5");
                             throw null;
                         } else if (id == textView5.getId()) {
-                            changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "5"));
+                            changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "5"));
                         } else {
                             TextView textView6 = changePasswordFragment.tvNumber6;
                             if (textView6 == null) {
-                                j_2.m("mTvNumber6");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvNumber6");
                                 throw null;
                             } else if (id == textView6.getId()) {
-                                changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "6"));
+                                changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "6"));
                             } else {
                                 TextView textView7 = changePasswordFragment.tvNumber7;
                                 if (textView7 == null) {
-                                    j_2.m("mTvNumber7");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvNumber7");
                                     throw null;
                                 } else if (id == textView7.getId()) {
-                                    changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "7"));
+                                    changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "7"));
                                 } else {
                                     TextView textView8 = changePasswordFragment.tvNumber8;
                                     if (textView8 == null) {
-                                        j_2.m("mTvNumber8");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mTvNumber8");
                                         throw null;
                                     } else if (id == textView8.getId()) {
-                                        changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "8"));
+                                        changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "8"));
                                     } else {
                                         TextView textView9 = changePasswordFragment.tvNumber9;
                                         if (textView9 == null) {
-                                            j_2.m("mTvNumber9");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mTvNumber9");
                                             throw null;
                                         } else if (id == textView9.getId()) {
-                                            changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "9"));
+                                            changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "9"));
                                         } else {
                                             TextView textView10 = changePasswordFragment.tvNumber0;
                                             if (textView10 == null) {
-                                                j_2.m("mTvNumber0");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mTvNumber0");
                                                 throw null;
                                             } else if (id == textView10.getId()) {
-                                                changePasswordFragment.setPassword(j_2.k(changePasswordFragment.password, "0"));
+                                                changePasswordFragment.setPassword(Intrinsics.stringPlus(changePasswordFragment.password, "0"));
                                             } else {
                                                 FrameLayout frameLayout = changePasswordFragment.btnRemove;
                                                 if (frameLayout == null) {
-                                                    j_2.m("mBtnRemove");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBtnRemove");
                                                     throw null;
                                                 } else if (id == frameLayout.getId()) {
                                                     // An empty password is left alone. Without this
@@ -114,13 +114,13 @@ public final class NumberPadClickListener implements View.OnClickListener {
                                                         String str2 = changePasswordFragment.password;
                                                         // Drops the last character: "1234" becomes "123".
                                                         String substring = str2.substring(0, str2.length() - 1);
-                                                        j_2.e(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                                        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                                         changePasswordFragment.setPassword(substring);
                                                     }
                                                 } else {
                                                     TextView textView11 = changePasswordFragment.btnOk;
                                                     if (textView11 == null) {
-                                                        j_2.m("mBtnOk");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBtnOk");
                                                         throw null;
                                                     } else if (id == textView11.getId()) {
                                                         // An empty password is never submitted. This return
@@ -132,12 +132,12 @@ public final class NumberPadClickListener implements View.OnClickListener {
                                                         }
                                                         ChangePasswordViewModel changePasswordViewModel = changePasswordFragment.viewModel;
                                                         if (changePasswordViewModel == null) {
-                                                            j_2.m("viewModel");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                             throw null;
                                                         }
                                                         UserInfoModel userInfoModel = changePasswordFragment.userModel;
                                                         if (userInfoModel == null) {
-                                                            j_2.m("userModel");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("userModel");
                                                             throw null;
                                                         }
                                                         // The job is built from the user id in userModel and
@@ -146,9 +146,9 @@ public final class NumberPadClickListener implements View.OnClickListener {
                                                         // job with the same values.
                                                         String username = userInfoModel.getUserId();
                                                         String password = changePasswordFragment.password;
-                                                        j_2.f(username, "username");
-                                                        j_2.f(password, "password");
-                                                        g_2.X(changePasswordViewModel.viewModelScope, null, null, new ChangePasswordJob(username, password, changePasswordViewModel, null), 3, null);
+                                                        Intrinsics.checkNotNullParameter(username, "username");
+                                                        Intrinsics.checkNotNullParameter(password, "password");
+                                                        AppUtils.launch(changePasswordViewModel.viewModelScope, null, null, new ChangePasswordJob(username, password, changePasswordViewModel, null), 3, null);
                                                         // Progress is shown only after the job has been
                                                         // handed off. PasswordTextObserver and
                                                         // PasswordErrorObserver later call
@@ -174,7 +174,7 @@ public final class NumberPadClickListener implements View.OnClickListener {
             ExtensionsKt.logDebug(changePasswordFragment.password);
             return;
         }
-        j_2.m("mTvPassword");
+        Intrinsics.throwUninitializedPropertyAccessException("mTvPassword");
         throw null;
     }
 

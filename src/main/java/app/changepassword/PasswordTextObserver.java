@@ -2,24 +2,24 @@ package app.changepassword;
 
 import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.k.b.j_2;
 
 /**
  * The value must be a String, or the cast throws ClassCastException. A non-empty one is shown as a
  * toast, and progress is dismissed even when it is empty.
  */
-public final class PasswordTextObserver implements s {
+public final class PasswordTextObserver implements Observer {
     public final ChangePasswordFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChangePasswordFragment changePasswordFragment = this.fragment;
         String str = (String) obj;
         int i = ChangePasswordFragment.INITIAL_STATE;
-        j_2.f(changePasswordFragment, "this$0");
-        j_2.e(str, "it");
+        Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         if (str.length() > 0) {
             changePasswordFragment.showToast(str);
         }

@@ -2,7 +2,7 @@ package app.changeusername;
 
 import android.view.View;
 
-import j.k.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final ChangeUserNameFragment fragment;
@@ -11,7 +11,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChangeUserNameFragment changeUserNameFragment = this.fragment;
         int i = ChangeUserNameFragment.INITIAL_VALUE;
-        j_2.f(changeUserNameFragment, "this$0");
+        Intrinsics.checkNotNullParameter(changeUserNameFragment, "this$0");
         changeUserNameFragment.hideKeyboard();
         // The keyboard is hidden before G0(false, false), as on the submit path; nothing typed is
         // sent.

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import app.model.UserInfoModel;
 
-import d.f.a.e_2;
-import d.f.a.g_2;
+import androidx.fragment.app.FragmentActivity;
+import app.util.AppUtils;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.l.b.p;
 
-import j.k.b.j_2;
 
 /**
  * Submit handler for the username form. An empty field shows a toast and starts nothing. Otherwise
@@ -26,45 +26,45 @@ public final class UsernameSubmitClickListener implements View.OnClickListener {
         ChangeUserNameFragment changeUserNameFragment = this.fragment;
         UserInfoModel userInfoModel = this.userModel;
         int i = ChangeUserNameFragment.INITIAL_VALUE;
-        j_2.f(changeUserNameFragment, "this$0");
-        j_2.f(userInfoModel, "$userModel");
+        Intrinsics.checkNotNullParameter(changeUserNameFragment, "this$0");
+        Intrinsics.checkNotNullParameter(userInfoModel, "$userModel");
         // The keyboard is hidden first, so it goes away on both the empty and the non-empty path.
         changeUserNameFragment.hideKeyboard();
         EditText editText = changeUserNameFragment.edtUsername;
         if (editText != null) {
             CharSequence text = editText.getText();
-            j_2.e(text, "mEdtUsername.text");
+            Intrinsics.checkNotNullExpressionValue(text, "mEdtUsername.text");
             // Only a zero-length field is rejected; whitespace-only text passes.
             if (!(text.length() == 0)) {
                 ChangeUserNameViewModel changeUserNameViewModel = changeUserNameFragment.viewModel;
                 if (changeUserNameViewModel == null) {
-                    j_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String userId = userInfoModel.getUserId();
                 EditText editText2 = changeUserNameFragment.edtUsername;
                 if (editText2 != null) {
                     String obj = editText2.getText().toString();
-                    j_2.f(userId, "username");
-                    j_2.f(obj, "name");
-                    g_2.X(changeUserNameViewModel.viewModelScope, null, null, new ChangeUserNameJob(userId, obj, changeUserNameViewModel, null), 3, null);
-                    p activity = changeUserNameFragment.i();
-                    e_2 progressHud = new e_2(activity);
+                    Intrinsics.checkNotNullParameter(userId, "username");
+                    Intrinsics.checkNotNullParameter(obj, "name");
+                    AppUtils.launch(changeUserNameViewModel.viewModelScope, null, null, new ChangeUserNameJob(userId, obj, changeUserNameViewModel, null), 3, null);
+                    FragmentActivity activity = changeUserNameFragment.i();
+                    KProgressHUD progressHud = new KProgressHUD(activity);
                     // Stored on the fragment because ErrorMessageObserver and ToastObserver read
                     // progressDialog back from there.
                     changeUserNameFragment.progressDialog = progressHud;
-                    progressHud.e(e_2.b.SPIN_INDETERMINATE);
+                    progressHud.e(KProgressHUD.b.SPIN_INDETERMINATE);
                     progressHud.c(false);
                     progressHud.f = 2;
                     progressHud.d(0.5f);
                     progressHud.f();
                     return;
                 }
-                j_2.m("mEdtUsername");
+                Intrinsics.throwUninitializedPropertyAccessException("mEdtUsername");
                 throw null;
             }
         } else {
-            j_2.m("mEdtUsername");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdtUsername");
             throw null;
         }
         // Reached only when the field is empty; both null-view paths throw before this point.

@@ -3,7 +3,7 @@ package app.event;
 import com.google.gson.Gson;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class ChatMessageHandler implements Emitter.Listener {
     public static final ChatMessageHandler INSTANCE = new ChatMessageHandler();
@@ -12,6 +12,6 @@ public final class ChatMessageHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         // Forwards the raw first argument to loginLiveData, then logs all arguments.
         SocketManager.loginLiveData.postValue(objArr[0]);
-        a.a(new Gson().toJson(objArr));
+        Timber.d(new Gson().toJson(objArr));
     }
 }

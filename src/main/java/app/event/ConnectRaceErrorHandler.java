@@ -1,7 +1,7 @@
 package app.event;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class ConnectRaceErrorHandler implements Emitter.Listener {
     public static final ConnectRaceErrorHandler INSTANCE = new ConnectRaceErrorHandler();
@@ -10,6 +10,6 @@ public final class ConnectRaceErrorHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
         // Only logs the error; no connection state or LiveData changes here.
-        a.a("onEventConnectErrorRace - ERROR");
+        Timber.d("onEventConnectErrorRace - ERROR");
     }
 }

@@ -1,7 +1,7 @@
 package app.event;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class ConnectRaceHandler implements Emitter.Listener {
     public static final ConnectRaceHandler INSTANCE = new ConnectRaceHandler();
@@ -10,6 +10,6 @@ public final class ConnectRaceHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
         // Only logs the race connection; the state channel is left untouched.
-        a.a("onEventConnectRace - CONNECTED");
+        Timber.d("onEventConnectRace - CONNECTED");
     }
 }

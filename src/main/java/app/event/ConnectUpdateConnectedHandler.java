@@ -1,7 +1,7 @@
 package app.event;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class ConnectUpdateConnectedHandler implements Emitter.Listener {
     public static final ConnectUpdateConnectedHandler INSTANCE = new ConnectUpdateConnectedHandler();
@@ -10,6 +10,6 @@ public final class ConnectUpdateConnectedHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
         // Only logs the update-channel connection; no state or LiveData changes.
-        a.a("onEventConnectUpdate - Connected");
+        Timber.d("onEventConnectUpdate - Connected");
     }
 }

@@ -1,7 +1,7 @@
 package app.event;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class ConnectUpdateDisconnectHandler implements Emitter.Listener {
     public static final ConnectUpdateDisconnectHandler INSTANCE = new ConnectUpdateDisconnectHandler();
@@ -10,6 +10,6 @@ public final class ConnectUpdateDisconnectHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
         // Only logs the update-channel disconnect; no state or LiveData changes.
-        a.a("onEventConnectUpdate - DISCONNECT");
+        Timber.d("onEventConnectUpdate - DISCONNECT");
     }
 }

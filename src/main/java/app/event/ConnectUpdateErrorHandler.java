@@ -1,7 +1,7 @@
 package app.event;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class ConnectUpdateErrorHandler implements Emitter.Listener {
     public static final ConnectUpdateErrorHandler INSTANCE = new ConnectUpdateErrorHandler();
@@ -10,6 +10,6 @@ public final class ConnectUpdateErrorHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
         // Only logs the update-channel error; no state is changed.
-        a.a("onEventConnectUpdate - ERROR");
+        Timber.d("onEventConnectUpdate - ERROR");
     }
 }

@@ -1,7 +1,7 @@
 package app.event;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class ConnectedHandler implements Emitter.Listener {
     public static final ConnectedHandler INSTANCE = new ConnectedHandler();
@@ -10,6 +10,6 @@ public final class ConnectedHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         // Sets CONNECTED with setValue, whereas the data handlers use postValue; then logs.
         SocketManager.stateChannel.setValue(SocketManager.ConnectionState.CONNECTED);
-        a.a("onEventConnect - CONNECTED");
+        Timber.d("onEventConnect - CONNECTED");
     }
 }

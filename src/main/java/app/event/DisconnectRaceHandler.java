@@ -1,7 +1,7 @@
 package app.event;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class DisconnectRaceHandler implements Emitter.Listener {
     public static final DisconnectRaceHandler INSTANCE = new DisconnectRaceHandler();
@@ -10,6 +10,6 @@ public final class DisconnectRaceHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
         // Only logs the race disconnect; nothing observable is updated.
-        a.a("onEventDisconnectRace - DISCONNECT");
+        Timber.d("onEventDisconnectRace - DISCONNECT");
     }
 }

@@ -3,12 +3,12 @@ package app.event;
 import android.app.AlertDialog;
 import android.view.View;
 
-import j.k.a.a;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final a callback;
+    public final Function0 callback;
 
-    public DismissClickListener(a callback) {
+    public DismissClickListener(Function0 callback) {
         this.callback = callback;
     }
 
@@ -16,7 +16,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same order as CancelClickListener: optional callback first, then dismiss the shared
         // dialog if present.
-        a callback = this.callback;
+        Function0 callback = this.callback;
         if (callback != null) {
             callback.a();
         }

@@ -3,7 +3,7 @@ package app.event;
 import com.google.gson.Gson;
 
 import io.socket.emitter.Emitter;
-import n.a.a;
+import timber.log.Timber;
 
 public final class EventLogHandler implements Emitter.Listener {
     public static final EventLogHandler INSTANCE = new EventLogHandler();
@@ -12,6 +12,6 @@ public final class EventLogHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         // Posts only the first argument, so an event with no arguments throws here.
         SocketManager.connectionChanged.postValue(objArr[0]);
-        a.a(new Gson().toJson(objArr));
+        Timber.d(new Gson().toJson(objArr));
     }
 }

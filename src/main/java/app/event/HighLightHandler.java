@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import io.socket.emitter.Emitter;
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a;
+import timber.log.Timber;
 
 public final class HighLightHandler implements Emitter.Listener {
     public static final HighLightHandler INSTANCE = new HighLightHandler();
@@ -12,7 +12,7 @@ public final class HighLightHandler implements Emitter.Listener {
     @Override
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
-        a.a(Intrinsics.stringPlus("onEventUpdateHighLight - ChatService", new Gson().toJson(objArr)));
+        Timber.d(Intrinsics.stringPlus("onEventUpdateHighLight - ChatService", new Gson().toJson(objArr)));
         // The same first argument feeds both start and stop time observers; an event without
         // arguments throws after logging.
         SocketManager.startTimeLiveData.postValue(objArr[0]);

@@ -11,7 +11,7 @@ import app.model.LoginSocketModel;
 import app.prefs.UserPrefs;
 import io.socket.emitter.Emitter;
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a;
+import timber.log.Timber;
 
 public final class LoginHandler implements Emitter.Listener {
     public static final LoginHandler INSTANCE = new LoginHandler();
@@ -20,7 +20,7 @@ public final class LoginHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         SocketManager socketManager = SocketManager.INSTANCE;
         // Runs outside the try, so an event with no arguments throws here.
-        a.a(Intrinsics.stringPlus("onEventLogin ", objArr[0]));
+        Timber.d(Intrinsics.stringPlus("onEventLogin ", objArr[0]));
         try {
             UserPrefs userPrefs = UserPrefs.INSTANCE;
             String valueOf = String.valueOf(userPrefs.getUser().getId());

@@ -8,7 +8,7 @@ import io.socket.emitter.Emitter;
 import j.p.f_2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a;
+import timber.log.Timber;
 
 public final class RaceInfoHandler implements Emitter.Listener {
     public static final RaceInfoHandler INSTANCE = new RaceInfoHandler();
@@ -31,6 +31,6 @@ public final class RaceInfoHandler implements Emitter.Listener {
         } catch (Exception unused) {
         }
         // Logged even when parsing fails, but an event with no arguments throws here.
-        a.a(Intrinsics.stringPlus("onEventRefreshRaceInfo1234 ", new Gson().toJson(objArr[0])));
+        Timber.d(Intrinsics.stringPlus("onEventRefreshRaceInfo1234 ", new Gson().toJson(objArr[0])));
     }
 }

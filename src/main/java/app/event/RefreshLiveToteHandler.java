@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import io.socket.emitter.Emitter;
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a;
+import timber.log.Timber;
 
 public final class RefreshLiveToteHandler implements Emitter.Listener {
     public static final RefreshLiveToteHandler INSTANCE = new RefreshLiveToteHandler();
@@ -13,6 +13,6 @@ public final class RefreshLiveToteHandler implements Emitter.Listener {
     public final void call(Object... objArr) {
         // Observers get an empty string as a bare refresh signal; the payload is only logged.
         SocketManager.chatMessageLiveData.postValue("");
-        a.a(Intrinsics.stringPlus("onEventRefreshLiveTote ", new Gson().toJson(objArr[0])));
+        Timber.d(Intrinsics.stringPlus("onEventRefreshLiveTote ", new Gson().toJson(objArr[0])));
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import io.socket.emitter.Emitter;
 import j.p.f_2;
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a;
+import timber.log.Timber;
 
 public final class RefreshRaceBoardHandler implements Emitter.Listener {
     public static final RefreshRaceBoardHandler INSTANCE = new RefreshRaceBoardHandler();
@@ -48,6 +48,6 @@ public final class RefreshRaceBoardHandler implements Emitter.Listener {
         } catch (Exception unused) {
         }
         // Logged even when handling above throws and is swallowed.
-        a.a(Intrinsics.stringPlus("onEventRefreshRaceBoardResult ", new Gson().toJson(objArr[0])));
+        Timber.d(Intrinsics.stringPlus("onEventRefreshRaceBoardResult ", new Gson().toJson(objArr[0])));
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import io.socket.emitter.Emitter;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a;
+import timber.log.Timber;
 
 public final class StarTimeHandler implements Emitter.Listener {
     public static final StarTimeHandler INSTANCE = new StarTimeHandler();
@@ -17,7 +17,7 @@ public final class StarTimeHandler implements Emitter.Listener {
         // An event with no arguments posts nothing.
         if (!(objArr.length == 0)) {
             Long[] lArr = (Long[]) new Gson().fromJson(objArr[0].toString(), Long[].class);
-            a.a(Intrinsics.stringPlus("onEventStarTime ", new Gson().toJson(objArr)));
+            Timber.d(Intrinsics.stringPlus("onEventStarTime ", new Gson().toJson(objArr)));
             // Index 2 is the value used, so the array needs at least three entries; zero or
             // negative posts nothing.
             if (lArr[2].longValue() > 0) {

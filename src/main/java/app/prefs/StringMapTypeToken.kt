@@ -1,3 +1,5 @@
 package app.prefs
 
-class StringMapTypeToken : d.d.d.b0.a<Map<String, String>>()
+import com.google.gson.reflect.TypeToken
+
+class StringMapTypeToken : TypeToken<Map<String, String>>()

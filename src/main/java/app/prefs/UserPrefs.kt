@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import app.model.UserInfoModel
 import com.torderix.hk_android.MyApplication
-import d.d.d.i_2
+import com.google.gson.Gson
 
 object UserPrefs {
     private val TAG = UserPrefs::class.java.simpleName
@@ -11,7 +11,7 @@ object UserPrefs {
     private val prefs = MyApplication.context.getSharedPreferences(TAG, Context.MODE_PRIVATE)
     private val editor = prefs.edit()
 
-    private val gson = i_2()
+    private val gson = Gson()
 
     fun getUser(): UserInfoModel {
         val user = prefs.getString("KEY_USER", "")

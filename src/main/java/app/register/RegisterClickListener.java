@@ -4,6 +4,7 @@ import android.util.Patterns;
 import android.view.View;
 
 import com.torderix.hk_android.ui.register.RegisterActivity;
+import app.util.AppUtils;
 
 public final class RegisterClickListener implements View.OnClickListener {
     public final RegisterActivity activity;
@@ -30,7 +31,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             String phone = activity.getMEdtPhone().getText().toString();
             // The check runs in the view model's scope rather than in this click. The observers in
             // this package each call hideLoading.
-            d.f.a.g_2.X(viewModel.viewModelScope, null, null, new CheckContactCoroutine(phone, email2, viewModel, null), 3, null);
+            AppUtils.launch(viewModel.viewModelScope, null, null, new CheckContactCoroutine(phone, email2, viewModel, null), 3, null);
             activity.showLoading();
         } else {
             activity.showToast("Please enter Agent ID");

@@ -2,17 +2,17 @@ package app.auth.forgotpass;
 
 import com.torderix.hk_android.ui.forget_pass.ForgetPasswordActivity;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * The emitted value must be a String, or the cast throws; the toast is shown before progress is
  * hidden.
  */
-final public class ForgetPasswordMessageObserver implements s {
+final public class ForgetPasswordMessageObserver implements Observer {
     public final ForgetPasswordActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final ForgetPasswordActivity activity = this.activity;
         String message = (String) value;
         activity.showToast(message);

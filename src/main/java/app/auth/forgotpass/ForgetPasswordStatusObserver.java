@@ -2,17 +2,17 @@ package app.auth.forgotpass;
 
 import com.torderix.hk_android.ui.forget_pass.ForgetPasswordActivity;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each emitted status string as a toast, then hides the progress indicator shown by the
  * submit listener.
  */
-final public class ForgetPasswordStatusObserver implements s {
+final public class ForgetPasswordStatusObserver implements Observer {
     public final ForgetPasswordActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final ForgetPasswordActivity activity = this.activity;
         String result = (String) value;
         activity.showToast(result);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.forget_pass.ForgetPasswordActivity;
 
-import d.f.a.g_2;
+import app.util.AppUtils;
 
 final public class ForgetPasswordSubmitClickListener implements View.OnClickListener {
     public final ForgetPasswordActivity activity;
@@ -20,7 +20,7 @@ final public class ForgetPasswordSubmitClickListener implements View.OnClickList
         } else {
             ForgetPasswordViewModel viewModel = activity.getViewModel();
             String email = activity.mEdtEmail.getText().toString();
-            g_2.X(viewModel.viewModelScope, null, null, new ForgetPasswordRequestCoroutine(email, viewModel, null), 3, null);
+            AppUtils.launch(viewModel.viewModelScope, null, null, new ForgetPasswordRequestCoroutine(email, viewModel, null), 3, null);
             // Progress is shown only on this branch; the status and message observers each call
             // dismissProgress.
             activity.showProgress();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
 
-import j.k.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button: finishes ConfirmOTPActivity without touching the pending request or the stored
@@ -17,7 +17,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConfirmOTPActivity confirmOTPActivity = this.activity;
         int i = ConfirmOTPActivity.DEFAULT_INT;
-        j_2.f(confirmOTPActivity, "this$0");
+        Intrinsics.checkNotNullParameter(confirmOTPActivity, "this$0");
         confirmOTPActivity.finish();
     }
 

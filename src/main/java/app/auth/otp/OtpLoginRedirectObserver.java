@@ -5,23 +5,23 @@ import android.content.Intent;
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
 import com.torderix.hk_android.ui.login.LoginActivity;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.k.b.j_2;
 
 /**
  * Any value, empty or not, sends the user to LoginActivity; a non-empty value is toasted first.
  */
-public final class OtpLoginRedirectObserver implements s {
+public final class OtpLoginRedirectObserver implements Observer {
     public final ConfirmOTPActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ConfirmOTPActivity confirmOTPActivity = this.activity;
         String str = (String) obj;
         int i = ConfirmOTPActivity.DEFAULT_INT;
-        j_2.f(confirmOTPActivity, "this$0");
-        j_2.e(str, "it");
+        Intrinsics.checkNotNullParameter(confirmOTPActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         if (str.length() > 0) {
             confirmOTPActivity.showToast(str);
         }

@@ -11,9 +11,9 @@ import app.model.RegisterRequest;
 import app.register.RegisterCoroutine;
 import app.register.RegisterViewModel;
 
-import d.f.a.g_2;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.k.b.j_2;
 
 /**
  * Completion handler for the OTP credential task. Progress is dismissed first, for success and
@@ -26,16 +26,16 @@ public final class OtpVerificationCompleteListener implements c {
     public final void a(h_2 task) {
         ConfirmOTPActivity confirmOTPActivity = this.activity;
         int i = ConfirmOTPActivity.DEFAULT_INT;
-        j_2.f(confirmOTPActivity, "this$0");
-        j_2.f(task, "it");
+        Intrinsics.checkNotNullParameter(confirmOTPActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         confirmOTPActivity.dismissProgress();
         // Only a task whose l() is true starts registration with the activity's stored request.
         // Any other outcome shows the invalid-code toast and registers nothing.
         if (task.l()) {
             RegisterViewModel registerViewModel = confirmOTPActivity.getRegisterViewModel();
             RegisterRequest registerRequest = confirmOTPActivity.request;
-            j_2.f(registerRequest, "registerReq");
-            g_2.X(registerViewModel.viewModelScope, null, null, new RegisterCoroutine(registerViewModel, registerRequest, null), 3, null);
+            Intrinsics.checkNotNullParameter(registerRequest, "registerReq");
+            AppUtils.launch(registerViewModel.viewModelScope, null, null, new RegisterCoroutine(registerViewModel, registerRequest, null), 3, null);
             return;
         }
         Toast.makeText(confirmOTPActivity, "The verification code entered was invalid!", 0).show();

@@ -12,7 +12,7 @@ import d.d.a.c.l.e0;
 import d.d.a.c.l.h_2;
 import d.d.c.o.x;
 
-import j.k.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConfirmOTPActivity confirmOTPActivity = this.activity;
         int i = ConfirmOTPActivity.DEFAULT_INT;
-        j_2.f(confirmOTPActivity, "this$0");
+        Intrinsics.checkNotNullParameter(confirmOTPActivity, "this$0");
         EditText editText = confirmOTPActivity.otpInput;
         if (editText != null) {
             // Only an empty field is rejected; length and characters are not checked here, so a
@@ -41,7 +41,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
             EditText editText2 = confirmOTPActivity.otpInput;
             if (editText2 != null) {
                 x credential = x.Q0(str, editText2.getText().toString());
-                j_2.e(credential, "getCredential(\n                verificationId,\n                mEdtOTP.text.toString()\n            )");
+                Intrinsics.checkNotNullExpressionValue(credential, "getCredential(\n                verificationId,\n                mEdtOTP.text.toString()\n            )");
                 h_2<Object> task = FirebaseAuth.getInstance().a(credential);
                 OtpVerificationCompleteListener otpVerificationCompleteListener = new OtpVerificationCompleteListener(confirmOTPActivity);
                 // The task must be an e0, or the cast throws ClassCastException.
@@ -50,10 +50,10 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 taskImpl.n(d.d.a.c.l.j_2.a, otpVerificationCompleteListener);
                 return;
             }
-            j_2.m("mEdtOTP");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdtOTP");
             throw null;
         }
-        j_2.m("mEdtOTP");
+        Intrinsics.throwUninitializedPropertyAccessException("mEdtOTP");
         throw null;
     }
 

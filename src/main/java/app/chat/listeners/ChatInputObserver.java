@@ -4,17 +4,18 @@ import com.torderix.hk_android.ui.home.chat.ChatFragment;
 
 import app.base.ProgressFragment;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatInputObserver implements s {
+public final class ChatInputObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProgressFragment this$0 = this.fragment;
         String str = (String) obj;
         int i = ChatFragment.INITIAL_ZERO;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The input string is not read, and every emission just calls dismissProgressDelayed.
         this$0.dismissProgressDelayed();
     }

@@ -8,33 +8,34 @@ import app.event.ExtensionsKt;
 
 import app.model.MessageResponse;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ChatListObserver implements s {
+public final class ChatListObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatFragment this$0 = this.fragment;
         List<MessageResponse.MessageModel> list = (List<MessageResponse.MessageModel>) obj;
         int i = ChatFragment.INITIAL_ZERO;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // While connecting, the new page is appended after the current messages. Otherwise the
         // whole list is replaced.
         if (this$0.connecting) {
-            j.k.b.j_2.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             this$0.adapter.messages.addAll(list);
             MessageAdapter messageAdapter = this$0.adapter;
             // The start index assumes a 50-item page: with 100 messages after appending 50, d gets
             // start 50 and count 50.
-            messageAdapter.a_4.d(messageAdapter.messages.size() - 50, list.size());
+            messageAdapter.notifyItemRangeInserted(messageAdapter.messages.size() - 50, list.size());
         } else {
             this$0.adapter.messages.clear();
-            j.k.b.j_2.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             this$0.adapter.messages.addAll(list);
-            this$0.adapter.a_4.b();
+            this$0.adapter.notifyDataSetChanged();
         }
         this$0.dismissProgressDelayed();
         this$0.connecting = false;
@@ -48,7 +49,7 @@ public final class ChatListObserver implements s {
         if (progressBar != null) {
             ExtensionsKt.makeGone(progressBar);
         } else {
-            j.k.b.j_2.m("mProgressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgressbar");
             throw null;
         }
     }

@@ -6,17 +6,18 @@ import app.base.ProgressFragment;
 
 import app.model.MessageResponse;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatMessageObserver implements s {
+public final class ChatMessageObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProgressFragment this$0 = this.fragment;
         MessageResponse.MessageModel message = (MessageResponse.MessageModel) obj;
         int i = ChatFragment.INITIAL_ZERO;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The received message is not used here, and any emission only calls
         // dismissProgressDelayed on the fragment.
         this$0.dismissProgressDelayed();

@@ -2,20 +2,21 @@ package app.chat.listeners;
 
 import com.torderix.hk_android.ui.home.chat.ChatFragment;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every emission rebuilds the screen through setupViews, and the Boolean value is never read.
  */
-public final class ChatRefreshObserver implements s {
+public final class ChatRefreshObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatFragment chatFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int INITIAL_ZERO = ChatFragment.INITIAL_ZERO;
-        j.k.b.j_2.f(chatFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         chatFragment.setupViews();
     }
 

@@ -10,27 +10,29 @@ import app.model.MessageResponse;
 
 import app.prefs.UserPrefs;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class IncomingMessageObserver implements s {
+public final class IncomingMessageObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CanChatModel canChat;
         ChatFragment this$0 = this.fragment;
         int i = ChatFragment.INITIAL_ZERO;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // a "canChat" payload updates the stored user's chat permission instead of adding a message
         if (j.p.f_2.a(obj.toString(), "canChat", false, 2)) {
-            canChat = new d.d.d.i_2().b(obj.toString(), CanChatModel.class);
+            canChat = new Gson().b(obj.toString(), CanChatModel.class);
             AppSettings appSettings = AppSettings.INSTANCE;
             UserPrefs userPrefs = UserPrefs.INSTANCE;
             // Only a payload whose rowid matches the stored user's id changes canChat. Payloads
             // for other rows are ignored.
-            if (j.k.b.j_2.b(String.valueOf(userPrefs.getUser().getId()), canChat.getRowid())) {
+            if (Intrinsics.areEqual(String.valueOf(userPrefs.getUser().getId()), canChat.getRowid())) {
                 this$0.getUserInfoModel().setCanChat(String.valueOf(canChat.getCanChat()));
                 userPrefs.setUser(this$0.getUserInfoModel());
                 return;
@@ -39,9 +41,9 @@ public final class IncomingMessageObserver implements s {
         }
         // Any other payload is parsed as a message and shown at the top, then the input is cleared
         // and the list scrolls up.
-        MessageResponse.MessageModel messageModel = new d.d.d.i_2().b(obj.toString(), MessageResponse.MessageModel.class);
+        MessageResponse.MessageModel messageModel = new Gson().b(obj.toString(), MessageResponse.MessageModel.class);
         List<MessageResponse.MessageModel> list = this$0.adapter.messages;
-        j.k.b.j_2.e(messageModel, "messageModel");
+        Intrinsics.checkNotNullExpressionValue(messageModel, "messageModel");
         // The id is neither checked against params nor added to it here.
         list.add(0, messageModel);
         this$0.adapter.g(0);

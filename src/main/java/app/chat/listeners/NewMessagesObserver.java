@@ -4,20 +4,21 @@ import com.torderix.hk_android.ui.home.chat.ChatFragment;
 
 import app.model.MessageResponse;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class NewMessagesObserver implements s {
+public final class NewMessagesObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatFragment this$0 = this.fragment;
         List<MessageResponse.MessageModel> list = (List<MessageResponse.MessageModel>) obj;
         int i = ChatFragment.INITIAL_ZERO;
-        j.k.b.j_2.f(this$0, "this$0");
-        j.k.b.j_2.e(list, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         boolean bool = false;
         for (MessageResponse.MessageModel messageModel : list) {
             // only messages whose id is not shown yet are inserted

@@ -4,6 +4,7 @@ import app.event.Result
 import app.event.SocketManager
 import app.model.ChatMessageReq
 import com.google.gson.Gson
+import timber.log.Timber
 
 class SendMessageJob(
     private val userId: String,
@@ -33,7 +34,7 @@ class SendMessageJob(
         // The socket send is skipped when this flag is false, but the API post below still runs in
         // both cases.
         if (SocketManager.chatSocket.c) {
-            n.a.a.a("sendMessage")
+            Timber.d("sendMessage")
             SocketManager.chatSocket.a("chatMessage", jsonMessage)
         }
 

@@ -2,18 +2,19 @@ package app.chat.listeners;
 
 import com.torderix.hk_android.ui.home.chat.ChatFragment;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UnreadCountObserver implements s {
+public final class UnreadCountObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatFragment this$0 = this.fragment;
         Integer num = (Integer) obj;
         int i = ChatFragment.INITIAL_ZERO;
-        j.k.b.j_2.f(this$0, "this$0");
-        j.k.b.j_2.e(num, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         // The count is stored as selectedIndex, and num.intValue() needs a non-null value.
         this$0.selectedIndex = num.intValue();
         this$0.dismissProgressDelayed();

@@ -2,13 +2,13 @@ package app.home.listeners;
 
 import com.torderix.hk_android.ui.home.DashboardActivity;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
 
-final public class DashboardFiveTabObserver implements s {
+final public class DashboardFiveTabObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Boolean isApproved = (Boolean) value;
         // Saves the prior page to pendingPage before marking 5 current; the restore observer

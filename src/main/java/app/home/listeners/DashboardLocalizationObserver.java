@@ -5,18 +5,18 @@ import com.torderix.hkandroid.R;
 
 import app.base.ProgressFragment;
 
-import g.l.b.m_2;
-import g.o.s;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Re-reads the bottom-navigation titles from string resources so they follow the active locale,
  * then lets each ProgressFragment rebuild its views.
  */
-final public class DashboardLocalizationObserver implements s {
+final public class DashboardLocalizationObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Boolean isChanged = (Boolean) value;
         // Each id must exist in the menu; findItem returns null otherwise and setTitle throws.
@@ -28,7 +28,7 @@ final public class DashboardLocalizationObserver implements s {
 
         // Only ProgressFragment instances get setupViews; other fragments in the adapter are
         // skipped.
-        for (m_2 fragment : activity.getAdapter().fragments) {
+        for (Fragment fragment : activity.getAdapter().fragments) {
             if (fragment instanceof ProgressFragment) {
                 ((ProgressFragment) fragment).setupViews();
             }

@@ -2,13 +2,13 @@ package app.home.listeners;
 
 import com.torderix.hk_android.ui.home.DashboardActivity;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
 
-final public class DashboardNineTabObserver implements s {
+final public class DashboardNineTabObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Boolean isApproved = (Boolean) value;
         // Example: jumping here from page 2 stores 2 in pendingPage for the restore observer.

@@ -5,21 +5,21 @@ import com.torderix.hk_android.ui.home.DashboardActivity;
 import app.event.ExtensionsKt;
 import app.model.PopupModel;
 
-import d.d.d.i_2;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
 
-import g.o.s;
 
 /**
  * Builds a PopupModel from the value's string form and shows its title and content in a dialog.
  */
-final public class DashboardPaymentObserver implements s {
+final public class DashboardPaymentObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         // A null value throws here, since toString() is called on it.
-        final PopupModel model = new i_2().b(value.toString(), PopupModel.class);
+        final PopupModel model = new Gson().b(value.toString(), PopupModel.class);
         ExtensionsKt.showErrorTextDialog(
                 activity,
                 String.valueOf(model.getContent()),

@@ -8,21 +8,21 @@ import app.event.AppSettings;
 import app.event.ExtensionsKt;
 import app.model.PopupModel;
 
-import d.d.d.i_2;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
 
-import g.o.s;
 
 /**
  * Chooses the fields by language: setting "1" uses title and content; any other value, including
  * null, uses the CN fields.
  */
-final public class DashboardPaymentResultObserver implements s {
+final public class DashboardPaymentResultObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
-        final PopupModel model = new i_2().b(value.toString(), PopupModel.class);
+        final PopupModel model = new Gson().b(value.toString(), PopupModel.class);
         // Objects.equals tolerates a null language, so an unset language falls through to the CN
         // branch.
         if (Objects.equals(AppSettings.INSTANCE.getLanguage(), "1")) {

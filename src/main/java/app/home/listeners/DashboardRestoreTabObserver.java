@@ -2,16 +2,16 @@ package app.home.listeners;
 
 import com.torderix.hk_android.ui.home.DashboardActivity;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Returns to the page saved by the last tab observer, whatever pendingPage holds at that moment.
  */
-final public class DashboardRestoreTabObserver implements s {
+final public class DashboardRestoreTabObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Integer isApproved = (Integer) value;
         activity.getViewPager().c(activity.pendingPage, false);

@@ -6,29 +6,29 @@ import com.torderix.hk_android.ui.home.notifications_history.NotificationHistory
 import app.ui.notifications.GetNotificationCoroutine;
 import app.ui.notifications.NotificationHistoryViewModel;
 
-import d.f.a.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import app.util.AppUtils;
 
-import g.l.b.m_2;
-import g.o.s;
 
 /**
  * Besides the page jump, queues a reload in every NotificationHistoryFragment held by the adapter,
  * then records the previous page like the other tab observers.
  */
-final public class DashboardSevenTabObserver implements s {
+final public class DashboardSevenTabObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Boolean isApproved = (Boolean) value;
         activity.getViewPager().c(7, false);
 
         // Reload the first page of the notification history
-        for (m_2 fragment : activity.getAdapter().fragments) {
+        for (Fragment fragment : activity.getAdapter().fragments) {
             if (fragment instanceof NotificationHistoryFragment) {
                 NotificationHistoryViewModel notificationViewModel = ((NotificationHistoryFragment) fragment).viewModel;
-                g_2.X(notificationViewModel.viewModelScope, null, null, new GetNotificationCoroutine(notificationViewModel, 1, 50, null), 3, null);
+                AppUtils.launch(notificationViewModel.viewModelScope, null, null, new GetNotificationCoroutine(notificationViewModel, 1, 50, null), 3, null);
             }
         }
 

@@ -2,13 +2,13 @@ package app.home.listeners;
 
 import com.torderix.hk_android.ui.home.DashboardActivity;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
 
-final public class DashboardTenTabObserver implements s {
+final public class DashboardTenTabObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
-    final public void a(Object value) {
+    final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         // The value must be a Boolean; otherwise the cast throws before the page or pendingPage
         // changes.

@@ -19,6 +19,8 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.util.AppUtils;
+import timber.log.Timber;
 
 /**
  * Handles board-result JSON. A non-empty payload updates or adds the board result row. A null or
@@ -39,7 +41,7 @@ public final class BoardResultObserver implements Observer {
         String str = (String) obj;
         int i = TalbeDexFragment.FRAGMENT_ID;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        n.a.a.a(Intrinsics.stringPlus("mEventShowBoardResult: ", new Gson().toJson(str)));
+        Timber.d(Intrinsics.stringPlus("mEventShowBoardResult: ", new Gson().toJson(str)));
         boolean z = str == null || str.length() == 0;
         if (!z) {
             // Any exception in parsing or updating is swallowed, including malformed JSON and an
@@ -208,7 +210,7 @@ public final class BoardResultObserver implements Observer {
                 if (talbeDexViewModel2 != null) {
                     LiveModel liveModel = this.fragment.live;
                     Intrinsics.checkNotNullParameter(liveModel, "live");
-                    d.f.a.g_2.X(talbeDexViewModel2.viewModelScope, null, null, new CheckBoardResultJob(talbeDexViewModel2, liveModel, null), 3, null);
+                    AppUtils.launch(talbeDexViewModel2.viewModelScope, null, null, new CheckBoardResultJob(talbeDexViewModel2, liveModel, null), 3, null);
                     // Set right after the request starts, so later empty payloads neither request
                     // again nor add another empty row.
                     this.fragment.isLiveRequested = true;

@@ -12,22 +12,24 @@ import app.galvotra.model.DividendsModel;
 
 import app.galvotra.model.LiveModel;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class BoardResultObserver implements s {
+public final class BoardResultObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TalbeDexFragment this$0 = this.fragment;
         ResultBoardResponseItem resultBoardResponseItem = (ResultBoardResponseItem) obj;
         int i = TalbeDexFragment.REQUEST_ID;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the exact string "1" shows the board. Any other value requests the header and
         // starts the live fetch for selectedLive.
-        if (j.k.b.j_2.b(resultBoardResponseItem.getIsShow(), "1")) {
+        if (Intrinsics.areEqual(resultBoardResponseItem.getIsShow(), "1")) {
             // Keeps the first two rows and appends one BOARD_RESULT row. items must hold at least
             // two rows, or subList throws.
             ArrayList arrayList = new ArrayList();
@@ -35,7 +37,7 @@ public final class BoardResultObserver implements s {
             if (raceResultAdapter != null) {
                 arrayList.addAll(raceResultAdapter.items.subList(0, 2));
                 RaceResultAdapter.ItemType itemType = RaceResultAdapter.ItemType.BOARD_RESULT;
-                j.k.b.j_2.e(resultBoardResponseItem, "it");
+                Intrinsics.checkNotNullExpressionValue(resultBoardResponseItem, "it");
                 arrayList.add(new DividendsModel(itemType, null, null, null, null, resultBoardResponseItem, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524254));
                 RaceResultAdapter raceResultAdapter2 = this$0.adapter;
                 if (raceResultAdapter2 != null) {
@@ -47,22 +49,22 @@ public final class BoardResultObserver implements s {
                         raceResultAdapter3.items.addAll(arrayList);
                         RecyclerView.Adapter raceResultAdapter4 = this$0.adapter;
                         if (raceResultAdapter4 != null) {
-                            raceResultAdapter4.a_4.b();
+                            raceResultAdapter4.notifyDataSetChanged();
                             return;
                         } else {
-                            j.k.b.j_2.m("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     } else {
-                        j.k.b.j_2.m("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 } else {
-                    j.k.b.j_2.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             } else {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         } else {
@@ -72,14 +74,14 @@ public final class BoardResultObserver implements s {
                 TalbeDexViewModel talbeDexViewModel2 = this$0.talbeDexViewModel;
                 if (talbeDexViewModel2 != null) {
                     LiveModel live = this$0.selectedLive;
-                    j.k.b.j_2.f(live, "live");
-                    d.f.a.g_2.X(talbeDexViewModel2.scope, null, null, new FetchLiveCoroutine(talbeDexViewModel2, live, null), 3, null);
+                    Intrinsics.checkNotNullParameter(live, "live");
+                    AppUtils.launch(talbeDexViewModel2.scope, null, null, new FetchLiveCoroutine(talbeDexViewModel2, live, null), 3, null);
                     return;
                 }
-                j.k.b.j_2.m("talbeDexViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
                 throw null;
             }
-            j.k.b.j_2.m("talbeDexViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
             throw null;
         }
     }

@@ -16,12 +16,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's o field) for the
  * race in the pair's n field, then rebinds that row's holder.
  */
-public final class BoardResultObserver2 implements g.o.s {
+public final class BoardResultObserver2 implements Observer {
 
     public final TalbeDexFragment fragment;
 
@@ -30,17 +35,17 @@ public final class BoardResultObserver2 implements g.o.s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         TalbeDexFragment fragment = this.fragment;
-        j.d_2 pair = (j.d_2) o;
+        Pair pair = (Pair) o;
         int i = TalbeDexFragment.REQUEST_CODE;
-        j.k.b.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         try {
             // Any exception from here on is caught by the empty handler at the end, so the update
             // just stops. If Integer.parseInt fails mid-loop, the board keeps its slots already
             // cleared or part-filled.
-            CheckHeaderModel res = new d.d.d.i_2().b((String) pair.o, CheckHeaderModel.class);
+            CheckHeaderModel res = new Gson().b((String) pair.o, CheckHeaderModel.class);
 
 
             if (!j.p.f_2.a(res.getHeader1(), "Win No", false, 2)) {
@@ -55,7 +60,7 @@ public final class BoardResultObserver2 implements g.o.s {
             String race = (String) pair.n;
             TalbeDexViewModel talbeDexViewModel = fragment.talbeDexViewModel;
             if (talbeDexViewModel == null) {
-                j.k.b.j_2.m("talbeDexViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
                 throw null;
             }
             Map hMap = talbeDexViewModel.horseByLive.d();
@@ -77,7 +82,7 @@ public final class BoardResultObserver2 implements g.o.s {
                     null, null, null, -1, 2047);
             RaceResultAdapter raceResultAdapter = fragment.mAdapter;
             if (raceResultAdapter == null) {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             int index = 0;
@@ -85,7 +90,7 @@ public final class BoardResultObserver2 implements g.o.s {
             for (Object obj : raceResultAdapter.items) {
                 int i2 = index + 1;
                 if (index < 0) {
-                    j.h.c.i();
+                    CollectionsKt.throwIndexOverflow();
                     return;
 
                 }
@@ -122,7 +127,7 @@ public final class BoardResultObserver2 implements g.o.s {
                             Object next = it.next();
                             int i4 = i3 + 1;
                             if (i3 < 0) {
-                                j.h.c.i();
+                                CollectionsKt.throwIndexOverflow();
                                 return;
                             }
                             String str = (String) next;
@@ -183,10 +188,10 @@ public final class BoardResultObserver2 implements g.o.s {
 
             RecyclerView mRvDididend = fragment.mRvDididends;
             if (mRvDididend == null) {
-                j.k.b.j_2.m("mRvDididends");
+                Intrinsics.throwUninitializedPropertyAccessException("mRvDididends");
                 throw null;
             }
-            RecyclerView.b0 holder = mRvDididend.G(board_position);
+            RecyclerView.ViewHolder holder = mRvDididend.G(board_position);
             // Only a board-type holder is rebound. Any other holder, or none, leaves the view to
             // the next normal bind.
             ItemViewHolder.BoardResultViewHolder viewHolder = holder instanceof ItemViewHolder.BoardResultViewHolder ? (ItemViewHolder.BoardResultViewHolder) holder : null;

@@ -10,12 +10,15 @@ import app.galvotra.model.DividendsModel;
 import app.model.ResultBoardResponseItem;
 
 import java.util.ArrayList;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a ResultBoardResponseItem into every BOARD_RESULT row. When there is none, it rebuilds the
  * list as the first two rows plus a new board row.
  */
-public final class BoardUpdateObserver implements g.o.s {
+public final class BoardUpdateObserver implements Observer {
 
 
     public final TalbeDexFragment fragment;
@@ -25,12 +28,12 @@ public final class BoardUpdateObserver implements g.o.s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         TalbeDexFragment fragment = this.fragment;
         ResultBoardResponseItem item = (ResultBoardResponseItem) o;
         int i = TalbeDexFragment.REQUEST_CODE;
         ItemType itemType = ItemType.BOARD_RESULT;
-        j.k.b.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Cleared before the checks, so an ignored item still ends the loading state.
         fragment.boardLoading = false;
@@ -38,14 +41,14 @@ public final class BoardUpdateObserver implements g.o.s {
         // An empty id, or an isShow value other than "1", leaves the rows untouched.
         if (item.getId().length() <= 0) {
             return;
-        } else if (!j.k.b.j_2.b(item.getIsShow(), "1")) {
+        } else if (!Intrinsics.areEqual(item.getIsShow(), "1")) {
             return;
         }
 
         RaceResultAdapter raceResultAdapter = fragment.mAdapter;
         boolean exists = false;
         if (raceResultAdapter == null) {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         int index = 0;
@@ -53,19 +56,19 @@ public final class BoardUpdateObserver implements g.o.s {
         for (Object obj : raceResultAdapter.items) {
             int i2 = index + 1;
             if (index < 0) {
-                j.h.c.i();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DividendsModel dividendsModel = (DividendsModel) obj;
             if (dividendsModel.viewType == itemType) {
                 exists = true;
-                j.k.b.j_2.e(item, "it");
-                j.k.b.j_2.f(item, "<set-?>");
+                Intrinsics.checkNotNullExpressionValue(item, "it");
+                Intrinsics.checkNotNullParameter(item, "<set-?>");
                 dividendsModel.board = item;
 
-                RecyclerView.e_2 adapter = fragment.mAdapter;
+                RecyclerView.Adapter adapter = fragment.mAdapter;
                 if (adapter == null) {
-                    j.k.b.j_2.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 adapter.f(index);
@@ -76,7 +79,7 @@ public final class BoardUpdateObserver implements g.o.s {
         if (!exists) {
             RaceResultAdapter raceResultAdapter1 = fragment.mAdapter;
             if (raceResultAdapter1 == null) {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // With two rows or fewer no board row is added, because the first two rows are kept as
@@ -89,34 +92,34 @@ public final class BoardUpdateObserver implements g.o.s {
             ArrayList arrayList = new ArrayList();
             RaceResultAdapter raceResultAdapter2 = fragment.mAdapter;
             if (raceResultAdapter2 == null) {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // Every row after the first two is dropped. For example, six rows become three: the
             // first two plus the new board row.
             arrayList.addAll(raceResultAdapter2.items.subList(0, 2));
-            j.k.b.j_2.e(item, "it");
+            Intrinsics.checkNotNullExpressionValue(item, "it");
             arrayList.add(new DividendsModel(itemType, null, null, null, null, item, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524254));
 
 
             RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;
             if (raceResultAdapter3 == null) {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             raceResultAdapter3.items.clear();
             RaceResultAdapter raceResultAdapter4 = fragment.mAdapter;
             if (raceResultAdapter4 == null) {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             raceResultAdapter4.items.addAll(arrayList);
-            RecyclerView.e_2 adapter = fragment.mAdapter;
+            RecyclerView.Adapter adapter = fragment.mAdapter;
             if (adapter != null) {
                 // A single whole-list call follows the clear and the refill.
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             } else {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }

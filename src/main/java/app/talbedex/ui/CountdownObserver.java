@@ -8,24 +8,28 @@ import app.talbedex.ui.adapter.RaceResultAdapter;
 
 import app.galvotra.model.DividendsModel;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Iterator;
 
-public final class CountdownObserver implements s {
+public final class CountdownObserver implements Observer {
     public final TalbeDexFragment fragment;
-    public final j.k.b.m_2 update;
+    public final Ref.BooleanRef update;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TalbeDexFragment this$0 = this.fragment;
-        j.k.b.m_2 update = this.update;
+        Ref.BooleanRef update = this.update;
         int i = TalbeDexFragment.REQUEST_ID;
-        j.k.b.j_2.f(this$0, "this$0");
-        j.k.b.j_2.f(update, "$update");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(update, "$update");
         // The payload must be a JSON array of at least three numbers, or indexing fails. A zero or
         // negative remaining time changes nothing.
-        Long[] jsonObjects = new d.d.d.i_2().b(obj.toString(), Long[].class);
+        Long[] jsonObjects = new Gson().b(obj.toString(), Long[].class);
         // the third value is the remaining time in seconds
         if (jsonObjects[2].longValue() > 0) {
             RaceResultAdapter raceResultAdapter = this$0.adapter;
@@ -44,7 +48,7 @@ public final class CountdownObserver implements s {
                         }
                         i2 = i3;
                     } else {
-                        j.h.c.i();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -53,21 +57,21 @@ public final class CountdownObserver implements s {
                 if (!update.n) {
                     RecyclerView.Adapter raceResultAdapter2 = this$0.adapter;
                     if (raceResultAdapter2 != null) {
-                        raceResultAdapter2.a_4.b();
+                        raceResultAdapter2.notifyDataSetChanged();
                         update.n = true;
                     } else {
-                        j.k.b.j_2.m("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 }
             } else {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
     }
 
-    public CountdownObserver(TalbeDexFragment fragment, j.k.b.m_2 update) {
+    public CountdownObserver(TalbeDexFragment fragment, Ref.BooleanRef update) {
         this.fragment = fragment;
         this.update = update;
     }

@@ -3,6 +3,7 @@ package app.talbedex.ui
 import app.event.Result
 import java.text.SimpleDateFormat
 import java.util.Date
+import timber.log.Timber
 
 class GetAllResultDaysJob(
     private val viewModel: TalbeDexViewModel,
@@ -29,7 +30,7 @@ class GetAllResultDaysJob(
                     val second = secondItem.substring(secondItem.length - 2, secondItem.length)
                     val firstData = first.toIntOrNull()
                     val secondData = second.toIntOrNull()
-                    n.a.a.a("$hourData -- $firstData  -- $secondData")
+                    Timber.d("$hourData -- $firstData  -- $secondData")
                     // use the second race day when today's day of month lies from it up to before the first one, else today
                     if (firstData != null && secondData != null && hourData != null) {
                         // Example: with a first day of 20 and a second day of 12, today 15 selects

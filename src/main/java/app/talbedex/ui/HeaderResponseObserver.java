@@ -12,12 +12,16 @@ import app.model.RaceEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a HeaderResponse to the live, money-flow and horse-list rows, and may remove or insert
  * the money-flow row.
  */
-public final class HeaderResponseObserver implements g.o.s {
+public final class HeaderResponseObserver implements Observer {
 
     public final TalbeDexFragment fragment;
 
@@ -26,14 +30,14 @@ public final class HeaderResponseObserver implements g.o.s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         TalbeDexFragment fragment = this.fragment;
         HeaderResponse response = (HeaderResponse) o;
         int i = TalbeDexFragment.REQUEST_CODE;
-        j.k.b.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RaceResultAdapter raceResultAdapter = fragment.mAdapter;
         if (raceResultAdapter == null) {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // Three rows or fewer are left untouched. This also guarantees index 3 is a valid insert
@@ -41,7 +45,7 @@ public final class HeaderResponseObserver implements g.o.s {
         if (raceResultAdapter.items.size() > 3) {
             RaceResultAdapter raceResultAdapter2 = fragment.mAdapter;
             if (raceResultAdapter2 == null) {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             boolean no_winno = false;
@@ -51,13 +55,13 @@ public final class HeaderResponseObserver implements g.o.s {
             for (Object obj : raceResultAdapter2.items) {
                 int i2 = index + 1;
                 if (index < 0) {
-                    j.h.c.i();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
                 DividendsModel dividendsModel = (DividendsModel) obj;
                 if (dividendsModel.viewType == ItemType.LIST_LIVE) {
-                    dividendsModel.showTimer = j.k.b.j_2.b(response.getRaceID(), fragment.liveModel.getRaceId());
+                    dividendsModel.showTimer = Intrinsics.areEqual(response.getRaceID(), fragment.liveModel.getRaceId());
                 }
 
                 if (dividendsModel.viewType == ItemType.BOARD_RESULT) {
@@ -72,18 +76,18 @@ public final class HeaderResponseObserver implements g.o.s {
                     if (!response.getLLivetoSIN().isEmpty()) {
                         // An odd entry count is rounded up to even first: 5 entries give 6, and 4
                         // stay 4.
-                        int max = d.f.a.g_2.L(response.getLLivetoSIN().size() % 2 != 0 ? response.getLLivetoSIN().size() + 1 : response.getLLivetoSIN().size());
+                        int max = AppUtils.gridSpanCount(response.getLLivetoSIN().size() % 2 != 0 ? response.getLLivetoSIN().size() + 1 : response.getLLivetoSIN().size());
                         // The row's list is built from LWinNo, while LLivetoSIN only sizes the
                         // span. With an empty LLivetoSIN the list stays cleared.
-                        List listHorseMoney = j.h.c.n(response.getLWinNo());
-                        j.k.b.j_2.f(listHorseMoney, "<set-?>");
+                        List listHorseMoney = CollectionsKt.toList(response.getLWinNo());
+                        Intrinsics.checkNotNullParameter(listHorseMoney, "<set-?>");
                         dividendsModel.listHorseMoney = listHorseMoney;
                         dividendsModel.spanSizeHorseMoney = max;
                     }
                     if (!no_winno) {
-                        RecyclerView.e_2 adapter = fragment.mAdapter;
+                        RecyclerView.Adapter adapter = fragment.mAdapter;
                         if (adapter == null) {
-                            j.k.b.j_2.m("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         adapter.f(index);
@@ -99,7 +103,7 @@ public final class HeaderResponseObserver implements g.o.s {
                     for (Object obj1 : response.getLLivetoSIN()) {
                         int i3 = index2 + 1;
                         if (index2 < 0) {
-                            j.h.c.i();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
@@ -127,12 +131,12 @@ public final class HeaderResponseObserver implements g.o.s {
                     }
 
 
-                    List sorted = j.h.c.h(filtered, new HorseOddsComparator<>());
+                    List sorted = CollectionsKt.sortedWith(filtered, new HorseOddsComparator<>());
 
                     listHorseWin.addAll(sorted);
-                    RecyclerView.e_2 adapter = fragment.mAdapter;
+                    RecyclerView.Adapter adapter = fragment.mAdapter;
                     if (adapter == null) {
-                        j.k.b.j_2.m("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     adapter.f(index);
@@ -145,16 +149,16 @@ public final class HeaderResponseObserver implements g.o.s {
             // Drops the money-flow row when LWinNo is empty. Only the last such row's index is
             // kept, so any earlier one stays.
             if (no_winno && live_position != -1) {
-                RecyclerView.e_2 adapter = fragment.mAdapter;
+                RecyclerView.Adapter adapter = fragment.mAdapter;
                 if (adapter == null) {
-                    j.k.b.j_2.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                adapter.a_4.e(live_position, 1);
+                adapter.notifyItemRangeRemoved(live_position, 1);
 
                 RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;
                 if (raceResultAdapter3 == null) {
-                    j.k.b.j_2.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
 
@@ -165,16 +169,16 @@ public final class HeaderResponseObserver implements g.o.s {
             // money-flow or board row was found, and LLivetoSIN is non-empty.
             if (!response.getLWinNo().isEmpty() && live_position == -1 && !has_board) {
                 if (!response.getLLivetoSIN().isEmpty()) {
-                    int max = d.f.a.g_2.L(response.getLLivetoSIN().size() % 2 != 0 ? response.getLLivetoSIN().size() + 1 : response.getLLivetoSIN().size());
+                    int max = AppUtils.gridSpanCount(response.getLLivetoSIN().size() % 2 != 0 ? response.getLLivetoSIN().size() + 1 : response.getLLivetoSIN().size());
                     RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;
                     if (raceResultAdapter3 == null) {
-                        j.k.b.j_2.m("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    raceResultAdapter3.items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, j.h.c.n(response.getLWinNo()), max, null, 327678));
-                    RecyclerView.e_2 adapter = fragment.mAdapter;
+                    raceResultAdapter3.items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, CollectionsKt.toList(response.getLWinNo()), max, null, 327678));
+                    RecyclerView.Adapter adapter = fragment.mAdapter;
                     if (adapter == null) {
-                        j.k.b.j_2.m("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     adapter.g(3);

@@ -8,12 +8,15 @@ import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
 import app.galvotra.model.DividendsModel;
 import app.model.CheckHeaderItem;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a CheckHeaderItem's four header values to the fragment and to every HEADER row, but only
  * when the item's race card id matches the fragment's current race card.
  */
-public final class HorseFlagsObserver implements g.o.s {
+public final class HorseFlagsObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     public HorseFlagsObserver(TalbeDexFragment fragment) {
@@ -21,25 +24,25 @@ public final class HorseFlagsObserver implements g.o.s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
 
         TalbeDexFragment fragment = this.fragment;
         CheckHeaderItem item = (CheckHeaderItem) o;
         int i = TalbeDexFragment.REQUEST_CODE;
-        j.k.b.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // A null item, an item without a race card id, or an item for another race card leaves
         // everything unchanged.
         if ((item == null ? null : item.getRaceCardId()) != null) {
-            if (j.k.b.j_2.b(fragment.raceCard.getId(), item.getRaceCardId())) {
-                fragment.showHeader1 = j.k.b.j_2.b(item.getHeader1(), "1");
-                fragment.showHeader2 = j.k.b.j_2.b(item.getHeader2(), "1");
-                fragment.showHeader3 = j.k.b.j_2.b(item.getHeader3(), "1");
-                fragment.showHeader4 = j.k.b.j_2.b(item.getHeader4(), "1");
+            if (Intrinsics.areEqual(fragment.raceCard.getId(), item.getRaceCardId())) {
+                fragment.showHeader1 = Intrinsics.areEqual(item.getHeader1(), "1");
+                fragment.showHeader2 = Intrinsics.areEqual(item.getHeader2(), "1");
+                fragment.showHeader3 = Intrinsics.areEqual(item.getHeader3(), "1");
+                fragment.showHeader4 = Intrinsics.areEqual(item.getHeader4(), "1");
 
                 RaceResultAdapter raceResultAdapter = fragment.mAdapter;
                 if (raceResultAdapter == null) {
-                    j.k.b.j_2.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // Ends as the index of the last HEADER row, or -1 when the adapter has none.
@@ -48,7 +51,7 @@ public final class HorseFlagsObserver implements g.o.s {
                 for (Object obj : raceResultAdapter.items) {
                     int i2 = index + 1;
                     if (index < 0) {
-                        j.h.c.i();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -68,11 +71,11 @@ public final class HorseFlagsObserver implements g.o.s {
                 // exists, so a later item never reaches the adapter call.
                 if (fragment.pendingHeaderScroll) {
                     if (headerPosition != -1) {
-                        RecyclerView.e_2 adapter = fragment.mAdapter;
+                        RecyclerView.Adapter adapter = fragment.mAdapter;
                         if (adapter != null) {
                             adapter.f(headerPosition);
                         } else {
-                            j.k.b.j_2.m("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }

@@ -10,23 +10,25 @@ import app.galvotra.model.DividendsModel;
 
 import app.galvotra.model.LiveModel;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class LiveListObserver implements s {
+public final class LiveListObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TalbeDexFragment this$0 = this.fragment;
-        j.d_2 pair = (j.d_2) obj;
+        Pair pair = (Pair) obj;
         int i = TalbeDexFragment.REQUEST_ID;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // pair.o is used as a LiveModel and pair.n as a collection of LiveModel entries.
         LiveModel live = (LiveModel) pair.o;
-        j.k.b.j_2.f(live, "<set-?>");
+        Intrinsics.checkNotNullParameter(live, "<set-?>");
         this$0.currentLive = live;
         this$0.updateSelectedLive((LiveModel) pair.o);
         String raceId = ((LiveModel) pair.o).getRaceId();
@@ -50,7 +52,7 @@ public final class LiveListObserver implements s {
                     raceResultAdapter3.items.addAll(arrayList2);
                     RecyclerView.Adapter raceResultAdapter4 = this$0.adapter;
                     if (raceResultAdapter4 != null) {
-                        raceResultAdapter4.a_4.b();
+                        raceResultAdapter4.notifyDataSetChanged();
                         this$0.dismissProgressDelayed();
                         // With an empty pair.n the method stops after dismissProgressDelayed, with
                         // no header check and no getListLive call.
@@ -64,7 +66,7 @@ public final class LiveListObserver implements s {
                                     // a non-empty race id.
                                     this$0.hasLoadedRaces = true;
                                 } else {
-                                    j.k.b.j_2.m("talbeDexViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
                                     throw null;
                                 }
                             }
@@ -73,26 +75,26 @@ public final class LiveListObserver implements s {
                                 talbeDexViewModel2.getListLive((LiveModel) pair.o);
                                 return;
                             } else {
-                                j.k.b.j_2.m("talbeDexViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
                                 throw null;
                             }
                         } else {
                             return;
                         }
                     } else {
-                        j.k.b.j_2.m("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 } else {
-                    j.k.b.j_2.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             } else {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         } else {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

@@ -6,12 +6,16 @@ import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
 import app.galvotra.model.DividendsModel;
 import app.galvotra.model.LiveModel;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Stores the latest LiveModel and copies its race id onto the first entry of every non-empty
  * LIST_LIVE row.
  */
-public final class LiveObserver implements g.o.s {
+public final class LiveObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     public LiveObserver(TalbeDexFragment fragment) {
@@ -19,32 +23,32 @@ public final class LiveObserver implements g.o.s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
 
         TalbeDexFragment fragment = this.fragment;
         LiveModel liveModel = (LiveModel) o;
         int i = TalbeDexFragment.REQUEST_CODE;
-        j.k.b.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        j.k.b.j_2.e(liveModel, "it");
+        Intrinsics.checkNotNullExpressionValue(liveModel, "it");
 
-        n.a.a.a(j.k.b.j_2.k("mLive ", liveModel));
+        Timber.d(Intrinsics.stringPlus("mLive ", liveModel));
         // While updateLive runs, fragment.liveModel still holds the previous model, because the
         // field is replaced only afterwards.
         fragment.updateLive(liveModel);
-        j.k.b.j_2.f(liveModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveModel, "<set-?>");
         fragment.liveModel = liveModel;
 
         RaceResultAdapter raceResultAdapter = fragment.mAdapter;
         if (raceResultAdapter == null) {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         int index = 0;
         for (Object obj : raceResultAdapter.items) {
             int i2 = index + 1;
             if (index < 0) {
-                j.h.c.i();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DividendsModel dividendsModel = (DividendsModel) obj;

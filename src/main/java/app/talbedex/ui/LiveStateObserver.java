@@ -10,19 +10,21 @@ import app.galvotra.model.DividendsModel;
 
 import app.galvotra.model.LiveModel;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LiveStateObserver implements s {
+public final class LiveStateObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TalbeDexFragment this$0 = this.fragment;
-        j.d_2 pair = (j.d_2) obj;
+        Pair pair = (Pair) obj;
         int i = TalbeDexFragment.REQUEST_ID;
         RaceResultAdapter.ItemType liveType = RaceResultAdapter.ItemType.LIST_LIVE;
         RaceResultAdapter.ItemType horseWinPaType = RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // pair.o decides whether LIST_LIVE rows also take the race id of pair.n. Both branches
         // turn timers on for both row types.
         if (((Boolean) pair.o).booleanValue()) {
@@ -40,7 +42,7 @@ public final class LiveStateObserver implements s {
                     }
                 }
             } else {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         } else {
@@ -55,7 +57,7 @@ public final class LiveStateObserver implements s {
                     }
                 }
             } else {
-                j.k.b.j_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
@@ -63,16 +65,16 @@ public final class LiveStateObserver implements s {
         // copied.
         RecyclerView.Adapter raceResultAdapter3 = this$0.adapter;
         if (raceResultAdapter3 != null) {
-            raceResultAdapter3.a_4.b();
+            raceResultAdapter3.notifyDataSetChanged();
             TalbeDexViewModel talbeDexViewModel = this$0.talbeDexViewModel;
             if (talbeDexViewModel != null) {
                 talbeDexViewModel.getListHeader((LiveModel) pair.n);
                 return;
             }
-            j.k.b.j_2.m("talbeDexViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
             throw null;
         }
-        j.k.b.j_2.m("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 

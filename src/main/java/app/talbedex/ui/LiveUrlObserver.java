@@ -2,16 +2,17 @@ package app.talbedex.ui;
 
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LiveUrlObserver implements s {
+public final class LiveUrlObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TalbeDexFragment this$0 = this.fragment;
         int i = TalbeDexFragment.REQUEST_ID;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The emitted value is not read. With an empty race id on selectedLive, no header check is
         // made.
         if (this$0.selectedLive.getRaceId().length() > 0) {
@@ -20,7 +21,7 @@ public final class LiveUrlObserver implements s {
                 talbeDexViewModel.checkHeader(this$0.selectedLive.getRaceId());
                 return;
             }
-            j.k.b.j_2.m("talbeDexViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
             throw null;
         }
     }

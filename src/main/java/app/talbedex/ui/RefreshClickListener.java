@@ -7,6 +7,8 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 import app.home.listeners.SettingsViewModel;
 
 import e.a.o0;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshClickListener implements View.OnClickListener {
     public final TalbeDexFragment fragment;
@@ -15,17 +17,17 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TalbeDexFragment this$0 = this.fragment;
         int i = TalbeDexFragment.REQUEST_ID;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SettingsViewModel settingsViewModel = this$0.dashBoardViewModel;
         if (settingsViewModel != null) {
             // A click sets soundEnabled to TRUE and then starts SaveNotificationsJob. Without
             // dashBoardViewModel it ends in an exception instead.
             settingsViewModel.soundEnabled.k(Boolean.TRUE);
             e.a.c0 dispatcher = o0.a;
-            d.f.a.g_2.X(d.f.a.g_2.a(e.a.a.m_2.b), null, null, new SaveNotificationsJob(null), 3, null);
+            AppUtils.launch(AppUtils.createScope(e.a.a.m_2.b), null, null, new SaveNotificationsJob(null), 3, null);
             return;
         }
-        j.k.b.j_2.m("mDashBoardViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
         throw null;
     }
 

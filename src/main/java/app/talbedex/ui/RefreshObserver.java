@@ -1,11 +1,13 @@
 package app.talbedex.ui;
 
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any emitted value, including null, triggers setupViews. The value itself is never read.
  */
-public final class RefreshObserver implements g.o.s {
+public final class RefreshObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     public RefreshObserver(TalbeDexFragment fragment) {
@@ -14,11 +16,11 @@ public final class RefreshObserver implements g.o.s {
 
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
 
         TalbeDexFragment fragment = this.fragment;
         int i = TalbeDexFragment.REQUEST_CODE;
-        j.k.b.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setupViews();
     }
 }

@@ -7,6 +7,8 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 import app.talbedex.ui.adapter.RaceResultAdapter;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Replaces every adapter row with the collection held in tempList.n, then calls the adapter once
@@ -15,9 +17,9 @@ import java.util.Collection;
 public final class ReplaceListRunnable implements Runnable {
 
     public final TalbeDexFragment fragment;
-    public final j.k.b.n_2 tempList;
+    public final Ref.ObjectRef tempList;
 
-    public ReplaceListRunnable(TalbeDexFragment fragment, j.k.b.n_2 tempList) {
+    public ReplaceListRunnable(TalbeDexFragment fragment, Ref.ObjectRef tempList) {
         this.fragment = fragment;
         this.tempList = tempList;
     }
@@ -27,13 +29,13 @@ public final class ReplaceListRunnable implements Runnable {
     public final void run() {
 
         TalbeDexFragment fragment = this.fragment;
-        j.k.b.n_2 temp = this.tempList;
+        Ref.ObjectRef temp = this.tempList;
 
-        j.k.b.j_2.f(fragment, "this$0");
-        j.k.b.j_2.f(temp, "$temp");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(temp, "$temp");
         RaceResultAdapter raceResultAdapter = fragment.mAdapter;
         if (raceResultAdapter == null) {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // Clearing first makes this a replacement rather than an append. The adapter call comes
@@ -41,15 +43,15 @@ public final class ReplaceListRunnable implements Runnable {
         raceResultAdapter.items.clear();
         RaceResultAdapter raceResultAdapter2 = fragment.mAdapter;
         if (raceResultAdapter2 == null) {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         raceResultAdapter2.items.addAll((Collection) temp.n);
-        RecyclerView.e_2 adapter = fragment.mAdapter;
+        RecyclerView.Adapter adapter = fragment.mAdapter;
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
 
 /**
  * Keeps the fragment's RaceResultAdapter rows in step with each HeaderResponse. It either patches
@@ -88,7 +89,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                                 int size = headerResponse.getLLivetoSIN().size();
                                 // An odd runner count is rounded up to the next even number first,
                                 // so 5 runners give the same span as 6.
-                                int evenCount = size % 2 != 0 ? d.f.a.g_2.L(size + 1) : d.f.a.g_2.L(size);
+                                int evenCount = size % 2 != 0 ? AppUtils.gridSpanCount(size + 1) : AppUtils.gridSpanCount(size);
                                 List lWinNo = CollectionsKt.toList(headerResponse.getLWinNo());
                                 Intrinsics.checkNotNullParameter(lWinNo, "<set-?>");
                                 dividendsModel.listHorseMoney = lWinNo;
@@ -216,7 +217,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                 if (!headerResponse.getLWinNo().isEmpty() && i4 == -1 && !headerResponse.getLLivetoSIN().isEmpty()) {
                     int size2 = headerResponse.getLLivetoSIN().size();
                     // Same even rounding as for an existing row, so 7 runners use the span for 8.
-                    int evenCount2 = size2 % 2 != 0 ? d.f.a.g_2.L(size2 + 1) : d.f.a.g_2.L(size2);
+                    int evenCount2 = size2 % 2 != 0 ? AppUtils.gridSpanCount(size2 + 1) : AppUtils.gridSpanCount(size2);
                     RaceResultAdapter adapter8 = this.fragment.mAdapter;
                     if (adapter8 != null) {
                         // Index 3 puts the row after the two kept rows and the header, the same
@@ -295,7 +296,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                 }
                 // Only the size of the sorted list is used, and it is not rounded to even here.
                 // For example, 9 horses with a non-negative win pass 9.
-                int evenCount2 = d.f.a.g_2.L(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new MoneyflowHorseComparator<>())).size());
+                int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new MoneyflowHorseComparator<>())).size());
                 arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, null, 327678));
             }
             Iterable lLivetoSIN3 = headerResponse.getLLivetoSIN();

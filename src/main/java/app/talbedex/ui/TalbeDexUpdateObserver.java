@@ -10,19 +10,21 @@ import app.talbedex.ui.adapter.RaceResultAdapter;
 
 import app.galvotra.model.DividendsModel;
 
-import g.o.s;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-public final class TalbeDexUpdateObserver implements s {
+public final class TalbeDexUpdateObserver implements Observer {
     public final TalbeDexFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TalbeDexFragment this$0 = this.fragment;
         Quinella quinella = (Quinella) obj;
         int i = TalbeDexFragment.REQUEST_ID;
-        j.k.b.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value stays pending until a LIST_HORSE_WIN_PA row takes it. With no such row it
         // remains set.
         this$0.pendingQuinella = quinella;
@@ -35,8 +37,8 @@ public final class TalbeDexUpdateObserver implements s {
                 if (i2 >= 0) {
                     DividendsModel next = it.next();
                     if (next.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
-                        j.k.b.j_2.e(quinella, "it");
-                        j.k.b.j_2.f(quinella, "<set-?>");
+                        Intrinsics.checkNotNullExpressionValue(quinella, "it");
+                        Intrinsics.checkNotNullParameter(quinella, "<set-?>");
                         next.quinella = quinella;
                         RecyclerView.Adapter raceResultAdapter2 = this$0.adapter;
                         if (raceResultAdapter2 != null) {
@@ -45,19 +47,19 @@ public final class TalbeDexUpdateObserver implements s {
                             raceResultAdapter2.f(i2);
                             this$0.pendingQuinella = null;
                         } else {
-                            j.k.b.j_2.m("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
                     i2 = i3;
                 } else {
-                    j.h.c.i();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
             return;
         }
-        j.k.b.j_2.m("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 

@@ -12,12 +12,15 @@ import app.model.RaceEntry;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies horse details from the emitted list into every LIST_HORSE_WIN_PA row, then stores the
  * list on the fragment and dismisses the progress indicator.
  */
-public final class WinPaListObserver implements g.o.s {
+public final class WinPaListObserver implements Observer {
 
     public final TalbeDexFragment fragment;
 
@@ -26,21 +29,21 @@ public final class WinPaListObserver implements g.o.s {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         TalbeDexFragment fragment = this.fragment;
         List list = (List) o;
         int i = TalbeDexFragment.REQUEST_CODE;
-        j.k.b.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RaceResultAdapter raceResultAdapter = fragment.mAdapter;
         if (raceResultAdapter == null) {
-            j.k.b.j_2.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         int index = 0;
         for (Object obj : raceResultAdapter.items) {
             int i2 = index + 1;
             if (index < 0) {
-                j.h.c.i();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DividendsModel dividendsModel = (DividendsModel) obj;
@@ -51,11 +54,11 @@ public final class WinPaListObserver implements g.o.s {
                 for (Object obj1 : dividendsModel.listGalvoTra) {
                     int i3 = index2 + 1;
                     if (index2 < 0) {
-                        j.h.c.i();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     RaceEntry entry = (RaceEntry) obj1;
-                    j.k.b.j_2.e(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ListHorseResponseItem horseResponseItem = (ListHorseResponseItem) it.next();
@@ -75,9 +78,9 @@ public final class WinPaListObserver implements g.o.s {
                     }
                     index2 = i3;
                 }
-                RecyclerView.e_2 adapter = fragment.mAdapter;
+                RecyclerView.Adapter adapter = fragment.mAdapter;
                 if (adapter == null) {
-                    j.k.b.j_2.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 adapter.f(index);
@@ -86,8 +89,8 @@ public final class WinPaListObserver implements g.o.s {
         }
 
 
-        j.k.b.j_2.e(list, "it");
-        j.k.b.j_2.f(list, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         // Stored even when no LIST_HORSE_WIN_PA row exists.
         fragment.horseList = list;
 

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogCancelClickListener implements View.OnClickListener {
     public final CountryDialogFragment fragment;
@@ -9,7 +10,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reports the fragment's current selectedCountry to the callback, if one is set, before G0
         // runs.
-        j.k.a.l_2 onCountrySelected = fragment.onCountrySelected;
+        Function1 onCountrySelected = fragment.onCountrySelected;
         if (onCountrySelected != null) {
             onCountrySelected.f(fragment.selectedCountry);
         }

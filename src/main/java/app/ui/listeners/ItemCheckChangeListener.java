@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.graphics.Color;
 import android.widget.CompoundButton;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final CountryAdapter adapter;
@@ -20,7 +21,7 @@ public final class ItemCheckChangeListener implements CompoundButton.OnCheckedCh
 
         // Only a check, never an uncheck, is reported to onItemSelected, and only if it is set.
         if (isChecked) {
-            j.k.a.l_2 onItemSelected = adapter.onItemSelected;
+            Function1 onItemSelected = adapter.onItemSelected;
             if (onItemSelected != null) {
                 onItemSelected.f(holder.f());
             }

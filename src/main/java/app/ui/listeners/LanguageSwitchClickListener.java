@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.event.Language;
+import kotlin.jvm.functions.Function1;
 
 public final class LanguageSwitchClickListener implements View.OnClickListener {
     public final LanguageDialogFragment fragment;
@@ -12,12 +13,12 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
         // Anything but a checked English radio reports CHINESE, even when neither radio is
         // checked. G0 runs whether or not a callback is set.
         if (fragment.getEnglishRadio().isChecked()) {
-            j.k.a.l_2 onLanguageSelected = fragment.onLanguageSelected;
+            Function1 onLanguageSelected = fragment.onLanguageSelected;
             if (onLanguageSelected != null) {
                 onLanguageSelected.f(Language.ENGLISH);
             }
         } else {
-            j.k.a.l_2 onLanguageSelected = fragment.onLanguageSelected;
+            Function1 onLanguageSelected = fragment.onLanguageSelected;
             if (onLanguageSelected != null) {
                 onLanguageSelected.f(Language.CHINESE);
             }

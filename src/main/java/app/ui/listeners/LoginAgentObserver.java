@@ -4,12 +4,13 @@ import android.widget.Toast;
 
 import com.torderix.hk_android.ui.login.LoginActivity;
 import com.torderix.hkandroid.R;
+import androidx.lifecycle.Observer;
 
-public final class LoginAgentObserver implements g.o.s {
+public final class LoginAgentObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         Boolean allowed = (Boolean) t;
         // Unboxing throws if the posted value is null. When allowed, payment opens. When refused,
         // only a toast shows and no screen is opened.

@@ -3,12 +3,13 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.torderix.hk_android.ui.login.LoginActivity;
+import androidx.lifecycle.Observer;
 
-public final class LoginErrorObserver implements g.o.s {
+public final class LoginErrorObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         String message = (String) t;
         // An empty message skips the toast, but openMain and dismissProgress always run.
         if (message.length() > 0) {

@@ -9,12 +9,13 @@ import java.util.Objects;
 import app.model.PaymentStatus;
 import app.model.UserInfoModel;
 import app.prefs.UserPrefs;
+import androidx.lifecycle.Observer;
 
-public final class LoginResultObserver implements g.o.s {
+public final class LoginResultObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         PaymentStatus status = (PaymentStatus) t;
         UserInfoModel userInfoModel = UserPrefs.INSTANCE.getUser();
         String paymentStatus = status.getPaymentStatus();

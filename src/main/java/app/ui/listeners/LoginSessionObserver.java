@@ -4,12 +4,13 @@ import com.torderix.hk_android.ui.login.LoginActivity;
 
 import app.model.UserInfoModel;
 import app.prefs.UserPrefs;
+import androidx.lifecycle.Observer;
 
-public final class LoginSessionObserver implements g.o.s {
+public final class LoginSessionObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         UserInfoModel userInfoModel = UserPrefs.INSTANCE.getUser();
         // A paymentDateCount of zero or less leads to the agent check when pidd is positive, and
         // otherwise straight to payment. A positive count posts a welcome message instead.

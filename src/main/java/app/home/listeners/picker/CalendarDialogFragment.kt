@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.min
+import timber.log.Timber
 
 /**
  * Both selections are adapter indices into the month and year lists, not month numbers or year
@@ -48,7 +49,7 @@ class CalendarDialogFragment : BaseFragment(){
             // Because of the leading blank row, index n here is month n, and 0 and 13 are the
             // padding rows.
             selectedMonth = targetPosition
-            n.a.a.a("INDEX MONTH $targetPosition")
+            Timber.d("INDEX MONTH $targetPosition")
             return targetPosition
         }
     }
@@ -64,7 +65,7 @@ class CalendarDialogFragment : BaseFragment(){
             if (layoutManager.g()) targetPosition = if (velocityY < 0) currentPosition - 1 else currentPosition + 1
             targetPosition = min(layoutManager.L() - 1, max(targetPosition, 0))
             selectedYear = targetPosition
-            n.a.a.a("INDEX YEAR $targetPosition")
+            Timber.d("INDEX YEAR $targetPosition")
             return targetPosition
         }
     }

@@ -24,8 +24,8 @@ import app.event.makeInvisible
 import app.event.makeVisible
 import com.torderix.hk_android.ui.home.video.VideoFragment
 import com.torderix.hkandroid.R
-import d.d.d.i
-import n.a.a
+import com.google.gson.Gson
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.regex.Pattern
@@ -136,13 +136,13 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
 
     @SuppressLint("SetTextI18n")
     fun showMonth(monthNumber: Int, year: Int) {
-        a.a("MONTH: $monthNumber YEAR: $year")
+        Timber.d("MONTH: $monthNumber YEAR: $year")
         val monthList = arrayListOf<VideoFragment.MonthModel>()
-        var i = 0
-        // Runs for i = 1..12. The else branch is only reached at 12.
+        var Gson = 0
+        // Runs for Gson = 1..12. The else branch is only reached at 12.
         do {
-            i++
-            when (i) {
+            Gson++
+            when (Gson) {
                 1 -> {
                     monthList.add(VideoFragment.MonthModel("January", "\u4e00\u6708" , 1))
                 }
@@ -181,7 +181,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
                 }
             }
 
-            } while (i < 12)
+            } while (Gson < 12)
             val month = monthList.firstOrNull { it.number == monthNumber }
             month?.let {
                 displayDateEn.text = it.monthEn
@@ -289,7 +289,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        a.a("CHANGE")
+        Timber.d("CHANGE")
     }
 
     inner class CalendarWebViewClient : WebViewClient() {
@@ -318,7 +318,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
             if (!loadFailed && view != null) {
                 makeVisible(view)
             }
-            a.a("SCALE: $scale")
+            Timber.d("SCALE: $scale")
             view?.loadUrl("javascript:document.body.style.zoom = $scale;")
             super.onPageCommitVisible(view, url)
         }
@@ -327,7 +327,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
             if (!loadFailed && view != null) {
                 makeVisible(view)
             }
-            a.a("SCALE: $scale")
+            Timber.d("SCALE: $scale")
             view?.loadUrl("javascript:document.body.style.zoom = $scale;")
             super.onPageFinished(view, url)
         }
@@ -356,10 +356,10 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
             // again.
             loadFailed = true
             super.onReceivedError(view, request, error)
-            val errorSerializer = d.d.d.i()
+            val errorSerializer = Gson()
             val errorJson = errorSerializer.g(error)
-            val requestSerializer = i()
-            a.a("RACEAPP onReceivedError error = $errorJson  : request = ${requestSerializer.g(request)}")
+            val requestSerializer = Gson()
+            Timber.d("RACEAPP onReceivedError error = $errorJson  : request = ${requestSerializer.g(request)}")
             if (view != null) {
                 makeInvisible(view)
             }
@@ -371,7 +371,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
         ) {
             // Every HTTP error sets loadFailed, but only a 502 hides the view right away.
             loadFailed = true
-            a.a("RACEAPP onReceivedHttpError error = ${i().g(response)}")
+            Timber.d("RACEAPP onReceivedHttpError error = ${Gson().g(response)}")
             super.onReceivedHttpError(view, request, response)
             if (response != null && response.statusCode == 502) {
                 if (view != null) {

@@ -2,7 +2,7 @@ package app.home.listeners.picker;
 
 import android.view.View;
 
-import g.l.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Cancelling never invokes onDateSelected, so no selection is reported back.
@@ -12,7 +12,7 @@ final public class MonthYearPickerCancelListener implements View.OnClickListener
 
     @Override
     final public void onClick(View it) {
-        final l_2 picker = this.picker;
+        final DialogFragment picker = this.picker;
         picker.G0(false, false);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.k.a.p;
+import kotlin.jvm.functions.Function2;
 
 final public class MonthYearPickerConfirmListener implements View.OnClickListener {
     public final CalendarDialogFragment picker;
@@ -23,7 +23,7 @@ final public class MonthYearPickerConfirmListener implements View.OnClickListene
         } else {
             picker.getMonthRecycler();
             // Adapter position of the snapped item, -1 when it has no holder
-            RecyclerView.b0 holder = RecyclerView.K(monthSnapView);
+            RecyclerView.ViewHolder holder = RecyclerView.K(monthSnapView);
             monthIndex = holder != null ? holder.e() : -1;
         }
         View yearSnapView = picker.yearSnapHelper.d(picker.getYearRecycler().getLayoutManager());
@@ -31,12 +31,12 @@ final public class MonthYearPickerConfirmListener implements View.OnClickListene
             yearIndex = 0;
         } else {
             picker.getYearRecycler();
-            RecyclerView.b0 holder = RecyclerView.K(yearSnapView);
+            RecyclerView.ViewHolder holder = RecyclerView.K(yearSnapView);
             if (holder != null) {
                 yearIndex = holder.e();
             }
         }
-        p listener = picker.onDateSelected;
+        Function2 listener = picker.onDateSelected;
         // The listener is optional; with none set, no selection is reported.
         if (listener != null) {
             // Month is passed as a raw position, but year as the adapter item at its position,

@@ -39,6 +39,7 @@ import app.galvotra.model.MenuTab
 import app.model.RaceEntry
 import app.model.ResultBoardResponseItem
 import java.util.regex.Pattern
+import timber.log.Timber
 
 /**
  * Renders a mixed list of DividendsModel items, one layout per viewType. The list itself is fixed,
@@ -909,7 +910,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                     request: WebResourceRequest?,
                     response: WebResourceResponse?
                 ) {
-                    n.a.a.a("NETMOBILE onReceivedHttpError error = ${Gson().toJson(response)}")
+                    Timber.d("NETMOBILE onReceivedHttpError error = ${Gson().toJson(response)}")
                     super.onReceivedHttpError(view, request, response)
                     // Only a 502 status swaps the page for the error layout; other HTTP statuses
                     // leave the WebView showing. WebView reports HTTP errors for sub-resources
@@ -927,7 +928,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                 ) {
                     // Network-level errors are logged only; they never show the error layout.
                     super.onReceivedError(view, request, error)
-                    n.a.a.a("NETMOBILE onReceivedError error = ${Gson().toJson(error)}  : request = ${Gson().toJson(request)}")
+                    Timber.d("NETMOBILE onReceivedError error = ${Gson().toJson(error)}  : request = ${Gson().toJson(request)}")
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -1026,7 +1027,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                     request: WebResourceRequest?,
                     response: WebResourceResponse?
                 ) {
-                    n.a.a.a("NETMOBILE onReceivedHttpError error = ${Gson().toJson(response)}")
+                    Timber.d("NETMOBILE onReceivedHttpError error = ${Gson().toJson(response)}")
                     super.onReceivedHttpError(view, request, response)
                     if (response?.statusCode == 502) {
                         errorLayout.makeVisible()
@@ -1040,7 +1041,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    n.a.a.a("NETMOBILE onReceivedError error = ${Gson().toJson(error)}  : request = ${Gson().toJson(request)}")
+                    Timber.d("NETMOBILE onReceivedError error = ${Gson().toJson(error)}  : request = ${Gson().toJson(request)}")
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.util.AppUtils
 
 class DashboardActivity : BaseActivity() {
     lateinit var mDashBoardViewModel: DashBoardViewModel
@@ -92,10 +93,10 @@ class DashboardActivity : BaseActivity() {
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Only "1" selects English; any other language value falls through to "zh".
         if(AppSettings.language=="1"){
-            d.f.a.g_2.o0(this, "en")
+            AppUtils.setLocale(this, "en")
         }
         else{
-            d.f.a.g_2.o0(this, "zh")
+            AppUtils.setLocale(this, "zh")
         }
         setContentView(R.layout.activity_dashboard);
 

@@ -25,10 +25,10 @@ import app.event.AppSettings
 import app.prefs.UserPrefs
 import app.util.AppUtils
 
-import g.b.c.g_2
-import g.o.b0
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 
-class SplashActivity : g_2() {
+class SplashActivity : AppCompatActivity() {
 
     lateinit var paypalViewModel: PaypalViewModel
 
@@ -46,8 +46,8 @@ class SplashActivity : g_2() {
             AppUtils.setAppLanguage(baseContext,"zh")
         }
         setContentView(R.layout.activity_splash)
-        loginViewModel = b0(this).a(SplashViewModel::class.java)
-        paypalViewModel = b0(this).a(PaypalViewModel::class.java)
+        loginViewModel = ViewModelProvider(this).a(SplashViewModel::class.java)
+        paypalViewModel = ViewModelProvider(this).a(PaypalViewModel::class.java)
 
         mPhone = UserPrefs.preferences.getString("PHONE_NUMBER", "") ?: ""
         mPassword = UserPrefs.preferences.getString("PASS_WORD", "") ?: ""

@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Chat screen. Views and observers are wired in onCreateView, and the listener and observer
@@ -137,9 +138,9 @@ class ChatFragment : ProgressFragment() {
             socketConnect.connectionState.collect {
                 if (it == SocketManager.ConnectionState.CONNECTED) {
                     socketConnected = true
-                    n.a.a.a("ChatServices.ConnectState.CONNECTED")
+                    Timber.d("ChatServices.ConnectState.CONNECTED")
                 } else if (it == SocketManager.ConnectionState.ERROR) {
-                    n.a.a.a("ChatServices.ConnectState.ERROR")
+                    Timber.d("ChatServices.ConnectState.ERROR")
                 }
             }
         }
