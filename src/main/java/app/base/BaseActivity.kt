@@ -19,24 +19,24 @@ abstract class BaseActivity : AppCompatActivity() {
             progressDialog = KProgressHUD(this)
             // configure the indicator once, before it is first shown
             progressDialog?.run {
-                e(KProgressHUD.b.SPIN_INDETERMINATE)
-                c(false)
-                f = 2
-                d(0.5f)
+                setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                setCancellable(false)
+                setAnimationSpeed(2)
+                setDimAmount(0.5f)
             }
         }
         progressDialog.let {
             try {
-                // A null dialog compares unequal to false and is skipped; any exception from b()
-                // or f() is swallowed.
-                if (it?.b() == false) it.f()
+                // A null dialog compares unequal to false and is skipped; any exception from isShowing
+                // or show() is swallowed.
+                if (it?.isShowing == false) it.show()
             } catch (e: Exception) {
             }
         }
     }
 
     fun dismissProgress() {
-        progressDialog?.a()
+        progressDialog?.dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -46,6 +46,6 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Does nothing if showProgress() never ran.
-        progressDialog?.a()
+        progressDialog?.dismiss()
     }
 }

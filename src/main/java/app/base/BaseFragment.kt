@@ -16,34 +16,34 @@ abstract class BaseFragment : DialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var progressDialog: KProgressHUD? = null
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    override fun m0(view: View, savedInstanceState: Bundle?) {
-        // Subclasses supply the layout through getLayoutId(), forwarded here together with this
-        // fragment.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Subclasses supply the dialog's width, in percent of the screen, through getLayoutId().
         AppUtils.setDialogWidthPercent(this, getLayoutId())
     }
 
     fun hideKeyboard() {
         // hide keyboard
-        val imm = this.s0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = this.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // currentFocus is null when nothing has focus; the pre-O branch then falls back to a new
         // View.
-        val v = this.s0().currentFocus
+        val v = this.requireActivity().currentFocus
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 onward this branch uses imm.isActive instead of a window token.
             if (imm.isActive) {
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
         } else {
-            imm.hideSoftInputFromWindow((v ?: View(this.i())).windowToken, 0) //隐藏键盘
+            imm.hideSoftInputFromWindow((v ?: View(this.activity)).windowToken, 0) //隐藏键盘
         }
     }
 }

@@ -7,36 +7,35 @@ import androidx.lifecycle.ViewModel
 import app.util.AppUtils
 import retrofit2.HttpException
 import timber.log.Timber
-import e.a.e0
-import e.a.o0
-import e.a.t1
-import e.a.u
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 abstract class BaseViewModel : ViewModel() {
 
-    var config: ApiService? = ApiClient.apiService
+    var config: ApiService = ApiClient.apiService
 
-    override fun a() {
-        super.a()
-        // After a() runs, config is null and later callers must handle that.
-        config = null
-        AppUtils.i(viewModelJob, null, 1, null)
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 
-    val viewModelJob: u = t1(null)
-    val viewModelScope: e0 = AppUtils.createScope(o0.b_3 + viewModelJob)
+    val viewModelJob: CompletableJob = SupervisorJob()
+    @JvmField
+    val viewModelScope: CoroutineScope = AppUtils.createScope(Dispatchers.Main + viewModelJob)
 
     /**
-     * Never throws. An HttpException is logged with e.n, timeouts and unknown hosts keep their own
+     * Never throws. An HttpException is logged with its code, timeouts and unknown hosts keep their own
      * exception, and other Throwables keep only their message.
      */
-    suspend fun <T> newsApiOutput(block: suspend () -> T): Result<T> {
+    suspend fun <T : Any> newsApiOutput(block: suspend () -> T): Result<T> {
         return try {
             Result.Success(block())
         } catch (e: HttpException) {
-            Timber.d("API Response " + e.n)
+            Timber.d("API Response " + e.code())
             Result.Error(e)
         } catch (e: SocketTimeoutException) {
             Result.Error(e)

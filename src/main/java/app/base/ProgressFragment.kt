@@ -17,19 +17,17 @@ abstract class ProgressFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var progressDialog: KProgressHUD? = null
     val config = ApiClient.apiService
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun V(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // An f0 of zero yields no view. attachToRoot is false because the container adds the
-        // returned view itself.
-        return if (f0 != 0) {
-            inflater.inflate(f0, container, false)
-        } else null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The layout given to the constructor, if any; none yields no view.
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -37,23 +35,23 @@ abstract class ProgressFragment : Fragment() {
     }
 
     fun showToast(mes: String) {
-        Toast.makeText(this.t0(), mes, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this.requireContext(), mes, Toast.LENGTH_SHORT).show()
     }
 
     /**
-     * Unlike BaseActivity, each call builds a new progressDialog and calls f() at once, replacing
+     * Unlike BaseActivity, each call builds a new progressDialog and calls show() at once, replacing
      * the previous reference.
      */
     fun showProgress() {
         try {
-            progressDialog = KProgressHUD(this.i())
+            progressDialog = KProgressHUD(this.activity)
             // configure and show the indicator
             progressDialog?.run {
-                e(KProgressHUD.b.SPIN_INDETERMINATE)
-                c(false)
-                f = 2
-                d(0.5f)
-                f()
+                setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                setCancellable(false)
+                setAnimationSpeed(2)
+                setDimAmount(0.5f)
+                show()
             }
         } catch (e: Exception) {
         }
@@ -66,7 +64,7 @@ abstract class ProgressFragment : Fragment() {
             // Runs one second later on the current thread's looper, reading progressDialog then,
             // so a newer instance from showProgress() is the one affected.
             Handler().postDelayed({
-                progressDialog?.a()
+                progressDialog?.dismiss()
             }, 1000)
     }
 

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.ui.progress.LoadingDialog;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReconnectRunnable implements Runnable {
@@ -18,9 +18,9 @@ public final class ReconnectRunnable implements Runnable {
         // Dismisses only a showing progress dialog; null on either read of the field skips
         // dismissal, and any exception from dismiss is swallowed.
         try {
-            LoadingDialog dialog = progressFragment.progressDialog;
+            KProgressHUD dialog = progressFragment.progressDialog;
             if (dialog != null && dialog.isShowing()) {
-                LoadingDialog currentDialog = progressFragment.progressDialog;
+                KProgressHUD currentDialog = progressFragment.progressDialog;
                 if (currentDialog != null) {
                     currentDialog.dismiss();
                 }

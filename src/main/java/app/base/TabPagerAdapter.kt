@@ -8,14 +8,16 @@ import androidx.lifecycle.Lifecycle
 class TabPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
         /**
-         * fragments and titles are parallel lists. addFragment keeps indexes aligned, and c()
+         * fragments and titles are parallel lists. addFragment keeps indexes aligned, and getItemCount()
          * counts fragments.
          */
         val fragments: MutableList<Fragment> = mutableListOf()
         val titles: MutableList<String> = mutableListOf()
 
 
-        override fun c(): Int = fragments.size
+        override fun getItemCount(): Int = fragments.size
+
+        override fun createFragment(position: Int): Fragment = fragments[position]
 
 
 

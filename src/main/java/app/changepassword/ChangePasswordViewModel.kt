@@ -16,21 +16,21 @@ class ChangePasswordViewModel : BaseViewModel() {
         viewModelScope.launch {
             val changePasswordReq = ChangePasswordReq(oldPassword = oldPassword, newPassword = newPassword)
 
-            val approvalResp = newsApiOutput { apiService.changePassword(changePasswordReq) }
+            val approvalResp = newsApiOutput { config.changePassword(changePasswordReq) }
             when (approvalResp) {
                 is Result.Success -> {
                     val res = approvalResp.data
                     when {
                         res.statusCode == 1 -> {
-                            successMessage.k("Change password success!")
+                            successMessage.setValue("Change password success!")
                         }
                         else -> {
-                            errorMessage.k("Check your password!")
+                            errorMessage.setValue("Check your password!")
                         }
                     }
                 }
                 is Result.Error -> {
-                    errorMessage.k("Check your password!")
+                    errorMessage.setValue("Check your password!")
                 }
             }
         }

@@ -2,28 +2,28 @@ package app.changepassword;
 
 import android.view.View;
 
-import app.home.listeners.SettingsViewModel;
+import app.home.listeners.DashBoardViewModel;
 
 import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for a dashboard button; every click calls badgeCount.k(1) on the view model given
+ * Click handler for a dashboard button; every click calls badgeCount.setValue(1) on the view model given
  * at construction.
  */
 public final class DashboardButtonClickListener implements View.OnClickListener {
-    public final SettingsViewModel dashboardViewModel;
+    public final DashBoardViewModel dashboardViewModel;
 
     @Override
     public final void onClick(View view) {
-        SettingsViewModel dashboardViewModel = this.dashboardViewModel;
+        DashBoardViewModel dashboardViewModel = this.dashboardViewModel;
         int i = ChangePasswordFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(dashboardViewModel, "$dashBoardViewModel");
-        dashboardViewModel.badgeCount.k(1);
+        dashboardViewModel.badgeCount.setValue(1);
     }
 
-    public DashboardButtonClickListener(SettingsViewModel dashboardViewModel) {
+    public DashboardButtonClickListener(DashBoardViewModel dashboardViewModel) {
         this.dashboardViewModel = dashboardViewModel;
     }
 }

@@ -16,18 +16,18 @@ class ChangeUserNameViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             val changeUsernameReq = ChangeUsernameReq(username, fullName)
-            val userInfoResp = newsApiOutput { apiService.changeUsername(changeUsernameReq) }
+            val userInfoResp = newsApiOutput { config.changeUsername(changeUsernameReq) }
             when (userInfoResp) {
                 is Result.Success -> {
                     val res = userInfoResp.data
 
                     when {
-                        res.statusCode == 1 -> successMessage.k("")
+                        res.statusCode == 1 -> successMessage.setValue("")
 
-                        else -> errorMessage.k("")
+                        else -> errorMessage.setValue("")
                     }
                 }
-                is Result.Error -> errorMessage.k("")
+                is Result.Error -> errorMessage.setValue("")
             }
         }
     }

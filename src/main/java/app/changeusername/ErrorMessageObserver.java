@@ -40,7 +40,7 @@ public final class ErrorMessageObserver implements Observer {
         }
         Function0<Unit> callback = changeUserNameFragment.onSuccessCallback;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
         changeUserNameFragment.G0(false, false);
     }

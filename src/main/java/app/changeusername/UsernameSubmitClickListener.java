@@ -53,11 +53,11 @@ public final class UsernameSubmitClickListener implements View.OnClickListener {
                     // Stored on the fragment because ErrorMessageObserver and ToastObserver read
                     // progressDialog back from there.
                     changeUserNameFragment.progressDialog = progressHud;
-                    progressHud.e(KProgressHUD.b.SPIN_INDETERMINATE);
-                    progressHud.c(false);
-                    progressHud.f = 2;
-                    progressHud.d(0.5f);
-                    progressHud.f();
+                    progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    progressHud.setCancellable(false);
+                    progressHud.setAnimationSpeed(2);
+                    progressHud.setDimAmount(0.5f);
+                    progressHud.show();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mEdtUsername");

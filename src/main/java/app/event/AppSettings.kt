@@ -7,14 +7,18 @@ import com.google.gson.reflect.TypeToken
 object AppSettings {
   var activeCount = 0
   val updateEvent = SingleLiveEvent<Int>()
-  var messages: MutableList<NewsItem> = ArrayList()
+  @JvmField
+  var messages: List<NewsItem> = ArrayList()
+  val language: String
+    @JvmName("language") get() = getLanguage()
+  @JvmStatic
   fun getLanguage(): String {
-    return UserPrefs.getPrefs().getString("LANGUAGE", "2") ?: "2"
+    return UserPrefs.prefs.getString("LANGUAGE", "2") ?: "2"
   }
 
   val notificationMap: Map<String, String>
     get() {
-      val json = UserPrefs.getPrefs().getString("KEY_NOTI", "{}")
-      return UserPrefs.getGson().fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
+      val json = UserPrefs.prefs.getString("KEY_NOTI", "{}")
+      return UserPrefs.gson.fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package app.event
 
 import android.app.Activity

@@ -5,21 +5,21 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a change only while the view model's pending flag is true, clearing it atomically so
+ * Forwards a change only while the event's pending flag is true, clearing it atomically so
  * repeated or concurrent changes see false and are dropped.
  */
 public final class OnceObserver implements Observer {
     public final Observer observer;
-    public final TalbeDexViewModel viewModel;
+    public final SingleLiveEvent viewModel;
 
-    public OnceObserver(TalbeDexViewModel viewModel, Observer observer) {
+    public OnceObserver(SingleLiveEvent viewModel, Observer observer) {
         this.viewModel = viewModel;
         this.observer = observer;
     }
 
     @Override
     public final void onChanged(Object value) {
-        TalbeDexViewModel talbeDexViewModel = this.viewModel;
+        SingleLiveEvent talbeDexViewModel = this.viewModel;
         Observer observer = this.observer;
         Intrinsics.checkNotNullParameter(talbeDexViewModel, "this$0");
         Intrinsics.checkNotNullParameter(observer, "$observer");

@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Note that only one observer is going to be notified of changes.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
-  val valueDelivered = AtomicBoolean(false)
+  @JvmField
+  val pending = AtomicBoolean(false)
   @MainThread
   override fun observe(@NonNull owner: LifecycleOwner, @NonNull observer: Observer<in T>) {
     if (hasActiveObservers()) Log.w(
@@ -25,7 +26,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
   }
 
   override fun setValue(@Nullable value: T?) {
-    valueDelivered.set(true)
+    pending.set(true)
     super.setValue(value)
   }
 }

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so a no-argument constructor also exists.
  */
 data class BaseResponse(
-        @SerializedName("stt") val stt: Int = 0,
-        @SerializedName("mes") val mes: String = ""
+        @SerializedName("stt") val status: Int = 0,
+        @SerializedName("mes") val message: String = ""
 )

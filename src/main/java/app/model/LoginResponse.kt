@@ -3,10 +3,10 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * A missing res key yields an empty UserInforModel, not null.
+ * A missing res key yields an empty UserInfoModel, not null.
  */
 data class LoginResponse(
     @SerializedName("mes") val mes: String = "",
-    @SerializedName("res") val res: UserInforModel = UserInforModel(),
-    @SerializedName("stt") val stt: Int = 0
+    @SerializedName("res") val response: UserInfoModel = UserInfoModel(),
+    @SerializedName("stt") val statusCode: Int = 0
 )

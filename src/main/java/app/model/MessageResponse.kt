@@ -10,7 +10,7 @@ data class MessageResponse(
     @SerializedName("total")
     val total: Int = 0,
     @SerializedName("value")
-    val value: List<MessageModel> = listOf(),
+    val items: List<MessageModel> = listOf(),
 ) {
     data class MessageModel(
         @SerializedName("app")

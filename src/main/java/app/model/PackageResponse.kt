@@ -3,7 +3,7 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * res defaults to an empty list rather than null.
+ * packages defaults to an empty list rather than null.
  */
 data class PackageResponse(
 
@@ -11,7 +11,7 @@ data class PackageResponse(
         val mes: String = "",
 
         @SerializedName("res")
-        val res: List<PackagePayment> = listOf(),
+        val packages: List<PackagePayment> = listOf(),
 
         @SerializedName("stt")
         val stt: Int = 0

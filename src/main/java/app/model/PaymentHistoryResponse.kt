@@ -3,7 +3,7 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * value is non-null with an empty default, while mes, stt and total are nullable.
+ * records is non-null with an empty default, while mes, stt and total are nullable.
  */
 data class PaymentHistoryResponse(
         @SerializedName("mes")
@@ -16,5 +16,5 @@ data class PaymentHistoryResponse(
         val total: Int? = 0,
 
         @SerializedName("value")
-        val value: List<PaymentModel> = listOf()
+        val records: List<PaymentModel> = listOf()
 )

@@ -9,7 +9,7 @@ data class PaymentStatusResponse(
     @SerializedName("mes")
     val mes: String = "",
     @SerializedName("stt")
-    val stt: Int = 0,
+    val statusCode: Int = 0,
     @SerializedName("value")
     val value: PaymentStatus=PaymentStatus()
 )

@@ -90,5 +90,5 @@ data class ResultBoardResponseItem(
     @SerializedName("FCT")
     var FCT: String = "",
 
-    var listHorse: MutableList<ListHorseResponseItem?> = java.util.ArrayList()
+    var listHorse: List<ListHorseResponseItem> = java.util.ArrayList()
 )

@@ -14,14 +14,21 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Cache
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import timber.log.Timber
 
 object ApiClient {
-    private val cacheDirectory: File = MyApplication.context.filesDir
+    /** The backend stand-in, -Dhk.server=http://127.0.0.1:PORT: every request goes to its host and port. */
+    @JvmField
+    val server: HttpUrl? = System.getProperty("hk.server")?.let { HttpUrl.parse(it) }
+
+    @JvmField
+    val cacheDirectory: File = MyApplication.context.filesDir
     private val httpCache = Cache(cacheDirectory, 10L * 1024 * 1024) // 10 x 1MB
 
     //adapter
@@ -62,4 +69,10 @@ object ApiClient {
 
     //Services
     val apiService: ApiService = retrofit.create(ApiService::class.java)
+
+    fun redirect(request: Request): Request {
+        val server = server ?: return request
+        val url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()
+        return request.newBuilder().url(url).build()
+    }
 }

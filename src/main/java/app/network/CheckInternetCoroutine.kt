@@ -10,7 +10,7 @@ class CheckInternetCoroutine(private val callback: (Boolean) -> Unit) {
     suspend fun checkInternet() {
         val isConnected = try {
             val socket = Socket()
-            socket.connect(InetSocketAddress("8.8.8.8", 53))
+            socket.connect(InetSocketAddress(ApiClient.server?.host() ?: "8.8.8.8", ApiClient.server?.port() ?: 53))
             socket.close()
             true
         } catch (e: Exception) {

@@ -8,18 +8,19 @@ import com.google.gson.Gson
 object UserPrefs {
     private val TAG = UserPrefs::class.java.simpleName
 
-    private val prefs = MyApplication.context.getSharedPreferences(TAG, Context.MODE_PRIVATE)
-    private val editor = prefs.edit()
+    val prefs = MyApplication.context.getSharedPreferences(TAG, Context.MODE_PRIVATE)
+    @JvmField
+    val editor = prefs.edit()
 
-    private val gson = Gson()
+    val gson = Gson()
 
     fun getUser(): UserInfoModel {
         val user = prefs.getString("KEY_USER", "")
-        return gson.b(user, UserInfoModel::class.java) ?: UserInfoModel()
+        return gson.fromJson(user, UserInfoModel::class.java) ?: UserInfoModel()
     }
 
     fun setUser(user: UserInfoModel) {
-        editor.putString("KEY_USER", gson.g(user))
+        editor.putString("KEY_USER", gson.toJson(user))
         editor.commit()
     }
 

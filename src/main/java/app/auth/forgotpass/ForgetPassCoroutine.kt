@@ -12,15 +12,15 @@ suspend fun ForgetPassViewModel.forgetPass(email : String){
     if (response is Result.Success) {
         // A status of 1 means success; any other status shows the server's own message.
         if (response.data.status == 1) {
-            successMessage.k("New password has send to your email! Please check your email")
+            successMessage.setValue("New password has send to your email! Please check your email")
         } else {
-            errorMessage.k(response.data.message)
+            errorMessage.setValue(response.data.message)
         }
     } else {
         // All non-success results emit the same error value, with no detail.
         when (response) {
             else -> {
-                errorMessage.k("")
+                errorMessage.setValue("")
             }
         }
     }

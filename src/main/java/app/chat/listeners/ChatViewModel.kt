@@ -45,11 +45,11 @@ class ChatViewModel : BaseViewModel() {
     fun loadMessages(currentPage: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val messageRequest = MessageRequest(
-                userId = "HKHorse",
-                currentPage = currentPage,
-                perPage = 50
+                app = "HKHorse",
+                currPage = currentPage,
+                recordOnePage = 50
             )
-            val request = result {
+            val request = newsApiOutput {
                 config.getMessages(
                     request = messageRequest
                 )

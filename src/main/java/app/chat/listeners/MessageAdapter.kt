@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.event.formatDateDefaults
+import app.event.formatDate
 import app.model.MessageResponse
 import app.prefs.UserPrefs
 import com.torderix.hkandroid.R
@@ -18,7 +18,7 @@ class MessageAdapter constructor(val data: MutableList<MessageResponse.MessageMo
 
     override fun getItemViewType(position: Int): Int {
         val message = data[position]
-        val sentByMe = message.senderId == UserPrefs.user.id.toString()
+        val sentByMe = message.senderId == UserPrefs.getUser().id.toString()
         return if (sentByMe) {
             0
         } else {
@@ -33,7 +33,7 @@ class MessageAdapter constructor(val data: MutableList<MessageResponse.MessageMo
             val message = data[position]
             messageText.text = message.message
             userNameText.text = "ID: ${message.senderId}"
-            timeText.text = message.createdOn.formatDateDefaults()
+            timeText.text = message.createdOn.formatDate()
         }
     }
 

@@ -23,7 +23,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         ChatViewModel chatViewModel = this$0.chatViewModel;
         if (chatViewModel != null) {
             String senderId = String.valueOf(this$0.getUserInfoModel().getId());
-            String username = this$0.getUserInfoModel().getUsername();
+            String username = this$0.getUserInfoModel().getUserId();
             String message = this$0.getEdtMessage().getText().toString();
             Intrinsics.checkNotNullParameter(senderId, "senderId");
             Intrinsics.checkNotNullParameter(username, "username");

@@ -10,7 +10,7 @@ import app.model.CheckAgentSupportRequest
 class CheckAgentSupportPayment(val agentName: String, val  viewModel: PaypalViewModel) {
     suspend operator fun invoke(){
          val request = CheckAgentSupportRequest(agentName)
-        val res = viewModel.newsApiOutput { viewModel.config.checkAgentSupport(request) }
+        val res = viewModel.newsApiOutput { viewModel.config.checkAgentSupportPayment(request) }
         when (res) {
             is Result.Success -> {
                 if(res.data.status == 1){

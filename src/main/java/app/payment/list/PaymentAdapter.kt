@@ -11,8 +11,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AppSettings
-import app.makeInvisible
-import app.makeVisible
+import app.event.makeInvisible
+import app.event.makeVisible
 import app.model.PaymentStatus
 import com.torderix.hkandroid.R
 import kotlinx.coroutines.CoroutineScope
@@ -163,8 +163,8 @@ class PaymentAdapter(val items: MutableList<PaymentItem> = mutableListOf()) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        // typeId must be 1, 2 or 3 to match onCreateViewHolder.
-        return items[position].type.typeId
+        // index must be 1, 2 or 3 to match onCreateViewHolder.
+        return items[position].type.index
     }
 
     override fun getItemCount(): Int {

@@ -6,7 +6,7 @@ import app.model.PackagePayment;
 
 import com.torderix.hk_android.ui.paypal.PaymentActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlinx.coroutines.Dispatchers;
 

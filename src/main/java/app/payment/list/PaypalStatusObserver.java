@@ -12,7 +12,7 @@ import app.model.PaymentStatus;
 import com.torderix.hk_android.ui.paypal.PaymentActivity;
 import com.torderix.hkandroid.R;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,9 +39,9 @@ public final class PaypalStatusObserver implements Observer {
                 // Status strings come from a locale-wrapped context: language setting "1" uses
                 // English, any other value uses Chinese.
                 if (Intrinsics.areEqual(AppSettings.getLanguage(), "1")) {
-                    context = AppUtils.wrapLocale(this.activity.getBaseContext(), "en");
+                    context = AppUtils.localizedContext(this.activity.getBaseContext(), "en");
                 } else {
-                    context = AppUtils.wrapLocale(this.activity.getBaseContext(), "zh");
+                    context = AppUtils.localizedContext(this.activity.getBaseContext(), "zh");
                 }
                 String statusText;
                 switch (key) {

@@ -38,7 +38,7 @@ class PaypalViewModel : BaseViewModel() {
 
     fun getPaymentStatus(username: String, createDate: String) {
         viewModelScope.launch {
-            val checkPaymentReq = CheckPaymentReq(userName = username, createDate = createDate)
+            val checkPaymentReq = CheckPaymentReq(userid = username, createdDate = createDate)
             val res = newsApiOutput { config.getPaymentStatus(checkPaymentReq) }
             when (res) {
                 is Result.Success -> {

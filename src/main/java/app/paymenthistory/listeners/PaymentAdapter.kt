@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.event.formatDateDefaults
+import app.event.formatDate
 import app.model.PaymentModel
 import com.torderix.hkandroid.R
 
@@ -41,7 +41,7 @@ class PaymentAdapter(
         }
 
 
-        holder.dateText.text = formatDateDefaults(item.createdDate.toString(), output = "dd/MM/YYYY HH:mm:ss")
+        holder.dateText.text = item.createdDate.toString().formatDate(output_format = "dd/MM/yyyy HH:mm:ss")
         holder.amountText.text = "$usd USD"
         holder.transactionIdText.text = item.transactionId.toString()
     }

@@ -43,19 +43,19 @@ import retrofit2.http.POST
 interface ApiService {
     @FormUrlEncoded
     @POST("http://web.example/newapp/WebViewHorse_controller/loadRCID")
-    suspend fun loadRcid(@Field("contry") country: String): ListRaceResponse
+    suspend fun getRaceList(@Field("contry") country: String): ListRaceResponse
 
     @POST("User/check-email-phone")
-    suspend fun checkEmailPhone(@Body request: EmailPhoneRequest): EmailPhoneResponse
+    suspend fun checkEmailAndPhoneNumber(@Body request: EmailPhoneRequest): EmailPhoneResponse
 
     @POST("http://203.0.113.39:81/api/user/check-payment-by-agent")
-    suspend fun checkPaymentByAgent(@Body request: CheckAgentSupportRequest): BaseResponse
+    suspend fun checkAgentSupportPayment(@Body request: CheckAgentSupportRequest): BaseResponse
 
     @POST("http://203.0.113.39:81/api/Payment/GetPaymentByUUid")
-    suspend fun getPaymentByUuid(@Body request: PaymentHistoryRequest): PaymentHistoryResponse
+    suspend fun paymentHistory(@Body request: PaymentHistoryRequest): PaymentHistoryResponse
 
     @POST("User/check-login-hk")
-    suspend fun checkLoginHk(@Body request: LoginReq): LoginResponse
+    suspend fun login(@Body request: LoginReq): LoginResponse
 
     @POST("User/changepass")
     suspend fun changePassword(@Body request: ChangePasswordReq): LoginResponse
@@ -65,7 +65,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("http://web.example/app/horse/GetAllNotification")
-    suspend fun getAllNotification(
+    suspend fun getNotifications(
         @Field("currentPage") currentPage: Int,
         @Field("pageSize") pageSize: Int
     ): NotificationsResponse
@@ -79,24 +79,24 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("http://web.example/newapp/WebViewHorse_controller/LoadResultBoardByRaceID")
-    suspend fun loadResultBoardByRaceId(@Field("RaceCardID") raceCardId: String): EntryList
+    suspend fun getResultBoard(@Field("RaceCardID") raceCardId: String): EntryList
 
     @POST("User/update-paymentdatecount")
-    suspend fun updatePaymentDateCount(@Body request: PaymentDateRequest): BaseResponse
+    suspend fun updatePaymentDate(@Body request: PaymentDateRequest): BaseResponse
 
     @POST("Chat/addchatmessage")
-    suspend fun addChatMessage(@Body request: ChatMessageReq): SendMessageResponse
+    suspend fun sendChatMessage(@Body request: ChatMessageReq): SendMessageResponse
 
     @FormUrlEncoded
     @POST("http://web.example/newapp/WebViewHorse_controller/getListHorseInfo")
-    suspend fun getListHorseInfo(
+    suspend fun getListHeader(
         @Field("country") country: String,
         @Field("object") objectName: String
     ): HeaderResponse
 
     @FormUrlEncoded
     @POST("http://web.example/newapp/WebViewHorse_controller/GetLiveByRaceCard")
-    suspend fun getLiveByRaceCard(
+    suspend fun getRaceStatus(
         @Field("country") country: String,
         @Field("RaceCardId") raceCardId: String
     ): StatusRaceResponse
@@ -109,28 +109,28 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("http://app.example/newapp/WebViewHorse_controller/loadRaceResul_Date")
-    suspend fun loadRaceResultByDate(
+    suspend fun getResultDays(
         @Field("Country") country: String,
         @Field("date") date: String
     ): ResultResponse
 
     @POST("Chat/getallchat")
-    suspend fun getAllChat(@Body request: MessageRequest): MessageResponse
+    suspend fun getMessages(@Body request: MessageRequest): MessageResponse
 
     @FormUrlEncoded
     @POST("http://web.example/newapp/WebViewHorse_controller/getQuinellaByRaceID")
-    suspend fun getQuinellaByRaceId(@Field("RaceCardID") raceCardId: String): QuinellaResponse
+    suspend fun getQuinella(@Field("RaceCardID") raceCardId: String): QuinellaResponse
 
     @FormUrlEncoded
     @POST("http://app.example/newapp/WebViewHorse_controller/getCheckHeader")
-    suspend fun getCheckHeader(@Field("RaceCardID") raceCardId: String): CheckHeaderResponse
+    suspend fun checkHeader(@Field("RaceCardID") raceCardId: String): CheckHeaderResponse
 
     @FormUrlEncoded
     @POST("http://web.example/newapp/WebViewHorse_controller/getListHorseInfoByRaceId")
-    suspend fun getListHorseInfoByRaceId(@Field("raceCardId") raceCardId: String): ListHorseInfoResponse
+    suspend fun getListHorseByRaceId(@Field("raceCardId") raceCardId: String): ListHorseInfoResponse
 
     @GET("https://appho.st/api/get_current_version/?u=USER_ID&a=APP_ID&platform=android")
-    suspend fun getCurrentVersion(): VersionAppHostResponse
+    suspend fun getAppHostVersion(): VersionAppHostResponse
 
     @POST("Video/get-day-race-available")
     suspend fun getDayRaceAvailable(): String
@@ -142,5 +142,5 @@ interface ApiService {
     suspend fun forgetPassword(@Body request: ForgetPassRequest): BaseResponse
 
     @POST("User/get-all-payment-date")
-    suspend fun getAllPaymentDate(): PackageResponse
+    suspend fun getPackages(): PackageResponse
 }

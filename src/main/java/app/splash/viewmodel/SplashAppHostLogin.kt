@@ -58,32 +58,32 @@ class SplashAppHostLogin(
                     when (response.data.statusCode) {
                         1 -> {
                             // Set username and password
-                            UserPrefs.setUser(response.data.res)
+                            UserPrefs.setUser(response.data.response)
                             UserPrefs.setLoggedIn(true)
                             UserPrefs.setPhoneNumber(userName)
                             UserPrefs.setPassword(deviceId)
                             UserPrefs.setCountryCode(password)
-                            viewModel.updateLastLogin(LastLoginRequest(response.data.res.name))
+                            viewModel.updateLastLogin(LastLoginRequest(response.data.response.userId))
                             val jsonSerializer = Gson()
                             val string = jsonSerializer.toJson(
                                 LoginSocketModel(
                                     Settings.Secure.getString(
                                         MyApplication.context.contentResolver,
                                         Settings.Secure.ANDROID_ID
-                                    ), response.data.res.rowid.toString()
+                                    ), response.data.response.rowId.toString()
                                 )
                             )
                             SocketManager.sendLogin(string)
-                            if (response.data.res.paymentStatus == "1" || response.data.res.accountType == 1) {
+                            if (response.data.response.status == "1" || response.data.response.virtual == 1) {
                                 viewModel.loginUpdateError.value =
-                                    "${response.data.res.name},Welcome to HK Horse Master"
+                                    "${response.data.response.userId},Welcome to HK Horse Master"
                             } else {
                                 viewModel.loginUpdated.value = true
                             }
                         }
 
                         2 -> {
-                            viewModel.updateLastLogin(LastLoginRequest(response.data.res.name))
+                            viewModel.updateLastLogin(LastLoginRequest(response.data.response.userId))
                             viewModel.paymentCheckError.value =
                                 "Login fail! Contact customer service."
                             UserPrefs.setLoggedIn(false)

@@ -16,7 +16,7 @@ class SplashViewModel : BaseViewModel() {
     val agentSupportsPayment = SingleLiveEvent<Boolean>()
 
     fun checkAgentSupportPayment(agentId: String) {
-        scope.launch {
+        viewModelScope.launch {
             val res = newsApiOutput { config.checkAgentSupportPayment(CheckAgentSupportRequest(agentId)) }
             // A status other than 1 posts false, not an error. Only a non-Success result sets
             // paymentCheckError.
@@ -40,7 +40,7 @@ class SplashViewModel : BaseViewModel() {
      * call.
      */
     fun updateLastLogin(request: LastLoginRequest) {
-        scope.launch {
+        viewModelScope.launch {
             newsApiOutput { config.updateLastLogin(request) }
         }
     }

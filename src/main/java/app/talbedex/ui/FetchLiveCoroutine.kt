@@ -13,8 +13,8 @@ internal class FetchLiveCoroutine(
 ) {
 
   suspend fun fetch() {
-    when (val response = viewModel.request {
-      viewModel.apiService.getQuinella(liveModel.raceId)
+    when (val response = viewModel.newsApiOutput {
+      viewModel.config.getQuinella(liveModel.raceId)
     }) {
       is Result.Success -> {
         val quinella = response.data

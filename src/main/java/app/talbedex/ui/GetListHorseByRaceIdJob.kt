@@ -9,7 +9,7 @@ class GetListHorseByRaceIdJob(
 ) {
     suspend fun execute() {
         // The raceId is mapped M to K, as in the result board lookup.
-        val result = viewModel.newsApiOutput { viewModel.config.getHorseList(listHorse.raceId.replace("M","K")) }
+        val result = viewModel.newsApiOutput { viewModel.config.getListHorseByRaceId(listHorse.raceId.replace("M","K")) }
         if (result is Result.Success) {
             viewModel.raceItems.value = result.data
         } else {

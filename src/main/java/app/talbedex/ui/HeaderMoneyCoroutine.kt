@@ -14,8 +14,8 @@ internal class HeaderMoneyCoroutine(
    * On error the previous header list is kept as it is.
    */
   suspend fun fetch() {
-    when (val response = viewModel.request {
-      viewModel.apiService.getHeaderResponse("HM", liveId)
+    when (val response = viewModel.newsApiOutput {
+      viewModel.config.getListHeader("HM", liveId)
     }) {
       is Result.Success -> viewModel.listHeaderResponse.value = response.data
       is Result.Error -> {

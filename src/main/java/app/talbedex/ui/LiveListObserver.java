@@ -35,7 +35,7 @@ public final class LiveListObserver implements Observer {
         // The live list always starts with a "Live" entry carrying the current race id, followed
         // by the entries of pair.n.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new LiveModel("Live", true, null, raceId, null, 20));
+        arrayList.add(new LiveModel("Live", true, new Object(), raceId, ""));
         arrayList.addAll((Collection) pair.n);
         ArrayList arrayList2 = new ArrayList();
         RaceResultAdapter raceResultAdapter = this$0.adapter;

@@ -21,7 +21,7 @@ internal class LiveUpdateObserver(private val fragment: TalbeDexFragment) : Obse
       val live = fragment.liveSession.liveId
 
       // Only the header totals are refetched per live update, using the session id.
-      viewModel.coroutineScope.launch {
+      viewModel.viewModelScope.launch {
         HeaderMoneyCoroutine(viewModel, live).fetch()
       }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
-import app.home.listeners.SettingsViewModel;
+import app.home.listeners.DashBoardViewModel;
 
 import e.a.o0;
 import app.util.AppUtils;
@@ -18,11 +18,11 @@ public final class RefreshClickListener implements View.OnClickListener {
         TalbeDexFragment this$0 = this.fragment;
         int i = TalbeDexFragment.REQUEST_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SettingsViewModel settingsViewModel = this$0.dashBoardViewModel;
+        DashBoardViewModel settingsViewModel = this$0.dashBoardViewModel;
         if (settingsViewModel != null) {
             // A click sets soundEnabled to TRUE and then starts SaveNotificationsJob. Without
             // dashBoardViewModel it ends in an exception instead.
-            settingsViewModel.soundEnabled.k(Boolean.TRUE);
+            settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
             e.a.c0 dispatcher = o0.a;
             AppUtils.launch(AppUtils.createScope(e.a.a.m_2.b), null, null, new SaveNotificationsJob(null), 3, null);
             return;

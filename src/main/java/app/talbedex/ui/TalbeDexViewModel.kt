@@ -1,5 +1,6 @@
 package app.talbedex.ui
 
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.event.Result
 import app.event.SingleLiveEvent
@@ -29,10 +30,11 @@ class TalbeDexViewModel : BaseViewModel() {
 
     val raceDetail = SingleLiveEvent<CheckHeaderItem>()
     val message = SingleLiveEvent<String>()
+    val raceId = MutableLiveData<String>()
 
     fun checkHeader(raceId: String) {
         viewModelScope.launch {
-            val result = safeApiCall { config.checkHeader(raceId) }
+            val result = newsApiOutput { config.checkHeader(raceId) }
             when (result) {
                 is Result.Success -> if (result.data.header.isNotEmpty()) {
                     // Only the first header item is published; an empty list or an error leaves
@@ -49,14 +51,14 @@ class TalbeDexViewModel : BaseViewModel() {
     fun getListHeader(live: LiveModel) {
         viewModelScope.launch {
             val presentPage = "HM"
-            val result = safeApiCall { config.getListHeader(presentPage, live.raceId) }
+            val result = newsApiOutput { config.getListHeader(presentPage, live.raceId) }
             when (result) {
                 is Result.Success -> {
                     headerResponse.value = result.data
                     // The horse list is only requested once the header call has succeeded.
                     viewModelScope.launch {
                         val horseResult =
-                            safeApiCall { config.getListHorseByRaceId(live.raceId) }
+                            newsApiOutput { config.getListHorseByRaceId(live.raceId) }
                         when (horseResult) {
                             is Result.Success -> raceItems.value = horseResult.data
                             else -> {}
@@ -72,7 +74,7 @@ class TalbeDexViewModel : BaseViewModel() {
 
     fun getListRace() {
         viewModelScope.launch {
-            val raceListResult = safeApiCall { config.getRaceList("HM") }
+            val raceListResult = newsApiOutput { config.getRaceList("HM") }
             if (raceListResult !is Result.Success) {
                 if (raceListResult is Result.Error) Timber.e(raceListResult.exception)
                 return@launch
@@ -81,10 +83,10 @@ class TalbeDexViewModel : BaseViewModel() {
             // map keeps the order of raceLives, so statuses[i] and horses[i] belong to
             // raceLives[i]; all status calls run at once and awaitAll waits for every one.
             val statuses = raceLives.map { live ->
-                async { safeApiCall { config.getRaceStatus("HM", live.raceId.replace("K", "M")) } }
+                async { newsApiOutput { config.getRaceStatus("HM", live.raceId.replace("K", "M")) } }
             }.awaitAll()
             val horses = raceLives.map { live ->
-                async { safeApiCall { config.getHorseNames(live.raceId.replace("M", "K")) } }
+                async { newsApiOutput { config.getListHorseByRaceId(live.raceId.replace("M", "K")) } }
             }.awaitAll()
             // With no races, an empty LiveModel stands in so the pair below is still posted.
             var selected: LiveModel = if (raceLives.isNotEmpty()) raceLives[0] else LiveModel()
@@ -115,8 +117,8 @@ class TalbeDexViewModel : BaseViewModel() {
     fun getResultBoard(live: LiveModel) {
         viewModelScope.launch {
             // Both calls run one after the other, each with the id's "M" swapped for "K".
-            val res = safeApiCall { config.getEntryList(live.raceId.replace("M","K")) }
-            val horseNameResult = safeApiCall { config.getHorseNames(live.raceId.replace("M","K")) }
+            val res = newsApiOutput { config.getResultBoard(live.raceId.replace("M","K")) }
+            val horseNameResult = newsApiOutput { config.getListHorseByRaceId(live.raceId.replace("M","K")) }
             var resultItem: ResultBoardResponseItem = ResultBoardResponseItem()
             when (res) {
                 is Result.Success -> {

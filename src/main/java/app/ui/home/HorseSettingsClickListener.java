@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.home.horse_settings.HorseSettingsFragment;
 
-import app.home.listeners.SettingsViewModel;
+import app.home.listeners.DashBoardViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that passes 1 to the shared view model's badgeCount.
  */
 public final class HorseSettingsClickListener implements View.OnClickListener {
-    public final SettingsViewModel dashBoardViewModel;
+    public final DashBoardViewModel dashBoardViewModel;
 
     @Override
     public final void onClick(View view) {
-        SettingsViewModel settingsViewModel = this.dashBoardViewModel;
+        DashBoardViewModel settingsViewModel = this.dashBoardViewModel;
         int initialValue = HorseSettingsFragment.INITIAL_VALUE;
         // Fails fast if the listener was built with a null view model, before anything is sent.
         Intrinsics.checkNotNullParameter(settingsViewModel, "$dashBoardViewModel");
-        settingsViewModel.badgeCount.k(1);
+        settingsViewModel.badgeCount.setValue(1);
     }
 
-    public HorseSettingsClickListener(SettingsViewModel settingsViewModel) {
+    public HorseSettingsClickListener(DashBoardViewModel settingsViewModel) {
         this.dashBoardViewModel = settingsViewModel;
     }
 }

@@ -70,8 +70,8 @@ class CountryDialogFragment : BaseFragment() {
         AppUtils.setDialogWidthPercent(this, 70)
     }
 
-    override val layoutId: Int
-        get() = 70
+    override fun getLayoutId(): Int
+        = 70
 
     companion object {
         const val DEFAULT_VALUE3 = 0

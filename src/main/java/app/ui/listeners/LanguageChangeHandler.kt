@@ -15,14 +15,14 @@ class LanguageChangeHandler(private val activity: LoginActivity) : (Language) ->
                 activity.txtPickLanguage.text = "English"
                 // The locale is switched before localizeViews so the views reload their strings in
                 // the new language.
-                AppUtils.updateLocale2(activity, "en")
+                AppUtils.setLocale(activity, "en")
                 activity.localizeViews()
             }
 
             Language.CHINESE -> {
                 UserPrefs.setLanguage("2")
                 activity.txtPickLanguage.text = "中文"
-                AppUtils.updateLocale2(activity, "zh")
+                AppUtils.setLocale(activity, "zh")
                 activity.localizeViews()
             }
         }

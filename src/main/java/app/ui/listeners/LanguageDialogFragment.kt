@@ -58,8 +58,8 @@ class LanguageDialogFragment : BaseFragment() {
         return view
     }
 
-    override val layoutId: Int
-        get() = 70
+    override fun getLayoutId(): Int
+        = 70
 
 
     companion object {

@@ -55,12 +55,12 @@ fun LoginViewModel.login(isPlain: Boolean, account: String, countryCode: String,
 
                 when (it.statusCode) {
                     1 -> {// success
-                        UserPrefs.user = it.response
+                        UserPrefs.setUser(it.response)
                         UserPrefs.setLoggedIn(true)
                         UserPrefs.setPhoneNumber(account)
                         UserPrefs.setPassword(password)
                         UserPrefs.setCountryCode(countryCode)
-                        updateLastLogin(LastLoginRequest(it.response.username))
+                        updateLastLogin(LastLoginRequest(it.response.userId))
 
                         val loginUserId = it.response.userId.toString()
 
@@ -78,10 +78,10 @@ fun LoginViewModel.login(isPlain: Boolean, account: String, countryCode: String,
                             paymentSupportedLiveData.value = true
                             return@launch
                         }
-                        loginInfo.value = it.response.username + ",Welcome to HK Horse Master"
+                        loginInfo.value = it.response.userId + ",Welcome to HK Horse Master"
                     }
                     2 -> {// error, contact customer service
-                        updateLastLogin(LastLoginRequest(it.response.username))
+                        updateLastLogin(LastLoginRequest(it.response.userId))
                         errorMessage.value = "Login fail! Contact customer service."
                         UserPrefs.setLoggedIn(false)
                     }

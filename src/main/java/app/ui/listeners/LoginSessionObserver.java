@@ -21,7 +21,7 @@ public final class LoginSessionObserver implements Observer {
                 activity.openPayment();
             }
         } else {
-            activity.getLoginViewModel().loginInfo.k(userInfoModel.getUserId() + ",Welcome to HK Horse Master");
+            activity.getLoginViewModel().loginInfo.setValue(userInfoModel.getUserId() + ",Welcome to HK Horse Master");
         }
         activity.dismissProgress();
     }

@@ -21,7 +21,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
         boolean isEmail = Patterns.EMAIL_ADDRESS.matcher(phone).matches();
         // The identifier, country code, password and isEmail are captured as strings now, so later
         // edits to the fields do not affect this attempt.
-        AppUtils.launch(loginViewModel.scope, null, null,
+        AppUtils.launch(loginViewModel.viewModelScope, null, null,
                 new LoginCoroutine(isEmail, phone, countryCode, password, loginViewModel, null), 3, null);
         // Progress shows after the launch. The login observers call dismissProgress.
         activity.showProgress();

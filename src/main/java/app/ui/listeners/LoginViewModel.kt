@@ -18,7 +18,7 @@ class LoginViewModel : BaseViewModel() {
      * empty error string instead.
      */
     fun checkAgentSupportPayment(agentId: String){
-        uiScope.launch {
+        viewModelScope.launch {
 
             when (val x = newsApiOutput { config.checkAgentSupportPayment(CheckAgentSupportRequest(agentId)) }) {
                 is Result.Success -> {
@@ -40,7 +40,7 @@ class LoginViewModel : BaseViewModel() {
      * Both outcomes are ignored, so callers get no signal whether the update succeeded.
      */
     fun updateLastLogin(req : LastLoginRequest){
-        uiScope.launch {
+        viewModelScope.launch {
 
             when (newsApiOutput { config.updateLastLogin(req) }) {
                 is Result.Success -> {

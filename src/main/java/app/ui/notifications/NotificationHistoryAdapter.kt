@@ -25,16 +25,14 @@ class NotificationHistoryAdapter(
             if (AppSettings.language == "1") {
                 viewHolder.messageView.text = notification.content
                 viewHolder.titleView.text = notification.title
-                viewHolder.timeView.text = formatDate(
-                    notification.createdDate,
+                viewHolder.timeView.text = notification.createdDate.formatDate(
                     "yyyy-MM-dd HH:mm:ss"
                 )
             } else {
 
                 viewHolder.messageView.text = notification.contentCN
                 viewHolder.titleView.text = notification.titleCN
-                viewHolder.timeView.text = formatDate(
-                    notification.createdDate,
+                viewHolder.timeView.text = notification.createdDate.formatDate(
                     "yyyy-MM-dd HH:mm:ss"
                 )
 

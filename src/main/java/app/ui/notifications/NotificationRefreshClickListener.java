@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.home.notifications_history.NotificationHistoryFragment;
 
-import app.home.listeners.SettingsViewModel;
+import app.home.listeners.DashBoardViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,11 +20,11 @@ public final class NotificationRefreshClickListener implements View.OnClickListe
         NotificationHistoryFragment notificationHistoryFragment = this.fragment;
         int initialValue = NotificationHistoryFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
-        SettingsViewModel settingsViewModel = notificationHistoryFragment.dashBoardViewModel;
+        DashBoardViewModel settingsViewModel = notificationHistoryFragment.dashBoardViewModel;
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.badgeCount.k(1);
+            settingsViewModel.badgeCount.setValue(1);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;

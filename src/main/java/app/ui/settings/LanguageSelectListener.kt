@@ -3,19 +3,19 @@ package app.ui.settings
 import app.event.Language
 import app.prefs.UserPrefs
 import com.torderix.hk_android.ui.home.settings.SettingsFragment
-import shared.common.util.AppUtils
+import app.util.AppUtils
 
 class LanguageSelectListener(private val fragment: SettingsFragment) :
     Function1<Language, Unit> {
     override fun invoke(value: Language) {
         when(value){
             Language.EN-> {
-                UserPrefs.language = "1"
+                UserPrefs.setLanguage("1")
                 AppUtils.setLocale(fragment.requireContext(), "en")
                 fragment.updateLanguage();
             }
             Language.ZH-> {
-                UserPrefs.language = "2"
+                UserPrefs.setLanguage("2")
                 AppUtils.setLocale(fragment.requireContext(), "zh")
                 fragment.updateLanguage();
             }

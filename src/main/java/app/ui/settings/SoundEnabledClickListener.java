@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.home.settings.SettingsFragment;
 
-import app.home.listeners.SettingsViewModel;
+import app.home.listeners.DashBoardViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,11 +19,11 @@ public final class SoundEnabledClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.settingsFragment;
         int noFlags = SettingsFragment.NO_FLAGS;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        SettingsViewModel settingsViewModel = settingsFragment.dashBoardViewModel;
+        DashBoardViewModel settingsViewModel = settingsFragment.dashBoardViewModel;
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.soundEnabled.k(Boolean.TRUE);
+            settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;

@@ -30,7 +30,7 @@ class LoginClickListener(private val fragment: UserInforFragment) :
                 sn = getSerial(),
                 ver = "",
                 sys = getAndroidId(),
-                user = UserPrefs.user.username.toString(),
+                user = UserPrefs.getUser().userId.toString(),
                 cid = getAndroidId(),
                 os = ""
 
@@ -46,7 +46,7 @@ class LoginClickListener(private val fragment: UserInforFragment) :
                         UserPrefs.setLoggedIn(true)
                         UserPrefs.setPhoneNumber(loginRs.data.response.phoneNumber)
                         fragment.viewModel.successLiveData.value =
-                            loginRs.data.response.username +",Welcome to HK Horse Master"
+                            loginRs.data.response.userId +",Welcome to HK Horse Master"
                     } else {
                         fragment.viewModel.errorLiveData.value = "Login fail!"
                         UserPrefs.setLoggedIn(false)

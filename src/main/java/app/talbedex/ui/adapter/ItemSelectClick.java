@@ -27,7 +27,7 @@ public final class ItemSelectClick implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         Function1 listener = adapter.onItemClickListener;
         if (listener != null) {
-            listener.invoke(adapter.liveList.get(holder.f()));
+            listener.invoke(adapter.liveList.get(holder.getAdapterPosition()));
         }
         // Uncheck every other checked item and refresh its row.
         Iterator<LiveModel> iterator = adapter.liveList.iterator();
@@ -40,18 +40,18 @@ public final class ItemSelectClick implements View.OnClickListener {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            // Only rows that were checked are cleared and passed to adapter.f. The tapped row is
+            // Only rows that were checked are cleared and passed to adapter.notifyItemChanged. The tapped row is
             // skipped here and set checked after the loop.
-            if (item.checked && index != holder.f()) {
+            if (item.checked && index != holder.getAdapterPosition()) {
                 item.checked = false;
-                adapter.f(index);
+                adapter.notifyItemChanged(index);
             }
             index = nextIndex;
         }
-        adapter.liveList.get(holder.f()).checked = true;
+        adapter.liveList.get(holder.getAdapterPosition()).checked = true;
         // The tapped row's background is set directly on its itemView.
         View itemView = holder.itemView;
-        if (adapter.liveList.get(holder.f()).checked) {
+        if (adapter.liveList.get(holder.getAdapterPosition()).checked) {
             itemView.setBackgroundResource(R.drawable.bg_live_choose);
         } else {
             itemView.setBackgroundResource(R.drawable.bg_live);

@@ -8,20 +8,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.event.AppSettings
 import app.galvotra.model.LiveModel
 import com.torderix.hkandroid.R
-import util.withLocale
+import app.util.AppUtils
 
 /**
- * Binds one selectable tab per entry of liveData. Item 0 is the "live" tab and later items are
+ * Binds one selectable tab per entry of liveList. Item 0 is the "live" tab and later items are
  * labelled with their position.
  */
 class LiveAdapter(
-    val liveData: List<LiveModel> = ArrayList()
+    @JvmField
+    val liveList: MutableList<LiveModel> = ArrayList()
 ) : RecyclerView.Adapter<LiveAdapter.LiveViewHolder>() {
 
     /**
      * Stored here for callers to set; it is not invoked in this file.
      */
-    private var onItemClickListener: ((LiveModel) -> Unit)? = null
+    @JvmField
+    var onItemClickListener: ((LiveModel) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveViewHolder {
         val v =
@@ -30,31 +32,31 @@ class LiveAdapter(
     }
 
     override fun getItemCount(): Int {
-        return liveData.size
+        return liveList.size
     }
 
     override fun onBindViewHolder(holder: LiveViewHolder, position: Int) {
         holder.apply {
             // Resolve the title with the app's selected language ("1" = English)
             val newContext = if (AppSettings.language == "1") {
-                itemView.context.withLocale("en")
+                AppUtils.localizedContext(itemView.context, "en")
             } else {
-                itemView.context.withLocale("zh")
+                AppUtils.localizedContext(itemView.context, "zh")
             }
             // Item 0 shows the localized "live" label. Item 3, for example, shows "3", not its
             // model title.
             titleView.text =
                 if (position == 0) newContext.resources.getString(R.string.live) else position.toString()
-            // isCheck picks the highlighted background. Holders are recycled, so both branches
+            // checked picks the highlighted background. Holders are recycled, so both branches
             // must set a background.
-            if (liveData[position].isCheck) {
+            if (liveList[position].checked) {
                 itemView.setBackgroundResource(R.drawable.bg_live_choose)
             } else {
                 itemView.setBackgroundResource(R.drawable.bg_live)
             }
             itemView.setOnClickListener(ItemSelectClick(this@LiveAdapter, this))
 
-            if (liveData[position].isCheck) {
+            if (liveList[position].checked) {
                 itemView.setBackgroundResource(R.drawable.bg_live_choose)
             } else {
                 itemView.setBackgroundResource(R.drawable.bg_live)

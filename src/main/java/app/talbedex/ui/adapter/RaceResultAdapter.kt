@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.torderix.hkandroid.R
-import common.util.AppUtils
+import app.util.AppUtils
 import app.event.AppSettings
 import app.event.SocketManager
 import app.event.localizeMeters

@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import app.base.TabPagerAdapter
 import app.model.LoginSocketModel
 import app.prefs.UserPrefs
-import com.hk.app.ui.home.DashBoardViewModel
+import app.home.listeners.DashBoardViewModel
 import app.home.listeners.DashboardEightTabObserver
 import app.home.listeners.DashboardElevenTabObserver
 import app.home.listeners.DashboardFiveTabObserver
@@ -192,7 +192,7 @@ class DashboardActivity : BaseActivity() {
 
                 val loginJson= Gson().toJson(
                     LoginSocketModel(
-                        userId = user.rowid.toString(),
+                        userId = user.rowId.toString(),
                         uuid = Settings.Secure.getString(
                             MyApplication.context.getContentResolver(),
                             Settings.Secure.ANDROID_ID

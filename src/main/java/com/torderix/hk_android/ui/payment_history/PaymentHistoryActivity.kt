@@ -47,7 +47,7 @@ class PaymentHistoryActivity: BaseActivity() {
         val btnBack = findViewById<View>(R.id.btnBack)
         btnBack.setOnClickListener(PaymentHistoryBackClickListener(this))
 
-        val user = UserPrefs.get()
+        val user = UserPrefs.getUser()
         val userId = if (user.uuid.isNullOrEmpty()) {
             user.userId
         } else {

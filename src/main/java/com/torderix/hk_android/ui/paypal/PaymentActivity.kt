@@ -63,7 +63,7 @@ class PaymentActivity: BaseActivity() {
         }
         setContentView(R.layout.paypal_fragment)
         viewModel = ViewModelProvider(this)[PaypalViewModel::class.java]
-        userModel = UserPrefs.get()
+        userModel = UserPrefs.getUser()
 
         webview = findViewById(R.id.webview)
         val tvTitle: TextView = findViewById(R.id.tvTitle)

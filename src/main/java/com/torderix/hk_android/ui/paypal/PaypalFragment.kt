@@ -72,7 +72,7 @@ class PaypalFragment : ProgressFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this)[PaypalViewModel::class.java]
         val view = inflater.inflate(R.layout.paypal_fragment_v2, container, false)
-        userModel = UserPrefs.get()
+        userModel = UserPrefs.getUser()
 
         rvContent = view.findViewById(R.id.rvContent)
         rvContent.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -80,7 +80,7 @@ class PaypalFragment : ProgressFragment() {
         contentAdapter.items.let { items ->
             items.clear()
             items.addAll(listOf(
-                InformationItem(UserPrefs.get()),
+                InformationItem(UserPrefs.getUser()),
                 WebviewItem()
             ))
         }

@@ -41,17 +41,17 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if(AppSettings.getLanguage().equals("1")){
-            AppUtils.setAppLanguage(baseContext,"en")
+            AppUtils.setLocale(baseContext,"en")
         }else{
-            AppUtils.setAppLanguage(baseContext,"zh")
+            AppUtils.setLocale(baseContext,"zh")
         }
         setContentView(R.layout.activity_splash)
         loginViewModel = ViewModelProvider(this).a(SplashViewModel::class.java)
         paypalViewModel = ViewModelProvider(this).a(PaypalViewModel::class.java)
 
-        mPhone = UserPrefs.preferences.getString("PHONE_NUMBER", "") ?: ""
-        mPassword = UserPrefs.preferences.getString("PASS_WORD", "") ?: ""
-        mCountryCode = UserPrefs.preferences.getString("COUNTRY_CODE", "") ?: ""
+        mPhone = UserPrefs.prefs.getString("PHONE_NUMBER", "") ?: ""
+        mPassword = UserPrefs.prefs.getString("PASS_WORD", "") ?: ""
+        mCountryCode = UserPrefs.prefs.getString("COUNTRY_CODE", "") ?: ""
 
         if (e_2.d_4.b(this, f_2.a_4) == 0) {
               AppUtils.launch(

@@ -18,11 +18,11 @@ import app.event.AppSettings
 import app.event.SocketManager
 import app.base.ProgressFragment
 import app.prefs.UserPrefs
-import app.client.core.makeGone
-import app.client.core.makeVisible
+import app.event.makeGone
+import app.event.makeVisible
 import app.model.UserInfoModel
 import app.changeusername.ChangeUserNameFragment
-import app.client.core.ui.home.DashBoardViewModel
+import app.home.listeners.DashBoardViewModel
 import app.chat.listeners.ChatDraftObserver
 import app.chat.listeners.ChatInputObserver
 import app.chat.listeners.ChatListObserver
@@ -37,7 +37,7 @@ import app.chat.listeners.NewMessagesObserver
 import app.chat.listeners.SendMessageClickListener
 import app.chat.listeners.UnreadCountObserver
 import app.client.core.ui.home.user.UserInforViewModel
-import app.shared.util.AppUtils
+import app.util.AppUtils
 import com.torderix.hkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

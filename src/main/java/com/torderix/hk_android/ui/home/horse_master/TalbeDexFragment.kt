@@ -15,18 +15,18 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.util.AppUtils
+import app.util.AppUtils
 import app.event.AppSettings
 import app.event.SelectClickListener
 import app.event.SocketManager
 import app.base.ProgressFragment
-import com.torderix.hk_android.errorDialog
-import com.torderix.hk_android.makeInvisible
-import com.torderix.hk_android.makeVisible
+import app.event.errorDialog
+import app.event.makeInvisible
+import app.event.makeVisible
 import app.model.ListHorseResponseItem
 import app.model.Quinella
 import app.network.NetworkMonitor
-import com.torderix.hk_android.ui.home.DashBoardViewModel
+import app.home.listeners.DashBoardViewModel
 import app.talbedex.ui.adapter.RaceResultAdapter
 import app.galvotra.model.DividendsModel
 import app.galvotra.model.LiveModel
@@ -127,7 +127,7 @@ class TalbeDexFragment : ProgressFragment() {
         listLive.add(
             LiveModel(
                 title = "Live",
-                isChecked = true
+                checked = true
             )
         )
         // The list starts with a single MENU_TOP row. Later rows come from the observers below.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.base.ProgressFragment
 import app.prefs.UserPrefs
-import com.torderix.hk_android.ui.home.DashBoardViewModel
+import app.home.listeners.DashBoardViewModel
 import com.torderix.hkandroid.R
 
 class HorseSettingsFragment : ProgressFragment() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ProgressFragment
-import com.torderix.hk_android.ui.home.DashBoardViewModel
+import app.home.listeners.DashBoardViewModel
 import com.torderix.hkandroid.R
 
 class NotificationHistoryFragment : ProgressFragment() {

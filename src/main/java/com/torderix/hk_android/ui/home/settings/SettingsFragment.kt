@@ -14,12 +14,12 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
-import com.common.utils.AppUtils
+import app.util.AppUtils
 import app.event.AppSettings
 import app.base.ProgressFragment
-import com.torderix.hk_android.logDebug
+import app.event.logDebug
 import app.prefs.UserPrefs
-import com.torderix.hk_android.ui.home.DashBoardViewModel
+import app.home.listeners.DashBoardViewModel
 import com.torderix.hkandroid.R
 
 class SettingsFragment : ProgressFragment() {

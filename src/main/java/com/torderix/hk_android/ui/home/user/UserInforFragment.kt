@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.base.ProgressFragment
-import com.torderix.hk_android.formatDateDefaults
+import app.event.formatDate
 import app.prefs.UserPrefs
-import com.torderix.hk_android.ui.home.DashBoardViewModel
+import app.home.listeners.DashBoardViewModel
 import com.torderix.hkandroid.R
 
 class UserInforFragment: ProgressFragment() {
@@ -64,7 +64,7 @@ class UserInforFragment: ProgressFragment() {
         val root = inflater.inflate(R.layout.user_infor_fragment, container, false)
         // Read once per view creation; the fields below show this snapshot, and this method does
         // not re-read UserPrefs.user.
-        val u  = UserPrefs.user
+        val u  = UserPrefs.getUser()
         mLbLastLogin = root.findViewById(R.id.txtLbLastLogin)
         mLbMemberSince = root.findViewById(R.id.txtLbMemberSince)
         mLbDueDate = root.findViewById(R.id.txtLbDueDate)
@@ -85,11 +85,11 @@ class UserInforFragment: ProgressFragment() {
 
         // Two-digit day and month with a four-digit year; the last-login format below adds 24-hour
         // time with seconds.
-        mTvMemberSince.text = formatDateDefaults(u.createDate,
-            format = "dd/MM/yyyy")
+        mTvMemberSince.text = u.createDate.formatDate(
+            output_format = "dd/MM/yyyy")
 
-        mTvLastLogin.text= formatDateDefaults(u.lastLogin,
-            format = "dd/MM/yyyy HH:mm:ss")
+        mTvLastLogin.text= u.lastLogin.formatDate(
+            output_format = "dd/MM/yyyy HH:mm:ss")
 
         // Shown as the bare number from toString, with no unit or formatting.
         mTvDueDate.text = u.paymentDateCount.toString()

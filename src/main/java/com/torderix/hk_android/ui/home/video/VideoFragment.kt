@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AppSettings
 import app.base.ProgressFragment
-import app.hk.core.makeGone
-import app.hk.core.makeInvisible
-import app.hk.core.makeVisible
-import app.hk.core.ui.home.DashBoardViewModel
+import app.event.makeGone
+import app.event.makeInvisible
+import app.event.makeVisible
+import app.home.listeners.DashBoardViewModel
 import app.ui.home.video.AprilClickListener
 import app.ui.home.video.AugustClickListener
 import app.ui.home.video.BackButtonClickListener
@@ -53,7 +53,7 @@ import app.ui.home.video.VideoAdapter
 import app.ui.home.video.VideoFragmentRefreshObserver
 import app.ui.home.video.VideoRefreshObserver
 import app.ui.home.video.VideoViewModel
-import app.util.core.AppUtils
+import app.util.AppUtils
 import com.torderix.hkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,4 +3,4 @@ package app.model
 /**
  * A named subclass fixes the element type, so Gson can deserialize it without a type token.
  */
-class ResultBoardList : ArrayList<ListHorseResponseItem>()
+class ListHorseInfoResponse : ArrayList<ListHorseResponseItem>()

@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName
  * Any-typed date fields take whatever JSON shape arrives, so readers must check the runtime type.
  * Only canChat and paymentDateCount are var and can change after parsing.
  */
-data class UserInforModel(
+data class UserInfoModel(
     @SerializedName("canChat") var canChat: String = "",
     @SerializedName("canFeedback") val canFeedback: String = "",
-    @SerializedName("createdate") val createdate: String = "",
+    @SerializedName("createdate") val createDate: String = "",
     @SerializedName("currency") val currency: String = "",
     @SerializedName("duedate") val duedate: String = "",
     @SerializedName("email") val email: String = "",
     @SerializedName("fees") val fees: Int = 0,
     @SerializedName("foc") val foc: String = "",
-    @SerializedName("fullname") val fullname: String = "",
+    @SerializedName("fullname") val fullName: String = "",
     @SerializedName("id") val id: String = "",
     @SerializedName("imieNo") val imieNo: String = "",
     @SerializedName("lastActiveDate") val lastActiveDate: Any = Any(),
@@ -31,11 +31,11 @@ data class UserInforModel(
     @SerializedName("oneDevice") val oneDevice: String = "",
     @SerializedName("passHashed") val passHashed: String = "",
     @SerializedName("password") val password: String = "",
-    @SerializedName("phonenumber") val phonenumber: String = "",
+    @SerializedName("phonenumber") val phoneNumber: String = "",
     @SerializedName("pid") val pid: String = "",
     @SerializedName("pidd") val pidd: Int = 0,
     @SerializedName("remark") val remark: String = "",
-    @SerializedName("rowid") val rowid: Int = 0,
+    @SerializedName("rowid") val rowId: Int = 0,
     @SerializedName("serialNo") val serialNo: String = "",
     @SerializedName("showpcontact") val showpcontact: Int = 0,
     @SerializedName("status") val status: String = "",
@@ -43,6 +43,8 @@ data class UserInforModel(
     @SerializedName("userType") val userType: String = "",
     @SerializedName("uuid") val uuid: String = "",
     @SerializedName("verifyCode") val verifyCode: String = "",
+    @SerializedName("userId") val userId: String = "",
+    @SerializedName("virtual") val virtual: Int = 0,
 
     @SerializedName("paymentDateCount") var paymentDateCount: Int = 0,
     @SerializedName("dayPassForever") val dayPassForever: Int = 0,
