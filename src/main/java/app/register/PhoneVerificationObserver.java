@@ -1,14 +1,14 @@
 package app.register;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.torderix.hk_android.ui.register.RegisterActivity;
 
-import d.d.c.o.y;
 import app.model.RegisterRequest;
 
 import androidx.lifecycle.Observer;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public final class PhoneVerificationObserver implements Observer {
@@ -35,23 +35,11 @@ public final class PhoneVerificationObserver implements Observer {
         // checked below.
         Long timeoutSeconds = unit.convert(timeout.longValue(), unit);
         PhoneVerificationCallbacks callbacks = new PhoneVerificationCallbacks(activity, registerReq);
-        g.s.a.j(auth, "FirebaseAuth instance cannot be null");
-        g.s.a.j(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        g.s.a.j(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        g.s.a.j(activity, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = d.d.a.c.l.j_2.a;
         // Raising the timeout above 120 would throw here before verification starts.
-        if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
-            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-        }
-        g.s.a.h(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-        // Both checks get a literal true, so they can never fail in this flow.
-        g.s.a.c(true, "You cannot require sms validation without setting a multi-factor session.");
-        g.s.a.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-        y options = new y(auth, timeoutSeconds, callbacks, executor, phoneNumber, activity, null, null, null, false);
+        PhoneAuthOptions options = PhoneAuthOptions.newBuilder(auth).setPhoneNumber(phoneNumber).setTimeout(timeoutSeconds, unit).setActivity(activity).setCallbacks(callbacks).build();
         // Verification starts here. Its results go to PhoneVerificationCallbacks, and loading is
         // hidden right away without waiting for them.
-        d.d.a.d.a.J(options);
+        PhoneAuthProvider.verifyPhoneNumber(options);
         activity.hideLoading();
     }
 }

@@ -2,10 +2,10 @@ package app.auth.otp;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
-
-import d.d.a.c.l.c;
-import d.d.a.c.l.h_2;
 
 import app.model.RegisterRequest;
 import app.register.RegisterCoroutine;
@@ -19,19 +19,19 @@ import j.k.b.j_2;
  * Completion handler for the OTP credential task. Progress is dismissed first, for success and
  * failure alike.
  */
-public final class OtpVerificationCompleteListener implements c {
+public final class OtpVerificationCompleteListener implements OnCompleteListener<AuthResult> {
     public final ConfirmOTPActivity activity;
 
     @Override
-    public final void a(h_2 task) {
+    public final void onComplete(Task<AuthResult> task) {
         ConfirmOTPActivity confirmOTPActivity = this.activity;
         int i = ConfirmOTPActivity.DEFAULT_INT;
         j_2.f(confirmOTPActivity, "this$0");
         j_2.f(task, "it");
         confirmOTPActivity.dismissProgress();
-        // Only a task whose l() is true starts registration with the activity's stored request.
+        // Only a task whose isSuccessful() is true starts registration with the activity's stored request.
         // Any other outcome shows the invalid-code toast and registers nothing.
-        if (task.l()) {
+        if (task.isSuccessful()) {
             RegisterViewModel registerViewModel = confirmOTPActivity.getRegisterViewModel();
             RegisterRequest registerRequest = confirmOTPActivity.request;
             j_2.f(registerRequest, "registerReq");

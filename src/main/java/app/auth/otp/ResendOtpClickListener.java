@@ -3,13 +3,12 @@ package app.auth.otp;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
-
-import d.d.c.o.y;
 
 import j.k.b.j_2;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,25 +34,14 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         // A fresh ConfirmOtpCallbacks bound to this activity is created on every click, so each
         // resend gets its own callbacks.
         ConfirmOtpCallbacks confirmOtpCallbacks = new ConfirmOtpCallbacks(confirmOTPActivity);
-        g.s.a.j(instance, "FirebaseAuth instance cannot be null");
-        g.s.a.j(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        g.s.a.j(confirmOtpCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        g.s.a.j(confirmOTPActivity, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = d.d.a.c.l.j_2.a;
         // Values below 0 or above 120 throw IllegalArgumentException. Raising the timeout past 120
         // therefore makes every resend click throw.
-        if (timeoutSeconds.longValue() < 0 || timeoutSeconds.longValue() > 120) {
-            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-        }
         // The user name must be non-empty here, otherwise building the options fails before any
         // request is made.
-        g.s.a.h(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-        g.s.a.c(true, "You cannot require sms validation without setting a multi-factor session.");
-        g.s.a.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
         // The same activity is passed both to the callbacks and as the options' activity.
-        y options = new y(instance, timeoutSeconds, confirmOtpCallbacks, executor, phoneNumber, confirmOTPActivity, null, null, null, false);
+        PhoneAuthOptions options = PhoneAuthOptions.newBuilder(instance).setPhoneNumber(phoneNumber).setTimeout(timeoutSeconds, unit).setActivity(confirmOTPActivity).setCallbacks(confirmOtpCallbacks).build();
         j_2.e(options, "fun resendOTP() {\n        val options = PhoneAuthOptions.newBuilder(Firebase.auth)\n            .setPhoneNumber(request.userName)       // Phone number to verify\n            .setTimeout(60L, TimeUnit.SECONDS) // Timeout and unit\n            .setActivity(this)                 // Activity (for callback binding)\n            .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {\n\n                override fun onVerificationCompleted(credential: PhoneAuthCredential) {\n                    // This callback will be invoked in two situations:\n                    // 1 - Instant verification. In some cases the phone number can be instantly\n                    //     verified without needing to send or enter a verification code.\n                    // 2 - Auto-retrieval. On some devices Google Play services can automatically\n                    //     detect the incoming verification SMS and perform verification without\n                    //     user action.\n                    Log.d(\"TAG\", \"onVerificationCompleted:$credential\")\n                    // signInWithPhoneAuthCredential(credential)\n                }\n\n                override fun onVerificationFailed(e: FirebaseException) {\n                    // This callback is invoked in an invalid request for verification is made,\n                    // for instance if the the phone number format is not valid.\n                    showToast(\"Phone number invalid!\")\n                    if (e is FirebaseAuthInvalidCredentialsException) {\n                        // Invalid request\n                    } else if (e is FirebaseTooManyRequestsException) {\n                        // The SMS quota for the project has been exceeded\n                    }\n                }\n\n                override fun onCodeSent(\n                    verificationId: String,\n                    token: PhoneAuthProvider.ForceResendingToken\n                ) {\n                    // The SMS verification code has been sent to the provided phone number, we\n                    // now need to ask the user to enter the code and then construct a credential\n                    // by combining the code with a verification ID.\n                    this@ConfirmOTPActivity.verificationId = verificationId\n                    this@ConfirmOTPActivity.timer.start()\n                    mTvResendOTP.isEnabled = false\n                    mTvResendOTP.setTextColor(Color.GRAY)\n                }\n            })          // OnVerificationStateChangedCallbacks\n            .build()\n        PhoneAuthProvider.verifyPhoneNumber(options)\n    }");
-        d.d.a.d.a.J(options);
+        PhoneAuthProvider.verifyPhoneNumber(options);
     }
 
     public ResendOtpClickListener(ConfirmOTPActivity confirmOTPActivity) {

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
 import com.torderix.hkandroid.R;
-
-import d.d.a.c.l.e0;
-import d.d.a.c.l.h_2;
-import d.d.c.o.x;
 
 import j.k.b.j_2;
 
@@ -40,14 +41,12 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
             String str = confirmOTPActivity.verificationId;
             EditText editText2 = confirmOTPActivity.otpInput;
             if (editText2 != null) {
-                x credential = x.Q0(str, editText2.getText().toString());
+                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(str, editText2.getText().toString());
                 j_2.e(credential, "getCredential(\n                verificationId,\n                mEdtOTP.text.toString()\n            )");
-                h_2<Object> task = FirebaseAuth.getInstance().a(credential);
+                Task<AuthResult> task = FirebaseAuth.getInstance().signInWithCredential(credential);
                 OtpVerificationCompleteListener otpVerificationCompleteListener = new OtpVerificationCompleteListener(confirmOTPActivity);
-                // The task must be an e0, or the cast throws ClassCastException.
-                e0 taskImpl = (e0) task;
-                Objects.requireNonNull(taskImpl);
-                taskImpl.n(d.d.a.c.l.j_2.a, otpVerificationCompleteListener);
+                Objects.requireNonNull(task);
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, otpVerificationCompleteListener);
                 return;
             }
             j_2.m("mEdtOTP");

@@ -2,29 +2,29 @@ package com.torderix.hk_android.ui.register
 
 import android.util.Log
 
-import d.d.c.i_2
-import d.d.c.m_2
-import d.d.c.o.a0
-import d.d.c.o.x
-import d.d.c.o.z
+import com.google.firebase.FirebaseException
+import com.google.firebase.FirebaseTooManyRequestsException
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
 
 /**
  * Verification callbacks used for phone verification
  */
-class VerificationCallbacks : a0() {
-    override fun b(verificationId: String, token: z) {
+class VerificationCallbacks : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
         Log.d("TAG", "onCodeSent:$verificationId")
     }
 
-    override fun c(credential: x) {
+    override fun onVerificationCompleted(credential: PhoneAuthCredential) {
         Log.d("TAG", "onVerificationCompleted:$credential")
     }
 
-    override fun d(e: i_2) {
+    override fun onVerificationFailed(e: FirebaseException) {
         Log.w("TAG", "onVerificationFailed", e)
 
-        if (e is d.d.c.o.i_2) {
-        } else if (e is m_2) {
+        if (e is FirebaseAuthInvalidCredentialsException) {
+        } else if (e is FirebaseTooManyRequestsException) {
         }
     }
 }
