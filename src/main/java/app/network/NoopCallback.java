@@ -1,8 +1,6 @@
 package app.network;
 
-import d.g.a.f.a;
-
-public final class NoopCallback implements a {
+public final class NoopCallback {
     /**
      * The single shared instance; the class declares no members beyond it.
      */

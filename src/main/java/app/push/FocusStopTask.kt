@@ -4,7 +4,7 @@ import com.onesignal.OSFocusHandler
 
 object FocusStopTask : Runnable {
     override fun run() {
-        OSFocusHandler.b = true
+        OSFocusHandler.stopped = true
         PushCore.log(PushCore.LogLevel.DEBUG, "OSFocusHandler setting stop state: true", null)
     }
 }

@@ -9,7 +9,7 @@ import com.onesignal.OSUtils
 @Suppress("KDocUnresolvedReference")
 open class ThreadHelper {
     fun runOnThread(task: Runnable, threadIdentifier: String) {
-        if (OSUtils.t()) {
+        if (OSUtils.isRunningOnMainThread()) {
             val thread = Thread(task, threadIdentifier)
             thread.start()
         } else

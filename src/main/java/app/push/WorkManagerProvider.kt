@@ -1,6 +1,8 @@
 package app.push
 
 import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
 
 object WorkManagerProvider {
     /**
@@ -8,12 +10,12 @@ object WorkManagerProvider {
      * instance exists yet, then returns the instance for [context].
      */
     @Synchronized
-    fun getWorkManager(context: Context): g.b0.u {
-        if (g.b0.y.l_2.b() == null) {
-            val config = g.b0.c.a()
-            g.b0.y.l_2.d(context, g.b0.c(config))
+    fun getWorkManager(context: Context): WorkManager {
+        if (runCatching { WorkManager.getInstance() }.isFailure) {
+            val config = Configuration.Builder()
+            WorkManager.initialize(context, config.build())
         }
 
-        return g.b0.y.l_2.c(context)
+        return WorkManager.getInstance(context)
     }
 }

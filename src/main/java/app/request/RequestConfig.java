@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.push.h2;
 
-import g.i.b.m_2;
-
-public final class RequestConfig implements m_2 {
+public final class RequestConfig {
     public final Context context;
     public final h2 dispatcher;
     public final String sessionToken;

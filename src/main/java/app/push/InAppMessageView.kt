@@ -1,0 +1,5 @@
+package app.push
+
+class InAppMessageView {
+    interface Listener
+}

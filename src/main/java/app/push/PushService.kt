@@ -1,0 +1,5 @@
+package app.push
+
+class PushService {
+    interface Callback
+}

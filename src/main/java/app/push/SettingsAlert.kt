@@ -1,0 +1,8 @@
+package app.push
+
+class SettingsAlert {
+    interface Callback {
+        fun openAppSettings()
+        fun onPermissionDenied()
+    }
+}

@@ -1,0 +1,6 @@
+package app.push
+
+/**
+ * The dispatcher type that RequestConfig holds.
+ */
+interface h2
