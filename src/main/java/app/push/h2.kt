@@ -1,6 +1,0 @@
-package app.push
-
-/**
- * The dispatcher type that RequestConfig holds.
- */
-interface h2
