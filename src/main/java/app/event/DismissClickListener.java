@@ -18,9 +18,9 @@ public final class DismissClickListener implements View.OnClickListener {
         // dialog if present.
         Function0 callback = this.callback;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
-        AlertDialog alertDialog = PhoneLoginDialog.dialog;
+        AlertDialog alertDialog = ExtensionsKt.getErrorDialog();
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

@@ -16,7 +16,7 @@ public final class SelectClickListener implements View.OnClickListener {
         // Hands the shared dialog, possibly null, to the listener without dismissing it.
         Function1 listener = this.listener;
         if (listener != null) {
-            listener.f(PhoneLoginDialog.dialog);
+            listener.invoke(ExtensionsKt.getErrorDialog());
         }
     }
 }

@@ -12,5 +12,6 @@ data class CountryModel(
     @SerializedName("name") val name: Int = -1,
 
 
+    @JvmField
     var isCheck: Boolean = false
 )

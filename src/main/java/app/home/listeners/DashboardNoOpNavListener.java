@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Reselecting the current item does nothing; one shared instance serves everywhere since it holds
  * no state.
  */
-final public class DashboardNoOpNavListener implements BottomNavigationView.a {
+final public class DashboardNoOpNavListener implements BottomNavigationView.OnNavigationItemReselectedListener {
     public static final DashboardNoOpNavListener INSTANCE;
 
     static {

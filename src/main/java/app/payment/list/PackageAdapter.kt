@@ -13,9 +13,11 @@ import app.model.PackagePayment
 import com.torderix.hkandroid.R
 
 class PackageAdapter(
+    @JvmField
     val items: List<PackagePayment> = ArrayList()
 ) : RecyclerView.Adapter<PackageAdapter.PackageViewHolder>() {
 
+    @JvmField
     var onItemSelected: ((index: Int) -> Unit)? = null
 
     override fun getItemCount() = items.size

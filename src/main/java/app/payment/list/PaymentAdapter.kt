@@ -177,6 +177,7 @@ class PaymentAdapter(val items: MutableList<PaymentItem> = mutableListOf()) :
     open class BaseViewHolder(val view: View) : RecyclerView.ViewHolder(view)
     class PaymentInfoViewHolder(val rootView: View) : BaseViewHolder(rootView) {
 
+        @JvmField
         var onInfoClick: (() -> Unit)? = null
 
         val tvPaymentStatusLabel: TextView = rootView.findViewById(R.id.tvLablePaymentStatus)
@@ -191,6 +192,7 @@ class PaymentAdapter(val items: MutableList<PaymentItem> = mutableListOf()) :
     }
 
     class PaymentPackageViewHolder(val rootView: View) : BaseViewHolder(rootView) {
+        @JvmField
         var onPackageClick: ((Int) -> Unit)? = null
         val tvProductName: TextView = rootView.findViewById(R.id.tvProductName)
         val tvPrice: TextView = rootView.findViewById(R.id.tvPrice)

@@ -11,15 +11,19 @@ import app.model.CountryModel
 import com.torderix.hkandroid.R
 
 class CountryAdapter(
+    @JvmField
     val data: MutableList<CountryModel> = mutableListOf()
 ) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
 
     class CountryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView: View = view
+        @JvmField
         val nameText: TextView = view.findViewById(R.id.txtValue)
+        @JvmField
         val radioButton: RadioButton = view.findViewById(R.id.radio)
     }
 
+    @JvmField
     var onItemSelected: ((Int) -> Unit)? = null
 
     override fun getItemCount(): Int = data.size

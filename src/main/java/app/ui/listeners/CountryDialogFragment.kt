@@ -17,9 +17,12 @@ class CountryDialogFragment : BaseFragment() {
     lateinit var mRv: RecyclerView
     lateinit var mBtnCancel: Button
     lateinit var mBtnOk: Button
-    private val adapter: CountryAdapter = CountryAdapter()
+    @JvmField
+    val adapter: CountryAdapter = CountryAdapter()
+    @JvmField
     var onCountrySelected: ((CountryModel) -> Unit)? = null
 
+    @JvmField
     var selectedCountry = CountryModel()
 
     var flag = ""

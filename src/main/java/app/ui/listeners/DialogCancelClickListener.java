@@ -8,13 +8,13 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Reports the fragment's current selectedCountry to the callback, if one is set, before G0
-        // runs.
+        // Reports the fragment's current selectedCountry to the callback, if one is set, before the
+        // dialog closes.
         Function1 onCountrySelected = fragment.onCountrySelected;
         if (onCountrySelected != null) {
-            onCountrySelected.f(fragment.selectedCountry);
+            onCountrySelected.invoke(fragment.selectedCountry);
         }
-        fragment.G0(false, false);
+        fragment.dismiss();
     }
 
     public DialogCancelClickListener(CountryDialogFragment fragment) {

@@ -8,7 +8,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Calls G0 only. Unlike DialogCancelClickListener, no selection callback runs.
-        fragment.G0(false, false);
+        fragment.dismiss();
     }
 
     public DialogDismissClickListener(CountryDialogFragment fragment) {

@@ -8,7 +8,7 @@ public final class DialogDismissClickListenerAlt implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Calls G0 only. Unlike LanguageSwitchClickListener, onLanguageSelected is never invoked.
-        fragment.G0(false, false);
+        fragment.dismiss();
     }
 
     public DialogDismissClickListenerAlt(LanguageDialogFragment fragment) {

@@ -12,7 +12,7 @@ public final class ItemCheckChangeListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Writes the new state back to the item at the holder's current position, before the text
         // is recolored.
-        adapter.items.get(holder.f()).isCheck = isChecked;
+        adapter.data.get(holder.getAdapterPosition()).isCheck = isChecked;
         if (isChecked) {
             holder.nameText.setTextColor(Color.parseColor("#FFBB86FC"));
         } else {
@@ -23,7 +23,7 @@ public final class ItemCheckChangeListener implements CompoundButton.OnCheckedCh
         if (isChecked) {
             Function1 onItemSelected = adapter.onItemSelected;
             if (onItemSelected != null) {
-                onItemSelected.f(holder.f());
+                onItemSelected.invoke(holder.getAdapterPosition());
             }
         }
     }

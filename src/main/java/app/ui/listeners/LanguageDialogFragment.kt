@@ -17,6 +17,7 @@ class LanguageDialogFragment : BaseFragment() {
     lateinit var mBtnCancel: Button
     lateinit var mRadioEnglish: RadioButton
     lateinit var mRadioChina: RadioButton
+    @JvmField
     var onLanguageSelected: ((Language) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,19 +11,19 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Anything but a checked English radio reports CHINESE, even when neither radio is
-        // checked. G0 runs whether or not a callback is set.
-        if (fragment.getEnglishRadio().isChecked()) {
+        // checked. The dialog closes whether or not a callback is set.
+        if (fragment.getMRadioEnglish().isChecked()) {
             Function1 onLanguageSelected = fragment.onLanguageSelected;
             if (onLanguageSelected != null) {
-                onLanguageSelected.f(Language.ENGLISH);
+                onLanguageSelected.invoke(Language.ENGLISH);
             }
         } else {
             Function1 onLanguageSelected = fragment.onLanguageSelected;
             if (onLanguageSelected != null) {
-                onLanguageSelected.f(Language.CHINESE);
+                onLanguageSelected.invoke(Language.CHINESE);
             }
         }
-        fragment.G0(false, false);
+        fragment.dismiss();
     }
 
     public LanguageSwitchClickListener(LanguageDialogFragment fragment) {

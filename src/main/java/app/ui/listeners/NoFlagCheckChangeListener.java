@@ -10,7 +10,7 @@ public final class NoFlagCheckChangeListener implements CompoundButton.OnChecked
         // Checking this button unchecks the English radio. Unchecking it leaves the English radio
         // as it is.
         if (isChecked) {
-            fragment.getEnglishRadio().setChecked(false);
+            fragment.getMRadioEnglish().setChecked(false);
         }
     }
 

@@ -12,8 +12,8 @@ public final class ResetSelectionRunnable implements Runnable {
     @Override
     public final void run() {
         // Unchecks every item except the one at position and refreshes the previously checked one.
-        Iterator<CountryModel> iterator = fragment.adapter.items.iterator();
-        // Stays -1 when no other item was checked, and is still passed to f in that case.
+        Iterator<CountryModel> iterator = fragment.adapter.data.iterator();
+        // Stays -1 when no other item was checked, and is still passed to notifyItemChanged in that case.
         int currentActive = -1;
         int index = 0;
         while (iterator.hasNext()) {
@@ -30,7 +30,7 @@ public final class ResetSelectionRunnable implements Runnable {
         }
         ExtensionsKt.logDebug(String.valueOf(position));
         ExtensionsKt.logDebug(String.valueOf(currentActive));
-        fragment.adapter.f(currentActive);
+        fragment.adapter.notifyItemChanged(currentActive);
     }
 
     public ResetSelectionRunnable(CountryDialogFragment fragment, int position) {

@@ -9,7 +9,7 @@ public final class SecondCheckChangeListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checking this button unchecks the China radio. An uncheck changes nothing.
         if (isChecked) {
-            fragment.getChinaRadio().setChecked(false);
+            fragment.getMRadioChina().setChecked(false);
         }
     }
 

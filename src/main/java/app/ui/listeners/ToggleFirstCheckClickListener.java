@@ -8,7 +8,7 @@ public final class ToggleFirstCheckClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Flips the English radio from its own current state, so repeated clicks alternate.
-        fragment.getEnglishRadio().setChecked(!fragment.getEnglishRadio().isChecked());
+        fragment.getMRadioEnglish().setChecked(!fragment.getMRadioEnglish().isChecked());
     }
 
     public ToggleFirstCheckClickListener(LanguageDialogFragment fragment) {

@@ -8,7 +8,7 @@ public final class ToggleSecondCheckClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // Flips the China radio from its own current state, so repeated clicks alternate.
-        fragment.getChinaRadio().setChecked(!fragment.getChinaRadio().isChecked());
+        fragment.getMRadioChina().setChecked(!fragment.getMRadioChina().isChecked());
     }
 
     public ToggleSecondCheckClickListener(LanguageDialogFragment fragment) {
