@@ -1,6 +1,7 @@
 package app.event
 
 import androidx.lifecycle.MutableLiveData
+import app.network.ApiClient
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.net.URISyntaxException
@@ -67,9 +68,9 @@ object SocketManager {
       opt3.reconnectionDelay = 1000
       opt3.reconnectionDelayMax = 6000.toLong()
       opt3.forceNew = true
-      chatSocket = IO.socket("http://203.0.113.44:1337", opt1)
-      raceSocket = IO.socket("https://raceboardsocket.app.example", opt2)
-      highlightSocket = IO.socket("https://livesocket.app.example", opt3)
+      chatSocket = IO.socket(socketUrl(1, "http://203.0.113.44:1337"), opt1)
+      raceSocket = IO.socket(socketUrl(2, "https://raceboardsocket.app.example"), opt2)
+      highlightSocket = IO.socket(socketUrl(3, "https://livesocket.app.example"), opt3)
       chatSocket.on(Socket.EVENT_CONNECT, onConnectChat)
       chatSocket.on(Socket.EVENT_DISCONNECT, onDisconnectChat)
       chatSocket.on(Socket.EVENT_ERROR, onErrorChat)
@@ -89,10 +90,17 @@ object SocketManager {
       raceSocket.on("RefreshRaceBoardResult", refreshRaceBoardListener)
       highlightSocket.on("AutoHiliMalWin", autoHighlightListener)
       highlightSocket.on("RefreshLiveTote", liveToteListener)
+      chatSocket.connect()
+      raceSocket.connect()
+      highlightSocket.connect()
     } catch (e: URISyntaxException) {
       Timber.e(e)
     }
   }
+
+  /** The backend stand-in's socket servers (ApiClient.server): chat, race board and live tote on its port + 1, 2, 3. */
+  private fun socketUrl(offset: Int, url: String) =
+    ApiClient.server?.let { "http://${it.host()}:${it.port() + offset}" } ?: url
 
   fun sendLogin(message: Any) {
     if (chatSocket.connected()) chatSocket.emit("Login", message)
