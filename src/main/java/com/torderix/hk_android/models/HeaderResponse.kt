@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * One race's header texts (English and Chinese), its winners so far and its horses' live odds.
  */
 data class HeaderResponse(
-    @SerializedName("RaceID") val raceID: String = "",
+    @SerializedName("raceID") val raceID: String = "",
     @SerializedName("LWinNo") val LWinNo: List<String> = listOf(),
     @SerializedName("LLivetoSIN") val LLivetoSIN: List<RaceEntry> = listOf(),
     @SerializedName("header0") val header0: String = "",
