@@ -4,6 +4,7 @@ import com.torderix.hk_android.ui.register.RegisterActivity;
 import com.torderix.hkandroid.R;
 
 import app.event.ExtensionsKt;
+import kotlin.Unit;
 
 import androidx.lifecycle.Observer;
 
@@ -22,7 +23,7 @@ public final class PhoneExitObserver implements Observer {
     public final void onChanged(Object obj) {
         RegisterActivity activity = this.activity;
         String string = activity.getResources().getString(R.string.phone_exit);
-        ExtensionsKt.showErrorTextDialog(activity, string, null, false, null, null, false, 0, 90);
+        ExtensionsKt.showErrorTextDialog(activity, string, () -> Unit.INSTANCE, false, "", null, false, 5000);
         // Loading is hidden only after the dialog has been requested.
         activity.hideLoading();
     }

@@ -9,6 +9,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity
+import com.torderix.hk_android.ui.register.RegisterActivity
 import app.model.RegisterRequest
 
 class PhoneVerificationCallbacks(
@@ -38,7 +39,7 @@ class PhoneVerificationCallbacks(
     override fun onVerificationFailed(e: FirebaseException) {
         Log.w("TAG", "onVerificationFailed", e)
         // Every failure kind shows this same text, because the message does not depend on e.
-        registerActivity.showMessage("Phone number invalid!")
+        registerActivity.showToast("Phone number invalid!")
         // no specific handling for these failure kinds
         if (e is FirebaseAuthInvalidCredentialsException) {
 

@@ -23,7 +23,7 @@ public final class PhoneVerificationObserver implements Observer {
         RegisterActivity activity = this.activity;
         // The last phone field is the country code joined to the typed number. For example, code
         // "+1" and input "5551234" give "+15551234".
-        RegisterRequest registerReq = new RegisterRequest(null, activity.getMEdtAgentId().getText().toString(), null, activity.getMEdtEmail().getText().toString(), null, true, 0, null, "HKHorse", activity.mEdtPass.getText().toString(), activity.getMEdtPhone().getText().toString(), null, activity.mCountryModel.getCode() + activity.getMEdtPhone().getText(), 2261);
+        RegisterRequest registerReq = new RegisterRequest("", activity.getMEdtAgentId().getText().toString(), "", activity.getMEdtEmail().getText().toString(), "", true, 0, "", "HKHorse", activity.mEdtPass.getText().toString(), activity.getMEdtPhone().getText().toString(), "", activity.mCountryModel.getCode() + activity.getMEdtPhone().getText());
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // This must match the number built into the request above, so the request and verification
         // use the same phone.

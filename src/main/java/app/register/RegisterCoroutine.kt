@@ -3,6 +3,8 @@ package app.register
 import app.event.Result
 import app.model.RegisterRequest
 import app.prefs.UserPrefs
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun register(viewModel: RegisterViewModel, request: RegisterRequest) {
     val res = viewModel.newsApiOutput { viewModel.config.register(request) }
@@ -21,4 +23,13 @@ suspend fun register(viewModel: RegisterViewModel, request: RegisterRequest) {
             viewModel.registerError.value = "Register Fail!"
         }
     }
+}
+
+/** [register] as a coroutine block. */
+class RegisterCoroutine(
+    private val viewModel: RegisterViewModel,
+    private val request: RegisterRequest,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = register(viewModel, request)
 }

@@ -1,6 +1,7 @@
 package app.register
 
 import app.model.CountryModel
+import com.torderix.hk_android.ui.register.RegisterActivity
 
 class RegisterStateUpdater(
     private val activity: RegisterActivity
@@ -10,7 +11,7 @@ class RegisterStateUpdater(
      * code.
      */
     override fun invoke(model: CountryModel) {
-        activity.selectedCountry = model
+        activity.mCountryModel = model
         activity.getCountryCodeView().text = "${activity.getString(model.name)} ${model.code}"
     }
 }

@@ -2,6 +2,8 @@ package app.auth.forgotpass
 
 import app.event.Result
 import app.model.ForgetPassRequest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ForgetPassViewModel.forgetPass(email : String){
     val forgetPassRequest = ForgetPassRequest(email)
@@ -25,4 +27,13 @@ suspend fun ForgetPassViewModel.forgetPass(email : String){
         }
     }
 
+}
+
+/** [forgetPass] as a coroutine block. */
+class ForgetPasswordRequestCoroutine(
+    private val email: String,
+    private val viewModel: ForgetPassViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.forgetPass(email)
 }

@@ -17,7 +17,7 @@ final public class ForgetPasswordBackClickListener implements View.OnClickListen
     final public void onClick(View it) {
         final ComponentActivity activity = this.activity;
         // Goes through the activity's back-pressed dispatcher
-        activity.t.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public ForgetPasswordBackClickListener(ForgetPasswordActivity activity) {

@@ -15,11 +15,11 @@ final public class ForgetPasswordSubmitClickListener implements View.OnClickList
         final ForgetPasswordActivity activity = this.activity;
         // An empty or malformed address only shows a toast; no request starts and no progress
         // indicator appears.
-        if (!Patterns.EMAIL_ADDRESS.matcher(activity.mEdtEmail.getText().toString()).matches()) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(activity.emailInput.getText().toString()).matches()) {
             activity.showToast("Please enter your email!");
         } else {
-            ForgetPasswordViewModel viewModel = activity.getViewModel();
-            String email = activity.mEdtEmail.getText().toString();
+            ForgetPassViewModel viewModel = activity.getViewModel();
+            String email = activity.emailInput.getText().toString();
             AppUtils.launch(viewModel.viewModelScope, null, null, new ForgetPasswordRequestCoroutine(email, viewModel, null), 3, null);
             // Progress is shown only on this branch; the status and message observers each call
             // dismissProgress.

@@ -35,8 +35,8 @@ class ConfirmOtpCallbacks(private val activity: ConfirmOTPActivity) : PhoneAuthP
      */
     override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
         activity.verificationId = verificationId
-        activity.timer.start()
-        activity.resendText.isEnabled = false
-        activity.resendText.setTextColor(Color.GRAY)
+        activity.countDownTimer.start()
+        activity.mTvResendOTP.isEnabled = false
+        activity.mTvResendOTP.setTextColor(Color.GRAY)
     }
 }

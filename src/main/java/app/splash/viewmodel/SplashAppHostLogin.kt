@@ -16,19 +16,24 @@ import app.model.LoginSocketModel
 import app.prefs.UserPrefs
 import com.google.gson.Gson
 import com.torderix.hk_android.MyApplication
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SplashAppHostLogin(
     private val autoLogin: Boolean,
     private val userName: String,
+    private val countryCode: String,
     private val password: String,
-    private val deviceId: String,
-    private val viewModel: SplashViewModel
-) {
+    private val viewModel: SplashViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = login()
+
     suspend fun login() {
         val passString = if (autoLogin) {
             userName
         } else {
-            password + userName
+            countryCode + userName
         }
         val request = LoginReq(
             "HKHorse",
@@ -36,7 +41,7 @@ class SplashAppHostLogin(
             AppSettings.language,
             getManufacturer(),
             getModel(),
-            deviceId,
+            password,
             getPlatform(),
             getSerial(),
             "",
@@ -61,8 +66,8 @@ class SplashAppHostLogin(
                             UserPrefs.setUser(response.data.response)
                             UserPrefs.setLoggedIn(true)
                             UserPrefs.setPhoneNumber(userName)
-                            UserPrefs.setPassword(deviceId)
-                            UserPrefs.setCountryCode(password)
+                            UserPrefs.setPassword(password)
+                            UserPrefs.setCountryCode(countryCode)
                             viewModel.updateLastLogin(LastLoginRequest(response.data.response.userId))
                             val jsonSerializer = Gson()
                             val string = jsonSerializer.toJson(

@@ -5,8 +5,8 @@ import com.torderix.hk_android.ui.login.LoginActivity
 
 class CountrySelectedHandler(private val activity: LoginActivity) : (CountryModel) -> Unit {
     override fun invoke(value: CountryModel) {
-        activity.hasNotification(value)
+        activity.selectedCountry = value
         // Same "name code" format as the rows in CountryAdapter.
-        activity.txtPickCountry.text = activity.getString(value.name) + " " + value.code
+        activity.mTvCountry.text = activity.getString(value.name) + " " + value.code
     }
 }

@@ -12,7 +12,7 @@ class LanguageChangeHandler(private val activity: LoginActivity) : (Language) ->
                 // "1" is read back through AppSettings.language to preselect English in
                 // LanguageDialogFragment.
                 UserPrefs.setLanguage("1")
-                activity.txtPickLanguage.text = "English"
+                activity.mTxtPickLanguage.text = "English"
                 // The locale is switched before localizeViews so the views reload their strings in
                 // the new language.
                 AppUtils.setLocale(activity, "en")
@@ -21,7 +21,7 @@ class LanguageChangeHandler(private val activity: LoginActivity) : (Language) ->
 
             Language.CHINESE -> {
                 UserPrefs.setLanguage("2")
-                activity.txtPickLanguage.text = "中文"
+                activity.mTxtPickLanguage.text = "中文"
                 AppUtils.setLocale(activity, "zh")
                 activity.localizeViews()
             }

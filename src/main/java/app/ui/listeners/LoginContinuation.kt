@@ -17,6 +17,8 @@ import app.model.LoginSocketModel
 import app.prefs.UserPrefs
 import com.google.gson.Gson
 import com.torderix.hk_android.MyApplication
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 fun LoginViewModel.login(isPlain: Boolean, account: String, countryCode: String, password: String) {
@@ -62,7 +64,7 @@ fun LoginViewModel.login(isPlain: Boolean, account: String, countryCode: String,
                         UserPrefs.setCountryCode(countryCode)
                         updateLastLogin(LastLoginRequest(it.response.userId))
 
-                        val loginUserId = it.response.userId.toString()
+                        val loginUserId = it.response.rowId.toString()
 
                         val androidId = Settings.Secure.getString(
                             MyApplication.context.contentResolver,
@@ -97,4 +99,16 @@ fun LoginViewModel.login(isPlain: Boolean, account: String, countryCode: String,
             }
         }
     }
+}
+
+/** [login] as a coroutine block. */
+class LoginCoroutine(
+    private val isPlain: Boolean,
+    private val account: String,
+    private val countryCode: String,
+    private val password: String,
+    private val viewModel: LoginViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.login(isPlain, account, countryCode, password)
 }

@@ -15,7 +15,7 @@ public final class LoginErrorObserver implements Observer {
         if (message.length() > 0) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
-        activity.openMain();
+        activity.openDashboard();
         activity.dismissProgress();
     }
 

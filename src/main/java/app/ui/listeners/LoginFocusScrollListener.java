@@ -13,11 +13,11 @@ public final class LoginFocusScrollListener implements View.OnFocusChangeListene
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             // Scrolls to 100px above the bottom of the content.
-            NestedScrollView scrollView = activity.getNestedScrollView();
-            int toY = activity.getNestedScrollView().getChildAt(0).getHeight() - 100;
+            NestedScrollView scrollView = activity.mNestedView;
+            int toY = activity.mNestedView.getChildAt(0).getHeight() - 100;
             // Both arguments are offsets from the current scroll position. For example, content
             // 1500px tall and scrolled to 400 gives a y offset of 1000.
-            scrollView.B(0 - scrollView.getScrollX(), toY - scrollView.getScrollY(), 250, false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), toY - scrollView.getScrollY(), 250);
         }
     }
 

@@ -25,7 +25,7 @@ public final class LoginResultObserver implements Observer {
             String dueDate = status.getDuedate();
             if (dueDate == null || dueDate.length() == 0) {
                 Toast.makeText(activity, "Welcome to HK Horse Master", Toast.LENGTH_SHORT).show();
-                activity.openMain();
+                activity.openDashboard();
             } else if (userInfoModel.getPidd() > 0) {
                 activity.getLoginViewModel().checkAgentSupportPayment(String.valueOf(userInfoModel.getPidd()));
             } else {
@@ -33,7 +33,7 @@ public final class LoginResultObserver implements Observer {
             }
         } else {
             Toast.makeText(activity, "Welcome to HK Horse Master", Toast.LENGTH_SHORT).show();
-            activity.openMain();
+            activity.openDashboard();
         }
         activity.dismissProgress();
     }

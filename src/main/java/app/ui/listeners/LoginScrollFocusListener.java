@@ -13,11 +13,11 @@ public final class LoginScrollFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             // Scrolls to the bottom of the content.
-            NestedScrollView scrollView = activity.getNestedScrollView();
-            int toY = activity.getNestedScrollView().getChildAt(0).getHeight();
+            NestedScrollView scrollView = activity.mNestedView;
+            int toY = activity.mNestedView.getChildAt(0).getHeight();
             // Unlike LoginFocusScrollListener, no 100px margin is subtracted. For example, content
             // 1500px tall and scrolled to 400 gives a y offset of 1100.
-            scrollView.B(0 - scrollView.getScrollX(), toY - scrollView.getScrollY(), 250, false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), toY - scrollView.getScrollY(), 250);
         }
     }
 

@@ -14,7 +14,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LoginViewModel loginViewModel = activity.getLoginViewModel();
         String countryCode = activity.selectedCountry.getCode();
-        String phone = activity.getEdtUsername().getText().toString();
+        String phone = activity.mEdtUsername.getText().toString();
         EditText edtPassword = activity.mEdtPassword;
         String password = edtPassword.getText().toString();
         // The phone field also accepts an e-mail address.

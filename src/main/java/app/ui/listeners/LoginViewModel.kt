@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel : BaseViewModel() {
      val errorMessage = SingleLiveEvent<String>()
+     @JvmField
      val loginInfo = SingleLiveEvent<String>()
      val paymentSupportedLiveData = SingleLiveEvent<Boolean>()
      val paymentStatusLiveData = SingleLiveEvent<Boolean>()

@@ -13,9 +13,9 @@ public final class OpenRegisterDialogClickListener implements View.OnClickListen
         LanguageDialogFragment dialog = new LanguageDialogFragment();
         // This shows LanguageDialogFragment, not a register screen. The chosen language is
         // delivered to a LanguageChangeHandler for this activity.
-        dialog.y0(new Bundle());
+        dialog.setArguments(new Bundle());
         dialog.onLanguageSelected = new LanguageChangeHandler(activity);
-        dialog.J0(activity.v(), "");
+        dialog.show(activity.getSupportFragmentManager(), "");
     }
 
     public OpenRegisterDialogClickListener(LoginActivity activity) {

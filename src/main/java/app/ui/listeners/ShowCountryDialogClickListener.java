@@ -17,11 +17,11 @@ public final class ShowCountryDialogClickListener implements View.OnClickListene
         CountryDialogFragment dialog = new CountryDialogFragment();
         Bundle bundle = new Bundle();
         // The current flag travels under the key FLAG. The chosen country comes back through a
-        // CountryChangeHandler bound to this activity.
+        // CountrySelectedHandler bound to this activity.
         bundle.putString("FLAG", flag);
-        dialog.y0(bundle);
-        dialog.onCountrySelected = new CountryChangeHandler(activity);
-        dialog.J0(activity.v(), "");
+        dialog.setArguments(bundle);
+        dialog.onCountrySelected = new CountrySelectedHandler(activity);
+        dialog.show(activity.getSupportFragmentManager(), "");
     }
 
     public ShowCountryDialogClickListener(LoginActivity activity) {

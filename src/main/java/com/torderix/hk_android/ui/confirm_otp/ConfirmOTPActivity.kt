@@ -29,7 +29,9 @@ class ConfirmOTPActivity : BaseActivity(){
     lateinit var mTvCountDownTimer: TextView
 
 
+    @JvmField
     var verificationId:String="";
+    @JvmField
     var request=RegisterRequest();
     /**
      * 120000 ms gives a two-minute wait before another code can be requested.
@@ -100,5 +102,9 @@ class ConfirmOTPActivity : BaseActivity(){
 
         registerViewModel.registerError.observe(this, OtpErrorObserver(this));
         registerViewModel.registerSuccess.observe(this, OtpLoginRedirectObserver(this));
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

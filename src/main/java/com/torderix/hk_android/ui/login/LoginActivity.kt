@@ -1,5 +1,6 @@
 package com.torderix.hk_android.ui.login
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Intent
@@ -7,12 +8,16 @@ import android.graphics.Paint
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
+import android.content.pm.PackageManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
@@ -22,19 +27,19 @@ import app.payment.list.PaypalViewModel
 import app.prefs.UserPrefs
 import app.ui.listeners.ForgotPasswordClickListener
 import app.ui.listeners.GeocodeResultListener
+import app.ui.listeners.LoginAgentObserver
 import app.ui.listeners.LoginErrorObserver
+import app.ui.listeners.LoginFocusScrollListener
+import app.ui.listeners.LoginMessageObserver
 import app.ui.listeners.LoginResultObserver
+import app.ui.listeners.LoginScrollFocusListener
+import app.ui.listeners.LoginSessionObserver
 import app.ui.listeners.LoginSubmitClickListener
 import app.ui.listeners.LoginViewModel
 import app.ui.listeners.OpenRegisterClickListener
-import app.ui.listeners.OpenRegisterWithAgentIdClickListener
-import app.ui.listeners.PasswordFocusListener
-import app.ui.listeners.PaymentStatusObserver
-import app.ui.listeners.PaymentSupportedObserver
-import app.ui.listeners.PaypalStatusObserver
-import app.ui.listeners.PickLanguageClickListener
+import app.ui.listeners.OpenRegisterDialogClickListener
+import app.ui.listeners.OpenRegisterWithDataClickListener
 import app.ui.listeners.ShowCountryDialogClickListener
-import app.ui.listeners.UsernameFocusListener
 import app.ui.listeners.WhatsAppClickListener
 import app.util.AppUtils
 import com.torderix.hk_android.ui.home.DashboardActivity
@@ -57,12 +62,13 @@ class LoginActivity : BaseActivity(), LocationListener {
     lateinit var mIvWhatsApp: ImageView
     lateinit var loginViewModel: LoginViewModel
     var hasNotification = false
-    lateinit var paypalViewModel: PaypalViewModel<*>
+    lateinit var paypalViewModel: PaypalViewModel
 
+    @JvmField
     var selectedCountry = CountryModel()
 
 
-    override fun localizeViews() {
+    fun localizeViews() {
         findViewById<TextView>(R.id.title_app_name).text = getString(R.string.title_horse_master)
         findViewById<TextView>(R.id.title2).text = getString(R.string.welcome)
         findViewById<Button>(R.id.btnLogin).text = getString(R.string.sign_in)
@@ -154,8 +160,8 @@ class LoginActivity : BaseActivity(), LocationListener {
 
         mIvWhatsApp.setOnClickListener(WhatsAppClickListener(this))
 
-        mEdtPassword.onFocusChangeListener = PasswordFocusListener(this)
-        mEdtUsername.onFocusChangeListener = UsernameFocusListener(this)
+        mEdtPassword.onFocusChangeListener = LoginFocusScrollListener(this)
+        mEdtUsername.onFocusChangeListener = LoginScrollFocusListener(this)
 
         // Each language name is written in its own script, regardless of the UI locale.
         if (AppSettings.language == "1") {
@@ -164,11 +170,11 @@ class LoginActivity : BaseActivity(), LocationListener {
             mTxtPickLanguage.text = "中文"
         }
 
-        mTxtPickLanguage.setOnClickListener(PickLanguageClickListener(this))
+        mTxtPickLanguage.setOnClickListener(OpenRegisterDialogClickListener(this))
 
         mBtnRegister.setOnClickListener(OpenRegisterClickListener(this))
 
-        mBtnRegisterAgentId.setOnClickListener(OpenRegisterWithAgentIdClickListener(this))
+        mBtnRegisterAgentId.setOnClickListener(OpenRegisterWithDataClickListener(this))
 
         // Hong Kong (+852) is the default until a location result changes the selection.
         selectedCountry = getCountryCodes()[0]
@@ -180,18 +186,20 @@ class LoginActivity : BaseActivity(), LocationListener {
 
         mBtnLogin.setOnClickListener(LoginSubmitClickListener(this))
 
+        requestLocation()
+
 
         // Observers are bound to this activity's lifecycle. They receive values only while it is
         // started and are removed when it is destroyed.
-        loginViewModel.errorMessage.observe(this, LoginErrorObserver(this))
+        loginViewModel.errorMessage.observe(this, LoginMessageObserver(this))
 
-        loginViewModel.loginInfo.observe(this, LoginResultObserver(this))
+        loginViewModel.loginInfo.observe(this, LoginErrorObserver(this))
 
-        loginViewModel.paymentSupportedLiveData.observe(this, PaymentSupportedObserver(this))
+        loginViewModel.paymentSupportedLiveData.observe(this, LoginSessionObserver(this))
 
-        paypalViewModel.paymentStatus.observe(this, PaypalStatusObserver(this))
+        paypalViewModel.paymentStatus.observe(this, LoginResultObserver(this))
 
-        loginViewModel.paymentStatusLiveData.observe(this, PaymentStatusObserver(this))
+        loginViewModel.paymentStatusLiveData.observe(this, LoginAgentObserver(this))
 
 
         val logout = intent.extras
@@ -211,6 +219,37 @@ class LoginActivity : BaseActivity(), LocationListener {
         }
     }
 
+    /** Location updates for [onLocationChanged], once the location permission is granted. */
+    @SuppressLint("MissingPermission")
+    fun requestLocation() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            (getSystemService(LOCATION_SERVICE) as LocationManager)
+                .requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0f, this)
+        } else {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), REQUEST_CODE)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            requestLocation()
+        }
+    }
+
+    /** The country found for the device's location; the geocoder may answer on another thread. */
+    fun selectCountry(country: CountryModel) {
+        runOnUiThread {
+            selectedCountry = country
+            mTvCountry.text = "${getString(country.name)} ${country.code}"
+        }
+    }
+
+    /** One location is enough: no more updates. */
+    fun onLocationHandled() {
+        (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(this)
+    }
+
     override fun onLocationChanged(location: Location) {
         val geocoder = Geocoder(baseContext, Locale.getDefault())
         try {
@@ -228,9 +267,9 @@ class LoginActivity : BaseActivity(), LocationListener {
                 // A null or empty result leaves selectedCountry unchanged.
                 if (addresses != null && addresses.isNotEmpty()) {
                     // Pick the country matching the device location, falling back to the first one
-                    selectedCountry = getCountryCodes().lastOrNull {
-                        it.countryCode == addresses[0].countryCode
-                    } ?: getCountryCodes()[0]
+                    selectCountry(getCountryCodes().lastOrNull {
+                        it.flag == addresses[0].countryCode
+                    } ?: getCountryCodes()[0])
                 }
             }
         } catch (e: IOException) {

@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.util.Patterns
 
 import com.torderix.hk_android.ui.home.DashboardActivity
+import com.torderix.hk_android.ui.login.LoginActivity
 import com.torderix.hk_android.ui.paypal.PaymentActivity
 import com.torderix.hkandroid.R
 
-import d.d.a.c.d.e_2
-import d.d.a.c.d.f_2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import app.payment.list.PaypalViewModel
 import app.splash.viewmodel.AgentSupportsPaymentObserver
 import app.splash.viewmodel.LoginUpdateErrorObserver
@@ -46,14 +47,14 @@ class SplashActivity : AppCompatActivity() {
             AppUtils.setLocale(baseContext,"zh")
         }
         setContentView(R.layout.activity_splash)
-        loginViewModel = ViewModelProvider(this).a(SplashViewModel::class.java)
-        paypalViewModel = ViewModelProvider(this).a(PaypalViewModel::class.java)
+        loginViewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
+        paypalViewModel = ViewModelProvider(this).get(PaypalViewModel::class.java)
 
         mPhone = UserPrefs.prefs.getString("PHONE_NUMBER", "") ?: ""
         mPassword = UserPrefs.prefs.getString("PASS_WORD", "") ?: ""
         mCountryCode = UserPrefs.prefs.getString("COUNTRY_CODE", "") ?: ""
 
-        if (e_2.d_4.b(this, f_2.a_4) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
               AppUtils.launch(
                   loginViewModel.viewModelScope,
                   null,
@@ -87,9 +88,9 @@ class SplashActivity : AppCompatActivity() {
 
 
 
-        loginViewModel.paymentCheckError.e(this, PaymentCheckErrorObserver(this))
-        loginViewModel.loginUpdateError.e(this, LoginUpdateErrorObserver(this))
-        loginViewModel.paymentSupportLoading.e(this, PaymentSupportLoadingObserver(this))
+        loginViewModel.paymentCheckError.observe(this, PaymentCheckErrorObserver(this))
+        loginViewModel.loginUpdateError.observe(this, LoginUpdateErrorObserver(this))
+        loginViewModel.paymentSupportLoading.observe(this, PaymentSupportLoadingObserver(this))
 
         AppUtils.launch(
             loginViewModel.viewModelScope,
@@ -105,9 +106,9 @@ class SplashActivity : AppCompatActivity() {
             null
         )
 
-        loginViewModel.loginUpdated.e(this, LoginUpdatedObserver(this))
-        paypalViewModel.paymentStatus.e(this,PaymentStatusObserver(this))
-        loginViewModel.agentSupportsPayment.e(this,AgentSupportsPaymentObserver(this))
+        loginViewModel.loginUpdated.observe(this, LoginUpdatedObserver(this))
+        paypalViewModel.paymentStatus.observe(this,PaymentStatusObserver(this))
+        loginViewModel.agentSupportsPayment.observe(this,AgentSupportsPaymentObserver(this))
 
     }
 
@@ -118,6 +119,11 @@ class SplashActivity : AppCompatActivity() {
 
     fun openPayment() {
         startActivity(Intent(this, PaymentActivity::class.java))
+        finish()
+    }
+
+    fun openLogin() {
+        startActivity(Intent(this, LoginActivity::class.java))
         finish()
     }
 
