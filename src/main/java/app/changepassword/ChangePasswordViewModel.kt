@@ -5,6 +5,9 @@ import app.base.BaseViewModel
 import app.event.Result
 import app.event.SingleLiveEvent
 import app.model.ChangePasswordReq
+import app.prefs.UserPrefs
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ChangePasswordViewModel : BaseViewModel() {
@@ -12,9 +15,9 @@ class ChangePasswordViewModel : BaseViewModel() {
     val errorMessage = SingleLiveEvent<String>()
     val successMessage = SingleLiveEvent<String>()
 
-    fun changePassword(oldPassword: String, newPassword: String) {
+    fun changePassword(userId: String, oldPassword: String, newPassword: String) {
         viewModelScope.launch {
-            val changePasswordReq = ChangePasswordReq(oldPassword = oldPassword, newPassword = newPassword)
+            val changePasswordReq = ChangePasswordReq(userId = userId, oldPassword = oldPassword, newPassword = newPassword)
 
             val approvalResp = newsApiOutput { config.changePassword(changePasswordReq) }
             when (approvalResp) {
@@ -22,6 +25,7 @@ class ChangePasswordViewModel : BaseViewModel() {
                     val res = approvalResp.data
                     when {
                         res.statusCode == 1 -> {
+                            UserPrefs.setPassword(newPassword)
                             successMessage.setValue("Change password success!")
                         }
                         else -> {
@@ -36,4 +40,15 @@ class ChangePasswordViewModel : BaseViewModel() {
         }
     }
 
+}
+
+/** [ChangePasswordViewModel.changePassword] of [userId]'s saved password to [password], as a coroutine block. */
+class ChangePasswordJob(
+    private val userId: String,
+    private val password: String,
+    private val viewModel: ChangePasswordViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.changePassword(userId, UserPrefs.prefs.getString("PASS_WORD", "") ?: "", password)
 }

@@ -127,7 +127,7 @@ public final class NumberPadClickListener implements View.OnClickListener {
                                                         // also skips the tvPassword refresh below, which is
                                                         // fine because nothing changed.
                                                         if (changePasswordFragment.password.length() == 0) {
-                                                            Toast.makeText(changePasswordFragment.t0(), "Please, enter new password", 0).show();
+                                                            Toast.makeText(changePasswordFragment.requireContext(), "Please, enter new password", 0).show();
                                                             return;
                                                         }
                                                         ChangePasswordViewModel changePasswordViewModel = changePasswordFragment.viewModel;

@@ -8,19 +8,21 @@ import java.net.URISyntaxException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.BroadcastChannel
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 object SocketManager {
   var scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
   val pairValues = MutableLiveData<Pair<Int, Int>>()
-  val stateChannel: BroadcastChannel<ConnectionState> = ConflatedBroadcastChannel(ConnectionState.CONNECTING)
+  @JvmField
+  val stateChannel = MutableStateFlow(ConnectionState.CONNECTING)
   val connectionChanged = MutableLiveData<Any>()
   val extraLiveData = MutableLiveData<Any>()
   val chatMessageLiveData = MutableLiveData<Any>()
   val toastMessage = MutableLiveData<String>()
+  @JvmField
   val loginLiveData = MutableLiveData<Any>()
+  @JvmField
   val pushLiveData = MutableLiveData<Any>()
   val sendHorseTextLiveData = MutableLiveData<Any>()
   val chatPairValues = MutableLiveData<Pair<String, String>>()
@@ -77,7 +79,7 @@ object SocketManager {
       chatSocket.on("chatMessage", chatMessageListener)
       chatSocket.on("Login", loginListener)
       chatSocket.on("pushNotification", pushNotificationListener)
-      chatSocket.on("SendHorseText", ListUpdateHandler)
+      chatSocket.on("SendHorseText", ListUpdateHandler.INSTANCE)
       raceSocket.on(Socket.EVENT_CONNECT, onConnectRace)
       raceSocket.on(Socket.EVENT_DISCONNECT, onDisconnectRace)
       raceSocket.on(Socket.EVENT_ERROR, onErrorRace)

@@ -13,7 +13,7 @@ final public class DashboardEightTabObserver implements Observer {
         Boolean isApproved = (Boolean) value;
         // Two jumps before a restore leave pendingPage at the middle page, so the first page is
         // lost.
-        activity.getViewPager().c(8, false);
+        activity.getMViewPager().setCurrentItem(8, false);
 
         // Order matters: pendingPage must copy currentPage before currentPage is set, or restore
         // would return to 11.

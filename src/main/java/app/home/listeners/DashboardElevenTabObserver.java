@@ -11,7 +11,7 @@ final public class DashboardElevenTabObserver implements Observer {
     final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Boolean isApproved = (Boolean) value;
-        activity.getViewPager().c(11, false);
+        activity.getMViewPager().setCurrentItem(11, false);
 
         activity.pendingPage = activity.currentPage;
         activity.currentPage = 11;

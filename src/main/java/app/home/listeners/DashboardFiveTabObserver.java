@@ -13,7 +13,7 @@ final public class DashboardFiveTabObserver implements Observer {
         Boolean isApproved = (Boolean) value;
         // Saves the prior page to pendingPage before marking 5 current; the restore observer
         // returns there.
-        activity.getViewPager().c(5, false);
+        activity.getMViewPager().setCurrentItem(5, false);
 
         activity.pendingPage = activity.currentPage;
         activity.currentPage = 5;

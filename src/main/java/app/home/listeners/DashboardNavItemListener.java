@@ -10,7 +10,7 @@ import com.torderix.hkandroid.R;
  * Each menu item has a default page index that changes to 1 (0 for video) when
  * getRTLAdjustedItem(0, navView) returns that item's trigger value.
  */
-final public class DashboardNavItemListener implements BottomNavigationView.b {
+final public class DashboardNavItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final DashboardActivity activity;
 
     @Override
@@ -27,7 +27,8 @@ final public class DashboardNavItemListener implements BottomNavigationView.b {
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 0) {
                     item = 1;
                 }
-                activity.getViewPager().c(item, false);
+                activity.getMViewPager().setCurrentItem(item, false);
+                activity.currentPage = item;
 
                 return true;
 
@@ -35,13 +36,14 @@ final public class DashboardNavItemListener implements BottomNavigationView.b {
             case R.id.navigation_calender: {
 
                 activity.stopVideo();
-                item = 3;
-                // Calendar defaults to page 3 and becomes page 1 when the adjusted value is 4.
+                item = 2;
+                // Calendar defaults to page 2 and becomes page 1 when the adjusted value is 4.
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 4) {
                     item = 1;
                 }
 
-                activity.getViewPager().c(item, false);
+                activity.getMViewPager().setCurrentItem(item, false);
+                activity.currentPage = item;
 
                 return true;
 
@@ -49,12 +51,13 @@ final public class DashboardNavItemListener implements BottomNavigationView.b {
             case R.id.navigation_chat: {
 
                 activity.stopVideo();
-                item = 2;
+                item = 3;
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 5) {
                     item = 1;
                 }
 
-                activity.getViewPager().c(item, false);
+                activity.getMViewPager().setCurrentItem(item, false);
+                activity.currentPage = item;
 
                 return true;
 
@@ -67,7 +70,8 @@ final public class DashboardNavItemListener implements BottomNavigationView.b {
                     // Video is the only item whose fallback is 0 rather than 1.
                     item = 0;
                 }
-                activity.getViewPager().c(item, false);
+                activity.getMViewPager().setCurrentItem(item, false);
+                activity.currentPage = item;
 
                 return true;
 
@@ -80,7 +84,8 @@ final public class DashboardNavItemListener implements BottomNavigationView.b {
                     item = 1;
                 }
 
-                activity.getViewPager().c(item, false);
+                activity.getMViewPager().setCurrentItem(item, false);
+                activity.currentPage = item;
 
                 return true;
             }
@@ -93,7 +98,8 @@ final public class DashboardNavItemListener implements BottomNavigationView.b {
                     item = 1;
                 }
 
-                activity.getViewPager().c(item, false);
+                activity.getMViewPager().setCurrentItem(item, false);
+                activity.currentPage = item;
 
                 return true;
             }

@@ -12,7 +12,7 @@ final public class DashboardNineTabObserver implements Observer {
         final DashboardActivity activity = this.activity;
         Boolean isApproved = (Boolean) value;
         // Example: jumping here from page 2 stores 2 in pendingPage for the restore observer.
-        activity.getViewPager().c(9, false);
+        activity.getMViewPager().setCurrentItem(9, false);
 
         activity.pendingPage = activity.currentPage;
         activity.currentPage = 9;

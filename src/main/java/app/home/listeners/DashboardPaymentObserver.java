@@ -7,6 +7,7 @@ import app.model.PopupModel;
 
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
+import kotlin.Unit;
 
 
 /**
@@ -19,17 +20,16 @@ final public class DashboardPaymentObserver implements Observer {
     final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         // A null value throws here, since toString() is called on it.
-        final PopupModel model = new Gson().b(value.toString(), PopupModel.class);
+        final PopupModel model = new Gson().fromJson(value.toString(), PopupModel.class);
         ExtensionsKt.showErrorTextDialog(
                 activity,
                 String.valueOf(model.getContent()),
-                null,
+                () -> Unit.INSTANCE,
                 true,
-                null,
+                "",
                 model.getTitle(),
-                false,
-                0,
-                96
+                true,
+                5000
         );
     }
 

@@ -10,6 +10,7 @@ import app.model.PopupModel;
 
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
+import kotlin.Unit;
 
 
 /**
@@ -22,32 +23,30 @@ final public class DashboardPaymentResultObserver implements Observer {
     @Override
     final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
-        final PopupModel model = new Gson().b(value.toString(), PopupModel.class);
+        final PopupModel model = new Gson().fromJson(value.toString(), PopupModel.class);
         // Objects.equals tolerates a null language, so an unset language falls through to the CN
         // branch.
         if (Objects.equals(AppSettings.INSTANCE.getLanguage(), "1")) {
             ExtensionsKt.showErrorTextDialog(
                     activity,
                     String.valueOf(model.getContent()),
-                    null,
+                    () -> Unit.INSTANCE,
                     true,
-                    null,
+                    "",
                     model.getTitle(),
-                    false,
-                    0,
-                    96
+                    true,
+                    5000
             );
         } else {
             ExtensionsKt.showErrorTextDialog(
                     activity,
                     String.valueOf(model.getContentCN()),
-                    null,
+                    () -> Unit.INSTANCE,
                     true,
-                    null,
+                    "",
                     model.getTitleCN(),
-                    false,
-                    0,
-                    96
+                    true,
+                    5000
             );
         }
     }

@@ -14,7 +14,7 @@ final public class DashboardRestoreTabObserver implements Observer {
     final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Integer isApproved = (Integer) value;
-        activity.getViewPager().c(activity.pendingPage, false);
+        activity.getMViewPager().setCurrentItem(activity.pendingPage, false);
         // pendingPage is not cleared, so a second restore goes to the same page.
         activity.currentPage = activity.pendingPage;
     }

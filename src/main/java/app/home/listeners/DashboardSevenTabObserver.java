@@ -22,7 +22,7 @@ final public class DashboardSevenTabObserver implements Observer {
     final public void onChanged(Object value) {
         final DashboardActivity activity = this.activity;
         Boolean isApproved = (Boolean) value;
-        activity.getViewPager().c(7, false);
+        activity.getMViewPager().setCurrentItem(7, false);
 
         // Reload the first page of the notification history
         for (Fragment fragment : activity.getAdapter().fragments) {

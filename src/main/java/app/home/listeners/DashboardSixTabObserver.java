@@ -13,7 +13,7 @@ final public class DashboardSixTabObserver implements Observer {
         Boolean isApproved = (Boolean) value;
         // Saves the prior page in pendingPage before setting currentPage to 6, so restore can
         // return.
-        activity.getViewPager().c(6, false);
+        activity.getMViewPager().setCurrentItem(6, false);
 
         activity.pendingPage = activity.currentPage;
         activity.currentPage = 6;

@@ -13,7 +13,7 @@ final public class DashboardTenTabObserver implements Observer {
         // The value must be a Boolean; otherwise the cast throws before the page or pendingPage
         // changes.
         Boolean isApproved = (Boolean) value;
-        activity.getViewPager().c(10, false);
+        activity.getMViewPager().setCurrentItem(10, false);
 
         activity.pendingPage = activity.currentPage;
         activity.currentPage = 10;

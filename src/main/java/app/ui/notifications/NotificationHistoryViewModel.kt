@@ -4,6 +4,8 @@ import app.base.BaseViewModel
 import app.event.AppSettings
 import app.event.Result
 import app.event.SingleLiveEvent
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class NotificationHistoryViewModel : BaseViewModel() {
@@ -41,4 +43,14 @@ class NotificationHistoryViewModel : BaseViewModel() {
         }
     }
 
+}
+
+/** [NotificationHistoryViewModel.getNotification] as a coroutine block. */
+class GetNotificationCoroutine(
+    private val viewModel: NotificationHistoryViewModel,
+    private val pageIndex: Int,
+    private val pageSize: Int,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getNotification(pageIndex, pageSize)
 }

@@ -25,8 +25,8 @@ public final class NotificationListObserver implements Observer {
         Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
         // Clearing first stops repeated updates from duplicating entries. If the message list is
         // empty, the adapter ends up empty.
-        notificationHistoryFragment.getAdapter().items.clear();
-        List<NewsItem> items = notificationHistoryFragment.getAdapter().items;
+        notificationHistoryFragment.getMAdapter().getNotifications().clear();
+        List<NewsItem> items = notificationHistoryFragment.getMAdapter().getNotifications();
         AppSettings appSettings = AppSettings.INSTANCE;
         items.addAll(AppSettings.messages);
         // Notify only after the list is fully rebuilt, so the view never shows a half-filled list.

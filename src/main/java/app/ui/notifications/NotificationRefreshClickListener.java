@@ -20,7 +20,7 @@ public final class NotificationRefreshClickListener implements View.OnClickListe
         NotificationHistoryFragment notificationHistoryFragment = this.fragment;
         int initialValue = NotificationHistoryFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
-        DashBoardViewModel settingsViewModel = notificationHistoryFragment.dashBoardViewModel;
+        DashBoardViewModel settingsViewModel = notificationHistoryFragment.mDashBoardViewModel;
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {

@@ -9,19 +9,19 @@ class LanguageSelectListener(private val fragment: SettingsFragment) :
     Function1<Language, Unit> {
     override fun invoke(value: Language) {
         when(value){
-            Language.EN-> {
+            Language.ENGLISH-> {
                 UserPrefs.setLanguage("1")
                 AppUtils.setLocale(fragment.requireContext(), "en")
-                fragment.updateLanguage();
+                fragment.setupViews();
             }
-            Language.ZH-> {
+            Language.CHINESE-> {
                 UserPrefs.setLanguage("2")
                 AppUtils.setLocale(fragment.requireContext(), "zh")
-                fragment.updateLanguage();
+                fragment.setupViews();
             }
             else-> {}
         }
-        fragment.mDashBoardViewModel.privacyModeEnabled.value =
+        fragment.dashBoardViewModel.privacyModeEnabled.value =
             true
 
 

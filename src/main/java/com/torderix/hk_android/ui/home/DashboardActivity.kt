@@ -54,7 +54,9 @@ class DashboardActivity : BaseActivity() {
 
     lateinit var mViewPager: ViewPager2
     lateinit var adapter: TabPagerAdapter
+    @JvmField
     var currentPage = 0
+    @JvmField
     var pendingPage = 0
 
     /**
@@ -102,7 +104,7 @@ class DashboardActivity : BaseActivity() {
 
         navView = findViewById(R.id.nav_view)
         navView.setOnNavigationItemSelectedListener(DashboardNavItemListener(this))
-        navView.setOnNavigationItemReselectedListener(DashboardNoOpNavListener)
+        navView.setOnNavigationItemReselectedListener(DashboardNoOpNavListener.INSTANCE)
 
 
         mViewPager = findViewById(R.id.viewPager)
@@ -175,8 +177,8 @@ class DashboardActivity : BaseActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             SocketManager.stateChannel
                 .collect { state ->
-                    if(state.equals(SocketManager.State.Connected)) {
-                        adapter.f(0)
+                    if(state.equals(SocketManager.ConnectionState.CONNECTED)) {
+                        adapter.notifyItemChanged(0)
                     }
                     dismissProgress()
                 }
@@ -206,9 +208,17 @@ class DashboardActivity : BaseActivity() {
         }
     }
 
+    /** Pauses the videos playing in the video page's WebViews, before the bottom navigation changes the page. */
+    fun stopVideo() {
+        val videoFragment = adapter.fragments[1] as VideoFragment
+        for (webView in listOf(videoFragment.getLiveWebView(), videoFragment.getWebview())) {
+            webView.evaluateJavascript("document.querySelectorAll('video').forEach(function (v) { v.pause(); })", null)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every return to the foreground, not only on first creation.
-        SocketManager.getChatSocket()
+        SocketManager.chatSocket
     }
 }

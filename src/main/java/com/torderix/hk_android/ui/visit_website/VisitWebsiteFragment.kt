@@ -17,15 +17,15 @@ import java.util.regex.Pattern
 
 class VisitWebsiteFragment : ProgressFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var mWebview: WebView
     var pendingRowRemoval = true
-    override fun S(savedInstanceState: Bundle?) {
-        super.S(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
-    override fun V(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {

@@ -11,6 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ProgressFragment
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
+import app.ui.home.HomeViewModel
+import app.ui.home.HorseSettingsClickListener
+import app.ui.home.HorseSettingsObserver
+import app.ui.home.RacingDayCheckedListener
+import app.ui.home.TipCheckedListener
 import com.torderix.hkandroid.R
 
 class HorseSettingsFragment : ProgressFragment() {
@@ -41,7 +46,7 @@ class HorseSettingsFragment : ProgressFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val homeViewModel = ViewModelProvider(this).get(HorseSettingsViewModel::class.java)
+        val homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
 
         // Scoped to the activity, so the back button and the observer share one instance with
         // other screens of that activity.
@@ -70,7 +75,7 @@ class HorseSettingsFragment : ProgressFragment() {
 
         mTvTitle = root.findViewById(R.id.tvTitle)
 
-        dashBoardViewModel.event.observe(viewLifecycleOwner, HorseSettingsObserver(this))
+        dashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, HorseSettingsObserver(this))
         return root
 
     }

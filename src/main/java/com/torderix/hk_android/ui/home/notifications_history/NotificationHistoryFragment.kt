@@ -12,6 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ProgressFragment
 import app.home.listeners.DashBoardViewModel
+import app.ui.notifications.NotificationHistoryAdapter
+import app.ui.notifications.NotificationHistoryViewModel
+import app.ui.notifications.NotificationListObserver
+import app.ui.notifications.NotificationRefreshClickListener
+import app.ui.notifications.NotificationRefreshObserver
+import app.ui.notifications.NotificationUpdateObserver
 import com.torderix.hkandroid.R
 
 class NotificationHistoryFragment : ProgressFragment() {
@@ -64,7 +70,7 @@ class NotificationHistoryFragment : ProgressFragment() {
         mAdapter = NotificationHistoryAdapter()
         mRvNotifications.setAdapter(mAdapter)
 
-        mDashBoardViewModel.event.observe(viewLifecycleOwner, NotificationRefreshObserver(this))
+        mDashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, NotificationRefreshObserver(this))
 
 
         // Tied to viewLifecycleOwner, so both observers detach when the view is destroyed and are

@@ -20,6 +20,22 @@ import app.base.ProgressFragment
 import app.event.logDebug
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
+import app.ui.settings.AutoLoginClickListener
+import app.ui.settings.BiometricClickListener
+import app.ui.settings.ContactPickClickListener
+import app.ui.settings.DarkModeClickListener
+import app.ui.settings.LogoutClickListener
+import app.ui.settings.NotificationsClickListener
+import app.ui.settings.SavePassCheckedListener
+import app.ui.settings.SendMailClickListener
+import app.ui.settings.SettingsViewModel
+import app.ui.settings.SettingsViewModelClickListener
+import app.ui.settings.ShowDialogClickListener
+import app.ui.settings.SoundCheckedListener
+import app.ui.settings.SoundEnabledClickListener
+import app.ui.settings.VibrateCheckedListener
+import app.ui.settings.VibrationClickListener
+import app.ui.settings.WhatsAppClickListener
 import com.torderix.hkandroid.R
 
 class SettingsFragment : ProgressFragment() {
@@ -145,7 +161,7 @@ class SettingsFragment : ProgressFragment() {
                                     // several numbers.
                                     phones.moveToFirst()
                                     phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                                    logDebug(phoneNumber)
+                                    phoneNumber.logDebug()
                                     val smsIntent = Intent(
                                         Intent.ACTION_VIEW,
                                         Uri.fromParts("sms", phoneNumber, null)
@@ -230,13 +246,13 @@ class SettingsFragment : ProgressFragment() {
         raceDayPassTitleText = root.findViewById(R.id.txtTitleRaceDayPass)
         raceDayPassValueText = root.findViewById(R.id.txtValueRaceDayPass)
         //Paypal
-        paypalLayout.setOnClickListener(PaypalClickListener(this))
+        paypalLayout.setOnClickListener(AutoLoginClickListener(this))
         //About us
-        aboutUsLayout.setOnClickListener(AboutUsClickListener(this))
+        aboutUsLayout.setOnClickListener(BiometricClickListener(this))
         //Visit website
-        visitWebsiteLayout.setOnClickListener(VisitWebsiteClickListener(this))
+        visitWebsiteLayout.setOnClickListener(DarkModeClickListener(this))
         //Change password
-        changePasswordLayout.setOnClickListener(ChangePasswordClickListener(this))
+        changePasswordLayout.setOnClickListener(VibrationClickListener(this))
         //Change language
         changeLanguageLayout.setOnClickListener(ShowDialogClickListener(this))
         //Share with your friend
@@ -246,7 +262,7 @@ class SettingsFragment : ProgressFragment() {
         //Mail us
         emailUsLayout.setOnClickListener(SendMailClickListener(this))
         //Notification history
-        notificationHistoryLayout.setOnClickListener(NotificationHistoryClickListener(this))
+        notificationHistoryLayout.setOnClickListener(SoundEnabledClickListener(this))
         //Logout
         logoutLayout.setOnClickListener(LogoutClickListener(this))
         // Users with an empty full name are shown by their userId instead.
@@ -269,15 +285,15 @@ class SettingsFragment : ProgressFragment() {
         raceDayPassValueText.text = raceDayPassValue
         // These are attached only after isChecked has been set from prefs, which keeps the initial
         // restore from being handled as a user change.
-        savePasswordSwitch.setOnCheckedChangeListener(SavePassCheckedListener)
-        soundSwitch.setOnCheckedChangeListener(SoundCheckedListener)
-        vibrationSwitch.setOnCheckedChangeListener(VibrateCheckedListener)
+        savePasswordSwitch.setOnCheckedChangeListener(SavePassCheckedListener.instance)
+        soundSwitch.setOnCheckedChangeListener(SoundCheckedListener.instance)
+        vibrationSwitch.setOnCheckedChangeListener(VibrateCheckedListener.instance)
         userInfoCard = root.findViewById(R.id.userInfor)
         userInfoCard.setOnClickListener(SettingsViewModelClickListener(this))
 
         // Set on click listener horse setting
         horseSettingsLayout = root.findViewById(R.id.horseSettings)
-        horseSettingsLayout.setOnClickListener(HorseSettingsClickListener(this))
+        horseSettingsLayout.setOnClickListener(NotificationsClickListener(this))
         return root
     }
 

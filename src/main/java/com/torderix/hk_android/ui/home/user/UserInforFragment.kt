@@ -11,6 +11,11 @@ import app.base.ProgressFragment
 import app.event.formatDate
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
+import app.changepassword.DashboardButtonClickListener
+import app.ui.user.FullNameObserver
+import app.ui.user.UserInfoClickListener
+import app.ui.user.UserInforRefreshObserver
+import app.ui.user.UserInforViewModel
 import com.torderix.hkandroid.R
 
 class UserInforFragment: ProgressFragment() {
@@ -105,13 +110,13 @@ class UserInforFragment: ProgressFragment() {
         // lines can show the same value.
         mTvUserName.text = u.userId
 
-        mImageBack.setOnClickListener(DashBoardClickListener(dashBoardViewModel))
+        mImageBack.setOnClickListener(DashboardButtonClickListener(dashBoardViewModel))
 
         viewModel.successLiveData.observe(viewLifecycleOwner, FullNameObserver(this))
 
         // Activity-scoped event stream; observing with viewLifecycleOwner removes
         // UserInforRefreshObserver when the view is destroyed.
-        dashBoardViewModel.event.observe(viewLifecycleOwner, UserInforRefreshObserver(this))
+        dashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, UserInforRefreshObserver(this))
 
         return root
     }
