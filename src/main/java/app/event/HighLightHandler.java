@@ -15,7 +15,7 @@ public final class HighLightHandler implements Emitter.Listener {
         Timber.d(Intrinsics.stringPlus("onEventUpdateHighLight - ChatService", new Gson().toJson(objArr)));
         // The same first argument feeds both start and stop time observers; an event without
         // arguments throws after logging.
-        SocketManager.startTimeLiveData.postValue(objArr[0]);
-        SocketManager.stopTimeLiveData.postValue(objArr[0]);
+        SocketManager.INSTANCE.getStartTimeLiveData().postValue(objArr[0]);
+        SocketManager.INSTANCE.getStopTimeLiveData().postValue(objArr[0]);
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 import com.google.gson.Gson;
 
 import io.socket.emitter.Emitter;
-import j.p.f_2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 public final class RaceInfoHandler implements Emitter.Listener {
@@ -18,14 +18,14 @@ public final class RaceInfoHandler implements Emitter.Listener {
         SocketManager socketManager = SocketManager.INSTANCE;
         try {
             // Pipe-separated payload; only messages whose first part is HK are posted.
-            List parts = f_2.n(objArr[0].toString(), new String[]{"|"}, false, 0, 6);
+            List parts = StringsKt.split(objArr[0].toString(), new String[]{"|"}, false, 0);
             if (!parts.isEmpty() && Intrinsics.areEqual(parts.get(0), "HK")) {
                 // The pair is (third, second), or (empty, second) with exactly two parts; a lone
                 // HK throws into the catch.
                 if (parts.size() >= 3) {
-                    SocketManager.chatPairValues.postValue(new Pair<>(parts.get(2), parts.get(1)));
+                    SocketManager.INSTANCE.getChatPairValues().postValue(new Pair<>((String) parts.get(2), (String) parts.get(1)));
                 } else {
-                    SocketManager.chatPairValues.postValue(new Pair<>("", parts.get(1)));
+                    SocketManager.INSTANCE.getChatPairValues().postValue(new Pair<>("", (String) parts.get(1)));
                 }
             }
         } catch (Exception unused) {

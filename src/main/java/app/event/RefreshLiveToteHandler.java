@@ -11,8 +11,8 @@ public final class RefreshLiveToteHandler implements Emitter.Listener {
 
     @Override
     public final void call(Object... objArr) {
-        // Observers get an empty string as a bare refresh signal; the payload is only logged.
-        SocketManager.chatMessageLiveData.postValue("");
+        // The live-tote string goes to the race board page, which flashes the changed odds.
+        SocketManager.INSTANCE.getExtraLiveData().postValue(objArr[0]);
         Timber.d(Intrinsics.stringPlus("onEventRefreshLiveTote ", new Gson().toJson(objArr[0])));
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import com.google.gson.Gson;
 
 import io.socket.emitter.Emitter;
-import j.p.f_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 public final class RefreshRaceBoardHandler implements Emitter.Listener {
@@ -17,33 +17,33 @@ public final class RefreshRaceBoardHandler implements Emitter.Listener {
         SocketManager socketManager = SocketManager.INSTANCE;
         try {
             String raw = objArr[0].toString();
-            List atParts = f_2.n(raw, new String[]{"@"}, false, 0, 6);
+            List atParts = StringsKt.split(raw, new String[]{"@"}, false, 0);
             // Part 1 of the @ parts becomes the toast text, or empty when there are fewer than two
             // parts.
             String str = atParts.size() >= 2 ? (String) atParts.get(1) : "";
             String message = objArr[0].toString();
-            List pipeParts = f_2.n(message, new String[]{"|"}, false, 0, 6);
+            List pipeParts = StringsKt.split(message, new String[]{"|"}, false, 0);
             // Each keyword test on pipe part 1 is independent, so one message can post to several
             // channels.
             if (!pipeParts.isEmpty() && pipeParts.size() >= 2) {
-                if (f_2.o((String) pipeParts.get(1), "first", false, 2)) {
+                if (StringsKt.startsWith((String) pipeParts.get(1), "first", false)) {
                     // The exact message refesh|first posts an empty toast instead of the @ text.
                     if (Intrinsics.areEqual(objArr[0].toString(), "refesh|first")) {
-                        SocketManager.toastMessage.postValue("");
+                        SocketManager.INSTANCE.getToastMessage().postValue("");
                     } else {
-                        SocketManager.toastMessage.postValue(str);
+                        SocketManager.INSTANCE.getToastMessage().postValue(str);
                     }
                 }
-                if (f_2.o((String) pipeParts.get(1), "checkHeader", false, 2)) {
-                    SocketManager.sendHorseTextLiveData.postValue("");
+                if (StringsKt.startsWith((String) pipeParts.get(1), "checkHeader", false)) {
+                    SocketManager.INSTANCE.getSendHorseTextLiveData().postValue("");
                 }
-                if (f_2.o((String) pipeParts.get(1), "raceno", false, 2)) {
-                    SocketManager.chatMessageLiveData.postValue("");
+                if (StringsKt.startsWith((String) pipeParts.get(1), "raceno", false)) {
+                    SocketManager.INSTANCE.getChatMessageLiveData().postValue("");
                 }
             }
             // A bare close message also refreshes chat data.
             if (Intrinsics.areEqual(message, "close")) {
-                SocketManager.chatMessageLiveData.postValue("");
+                SocketManager.INSTANCE.getChatMessageLiveData().postValue("");
             }
         } catch (Exception unused) {
         }

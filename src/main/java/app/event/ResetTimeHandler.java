@@ -9,6 +9,6 @@ public final class ResetTimeHandler implements Emitter.Listener {
     @Override
     public final void call(Object... objArr) {
         // Resets the minutes/seconds pair that StarTimeHandler posts to (0, 0).
-        SocketManager.pairValues.postValue(new Pair(0, 0));
+        SocketManager.INSTANCE.getPairValues().postValue(new Pair(0, 0));
     }
 }

@@ -23,7 +23,7 @@ public final class StarTimeHandler implements Emitter.Listener {
             if (lArr[2].longValue() > 0) {
                 // Splits into minutes and leftover seconds: 125 posts the pair (2, 5).
                 int minutes = (int) (lArr[2].longValue() / 60);
-                SocketManager.pairValues.postValue(new Pair(Integer.valueOf(minutes), Integer.valueOf((int) (lArr[2].longValue() - ((long) (minutes * 60))))));
+                SocketManager.INSTANCE.getPairValues().postValue(new Pair(Integer.valueOf(minutes), Integer.valueOf((int) (lArr[2].longValue() - ((long) (minutes * 60))))));
             }
         }
     }

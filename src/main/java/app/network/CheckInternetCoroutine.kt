@@ -2,10 +2,12 @@ package app.network
 
 import java.net.InetSocketAddress
 import java.net.Socket
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CheckInternetCoroutine(private val callback: (Boolean) -> Unit) {
+class CheckInternetCoroutine(private val callback: (Boolean) -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkInternet()
 
     suspend fun checkInternet() {
         val isConnected = try {

@@ -5,8 +5,8 @@ package app.galvotra.model
  */
 enum class MenuTab(val url: String) {
     DIVIDENDS(""),
-    SRC_TICKET("http://racing.example/newapp/src_all_ticket_hk?lang="),
-    RESULT("http://racing.example/newapp/results_hk?lang="),
+    SRC_ALL_TICKETS("http://racing.example/newapp/src_all_ticket_hk?lang="),
+    RESULTS("http://racing.example/newapp/results_hk?lang="),
     RACE_CARD("http://racing.example/newapp/race_card_hk?lang="),
-    BOARD("http://racing.example/newapp/info_board_hk?lang="),
+    INFO_BOARD("http://racing.example/newapp/info_board_hk?lang="),
 }

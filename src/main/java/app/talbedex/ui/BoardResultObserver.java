@@ -9,6 +9,8 @@ import app.model.ResultBoardResponseItem;
 import app.talbedex.ui.adapter.RaceResultAdapter;
 
 import app.galvotra.model.DividendsModel;
+import app.galvotra.model.MenuTab;
+import app.model.Quinella;
 
 import app.galvotra.model.LiveModel;
 
@@ -29,25 +31,25 @@ public final class BoardResultObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the exact string "1" shows the board. Any other value requests the header and
         // starts the live fetch for selectedLive.
-        if (Intrinsics.areEqual(resultBoardResponseItem.getIsShow(), "1")) {
+        if (Intrinsics.areEqual(resultBoardResponseItem.isShow(), "1")) {
             // Keeps the first two rows and appends one BOARD_RESULT row. items must hold at least
             // two rows, or subList throws.
             ArrayList arrayList = new ArrayList();
-            RaceResultAdapter raceResultAdapter = this$0.adapter;
+            RaceResultAdapter raceResultAdapter = this$0.mAdapter;
             if (raceResultAdapter != null) {
                 arrayList.addAll(raceResultAdapter.items.subList(0, 2));
                 RaceResultAdapter.ItemType itemType = RaceResultAdapter.ItemType.BOARD_RESULT;
                 Intrinsics.checkNotNullExpressionValue(resultBoardResponseItem, "it");
-                arrayList.add(new DividendsModel(itemType, null, null, null, null, resultBoardResponseItem, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524254));
-                RaceResultAdapter raceResultAdapter2 = this$0.adapter;
+                arrayList.add(new DividendsModel(itemType, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
+                RaceResultAdapter raceResultAdapter2 = this$0.mAdapter;
                 if (raceResultAdapter2 != null) {
                     // The kept rows were copied into arrayList first, because subList is a view of
                     // items and clearing items would empty it.
                     raceResultAdapter2.items.clear();
-                    RaceResultAdapter raceResultAdapter3 = this$0.adapter;
+                    RaceResultAdapter raceResultAdapter3 = this$0.mAdapter;
                     if (raceResultAdapter3 != null) {
                         raceResultAdapter3.items.addAll(arrayList);
-                        RecyclerView.Adapter raceResultAdapter4 = this$0.adapter;
+                        RecyclerView.Adapter raceResultAdapter4 = this$0.mAdapter;
                         if (raceResultAdapter4 != null) {
                             raceResultAdapter4.notifyDataSetChanged();
                             return;

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's o field) for the
@@ -45,29 +46,29 @@ public final class BoardResultObserver2 implements Observer {
             // Any exception from here on is caught by the empty handler at the end, so the update
             // just stops. If Integer.parseInt fails mid-loop, the board keeps its slots already
             // cleared or part-filled.
-            CheckHeaderModel res = new Gson().b((String) pair.o, CheckHeaderModel.class);
+            CheckHeaderModel res = new Gson().fromJson((String) pair.getFirst(), CheckHeaderModel.class);
 
 
-            if (!j.p.f_2.a(res.getHeader1(), "Win No", false, 2)) {
+            if (!StringsKt.contains(res.getHeader1(), "Win No", false)) {
                 return;
             }
             String temp = res.getHeader1();
-            String temp2 = j.p.f_2.m(temp, "Win No", "", false, 4);
-            String temp3 = j.p.f_2.m(temp2, ":", "", false, 4);
+            String temp2 = StringsKt.replace(temp, "Win No", "", false);
+            String temp3 = StringsKt.replace(temp2, ":", "", false);
 
-            String win_no = j.p.f_2.m(temp3, " ", "", false, 4);
+            String win_no = StringsKt.replace(temp3, " ", "", false);
 
-            String race = (String) pair.n;
+            String race = (String) pair.getSecond();
             TalbeDexViewModel talbeDexViewModel = fragment.talbeDexViewModel;
             if (talbeDexViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
                 throw null;
             }
-            Map hMap = talbeDexViewModel.horseByLive.d();
+            Map hMap = talbeDexViewModel.horseByLive.getValue();
 
             // A missing map or entry falls back to an empty list. Every winning number is then
             // unmatched, and its names come out as the text "null".
-            List listhorse = hMap == null ? null : (List) hMap.get(j.p.f_2.m(race, "K", "M", false, 4));
+            List listhorse = hMap == null ? null : (List) hMap.get(StringsKt.replace(race, "K", "M", false));
             if (listhorse == null) {
                 listhorse = new ArrayList();
             }
@@ -76,10 +77,7 @@ public final class BoardResultObserver2 implements Observer {
             boolean has_winno = true;
             // Blank placeholder. It stays the bound model when win_no is empty, because item is
             // only reassigned when has_winno holds.
-            ResultBoardResponseItem item = new ResultBoardResponseItem(null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, -1, 2047);
+            ResultBoardResponseItem item = new ResultBoardResponseItem();
             RaceResultAdapter raceResultAdapter = fragment.mAdapter;
             if (raceResultAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -121,7 +119,7 @@ public final class BoardResultObserver2 implements Observer {
 
                         // Parts are taken in order. The first four fill slots 1 to 4, and any
                         // further parts are dropped.
-                        Iterator it = j.p.f_2.n(win_no, new String[]{"-"}, false, 0, 6).iterator();
+                        Iterator it = StringsKt.split(win_no, new String[]{"-"}, false, 0).iterator();
                         int i3 = 0;
                         while (it.hasNext()) {
                             Object next = it.next();
@@ -186,15 +184,15 @@ public final class BoardResultObserver2 implements Observer {
                 return;
             }
 
-            RecyclerView mRvDididend = fragment.mRvDididends;
+            RecyclerView mRvDididend = fragment.rvDividends;
             if (mRvDididend == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRvDididends");
+                Intrinsics.throwUninitializedPropertyAccessException("rvDividends");
                 throw null;
             }
-            RecyclerView.ViewHolder holder = mRvDididend.G(board_position);
+            RecyclerView.ViewHolder holder = mRvDididend.findViewHolderForAdapterPosition(board_position);
             // Only a board-type holder is rebound. Any other holder, or none, leaves the view to
             // the next normal bind.
-            ItemViewHolder.BoardResultViewHolder viewHolder = holder instanceof ItemViewHolder.BoardResultViewHolder ? (ItemViewHolder.BoardResultViewHolder) holder : null;
+            RaceResultAdapter.BoardResultViewHolder viewHolder = holder instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) holder : null;
             if (viewHolder == null) {
                 return;
 

@@ -7,6 +7,8 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
 import app.galvotra.model.DividendsModel;
+import app.galvotra.model.MenuTab;
+import app.model.Quinella;
 import app.model.ResultBoardResponseItem;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ public final class BoardUpdateObserver implements Observer {
         // An empty id, or an isShow value other than "1", leaves the rows untouched.
         if (item.getId().length() <= 0) {
             return;
-        } else if (!Intrinsics.areEqual(item.getIsShow(), "1")) {
+        } else if (!Intrinsics.areEqual(item.isShow(), "1")) {
             return;
         }
 
@@ -71,7 +73,7 @@ public final class BoardUpdateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                adapter.f(index);
+                adapter.notifyItemChanged(index);
             }
             index = i2;
         }
@@ -99,7 +101,7 @@ public final class BoardUpdateObserver implements Observer {
             // first two plus the new board row.
             arrayList.addAll(raceResultAdapter2.items.subList(0, 2));
             Intrinsics.checkNotNullExpressionValue(item, "it");
-            arrayList.add(new DividendsModel(itemType, null, null, null, null, item, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524254));
+            arrayList.add(new DividendsModel(itemType, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), item, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
 
 
             RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;

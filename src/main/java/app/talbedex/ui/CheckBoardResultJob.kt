@@ -4,11 +4,16 @@ import app.event.Result
 import app.galvotra.model.LiveModel
 import app.model.ListHorseResponseItem
 import app.model.ResultBoardResponseItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CheckBoardResultJob(
     private val viewModel: TalbeDexViewModel,
-    private val listHorse: LiveModel
-) {
+    private val listHorse: LiveModel,
+    continuation: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         // Every M in raceId is replaced by K before the lookup.
         val result = viewModel.newsApiOutput { viewModel.config.getResultBoard(listHorse.raceId.replace("M","K")) }

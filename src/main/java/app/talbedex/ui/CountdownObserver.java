@@ -29,10 +29,10 @@ public final class CountdownObserver implements Observer {
         Intrinsics.checkNotNullParameter(update, "$update");
         // The payload must be a JSON array of at least three numbers, or indexing fails. A zero or
         // negative remaining time changes nothing.
-        Long[] jsonObjects = new Gson().b(obj.toString(), Long[].class);
+        Long[] jsonObjects = new Gson().fromJson(obj.toString(), Long[].class);
         // the third value is the remaining time in seconds
         if (jsonObjects[2].longValue() > 0) {
-            RaceResultAdapter raceResultAdapter = this$0.adapter;
+            RaceResultAdapter raceResultAdapter = this$0.mAdapter;
             if (raceResultAdapter != null) {
                 Iterator<DividendsModel> it = raceResultAdapter.items.iterator();
                 int i2 = 0;
@@ -52,13 +52,13 @@ public final class CountdownObserver implements Observer {
                         throw null;
                     }
                 }
-                // update is shared across calls, so only the first positive tick calls a_4.b() and
-                // sets update.n. Later ticks just move the timers.
-                if (!update.n) {
-                    RecyclerView.Adapter raceResultAdapter2 = this$0.adapter;
+                // update is shared across calls, so only the first positive tick refreshes the list
+                // and sets update.element. Later ticks just move the timers.
+                if (!update.element) {
+                    RecyclerView.Adapter raceResultAdapter2 = this$0.mAdapter;
                     if (raceResultAdapter2 != null) {
                         raceResultAdapter2.notifyDataSetChanged();
-                        update.n = true;
+                        update.element = true;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;

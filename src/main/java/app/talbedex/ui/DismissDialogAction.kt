@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 class DismissDialogAction (private val fragment: TalbeDexFragment): (AlertDialog?) -> Unit{
     override fun invoke(dialog: AlertDialog?) {
         // With a null dialog, dismiss is skipped and only the reload or the check runs.
-        if (fragment.isFirstLoad) {
+        // Races never loaded yet: reload at once; else reload once the connection answers
+        if (!fragment.isDataLoaded) {
             fragment.reloadData()
             dialog?.dismiss()
         } else {

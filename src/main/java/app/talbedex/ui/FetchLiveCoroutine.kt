@@ -3,14 +3,18 @@ package app.talbedex.ui
 import app.event.Result
 import app.galvotra.model.LiveModel
 import app.model.Quinella
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine หาค่าอัตราเเต้นวิ่งเเข่ง
  */
 internal class FetchLiveCoroutine(
   private val viewModel: TalbeDexViewModel,
-  private val liveModel: LiveModel
-) {
+  private val liveModel: LiveModel,
+  continuation: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = fetch()
 
   suspend fun fetch() {
     when (val response = viewModel.newsApiOutput {

@@ -8,6 +8,9 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
 import app.galvotra.model.DividendsModel;
+import app.galvotra.model.MenuTab;
+import app.model.ResultBoardResponseItem;
+import app.model.Quinella;
 import app.model.RaceEntry;
 
 import java.util.ArrayList;
@@ -61,7 +64,7 @@ public final class HeaderResponseObserver implements Observer {
 
                 DividendsModel dividendsModel = (DividendsModel) obj;
                 if (dividendsModel.viewType == ItemType.LIST_LIVE) {
-                    dividendsModel.showTimer = Intrinsics.areEqual(response.getRaceID(), fragment.liveModel.getRaceId());
+                    dividendsModel.isShowTimer = Intrinsics.areEqual(response.getRaceID(), fragment.liveModel.getRaceId());
                 }
 
                 if (dividendsModel.viewType == ItemType.BOARD_RESULT) {
@@ -90,7 +93,7 @@ public final class HeaderResponseObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
-                        adapter.f(index);
+                        adapter.notifyItemChanged(index);
                     }
                     live_position = index;
                 }
@@ -110,7 +113,7 @@ public final class HeaderResponseObserver implements Observer {
                         RaceEntry entry = (RaceEntry) obj1;
                         // Positions are 1-based in response order and set before filtering and
                         // sorting, so the third entry keeps 3 after reordering.
-                        entry.position = i3;
+                        entry.setPosition(i3);
 
                         index2 = i3;
                     }
@@ -131,7 +134,7 @@ public final class HeaderResponseObserver implements Observer {
                     }
 
 
-                    List sorted = CollectionsKt.sortedWith(filtered, new HorseOddsComparator<>());
+                    List sorted = CollectionsKt.sortedWith(filtered, new NumericValueComparatorB<>());
 
                     listHorseWin.addAll(sorted);
                     RecyclerView.Adapter adapter = fragment.mAdapter;
@@ -139,7 +142,7 @@ public final class HeaderResponseObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    adapter.f(index);
+                    adapter.notifyItemChanged(index);
 
 
                 }
@@ -175,13 +178,13 @@ public final class HeaderResponseObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    raceResultAdapter3.items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, CollectionsKt.toList(response.getLWinNo()), max, null, 327678));
+                    raceResultAdapter3.items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toList(response.getLWinNo()), max, ""));
                     RecyclerView.Adapter adapter = fragment.mAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    adapter.g(3);
+                    adapter.notifyItemInserted(3);
                 }
 
             }

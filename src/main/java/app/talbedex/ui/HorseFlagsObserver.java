@@ -34,11 +34,11 @@ public final class HorseFlagsObserver implements Observer {
         // A null item, an item without a race card id, or an item for another race card leaves
         // everything unchanged.
         if ((item == null ? null : item.getRaceCardId()) != null) {
-            if (Intrinsics.areEqual(fragment.raceCard.getId(), item.getRaceCardId())) {
-                fragment.showHeader1 = Intrinsics.areEqual(item.getHeader1(), "1");
-                fragment.showHeader2 = Intrinsics.areEqual(item.getHeader2(), "1");
-                fragment.showHeader3 = Intrinsics.areEqual(item.getHeader3(), "1");
-                fragment.showHeader4 = Intrinsics.areEqual(item.getHeader4(), "1");
+            if (Intrinsics.areEqual(fragment.selectedLive.getRaceId(), item.getRaceCardId())) {
+                fragment.isShowHeader1 = Intrinsics.areEqual(item.getHeader1(), "1");
+                fragment.isShowHeader2 = Intrinsics.areEqual(item.getHeader2(), "1");
+                fragment.isShowHeader3 = Intrinsics.areEqual(item.getHeader3(), "1");
+                fragment.isShowHeader4 = Intrinsics.areEqual(item.getHeader4(), "1");
 
                 RaceResultAdapter raceResultAdapter = fragment.mAdapter;
                 if (raceResultAdapter == null) {
@@ -57,10 +57,10 @@ public final class HorseFlagsObserver implements Observer {
 
                     DividendsModel data = (DividendsModel) obj;
                     if (data.viewType == ItemType.HEADER) {
-                        data.showHeader1 = fragment.showHeader1;
-                        data.showHeader2 = fragment.showHeader2;
-                        data.showHeader3 = fragment.showHeader3;
-                        data.showHeader4 = fragment.showHeader4;
+                        data.isShowHeader1 = fragment.isShowHeader1;
+                        data.isShowHeader2 = fragment.isShowHeader2;
+                        data.isShowHeader3 = fragment.isShowHeader3;
+                        data.isShowHeader4 = fragment.isShowHeader4;
 
                         headerPosition = index;
                     }
@@ -73,7 +73,7 @@ public final class HorseFlagsObserver implements Observer {
                     if (headerPosition != -1) {
                         RecyclerView.Adapter adapter = fragment.mAdapter;
                         if (adapter != null) {
-                            adapter.f(headerPosition);
+                            adapter.notifyItemChanged(headerPosition);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;

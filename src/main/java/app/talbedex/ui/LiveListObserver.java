@@ -7,6 +7,9 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 import app.talbedex.ui.adapter.RaceResultAdapter;
 
 import app.galvotra.model.DividendsModel;
+import app.galvotra.model.MenuTab;
+import app.model.ResultBoardResponseItem;
+import app.model.Quinella;
 
 import app.galvotra.model.LiveModel;
 
@@ -26,45 +29,45 @@ public final class LiveListObserver implements Observer {
         Pair pair = (Pair) obj;
         int i = TalbeDexFragment.REQUEST_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // pair.o is used as a LiveModel and pair.n as a collection of LiveModel entries.
-        LiveModel live = (LiveModel) pair.o;
+        // the pair's second is used as a LiveModel and its first as a collection of LiveModel entries.
+        LiveModel live = (LiveModel) pair.getSecond();
         Intrinsics.checkNotNullParameter(live, "<set-?>");
-        this$0.currentLive = live;
-        this$0.updateSelectedLive((LiveModel) pair.o);
-        String raceId = ((LiveModel) pair.o).getRaceId();
+        this$0.liveModel = live;
+        this$0.selectedLive = (LiveModel) pair.getSecond();
+        String raceId = ((LiveModel) pair.getSecond()).getRaceId();
         // The live list always starts with a "Live" entry carrying the current race id, followed
-        // by the entries of pair.n.
+        // by the entries of the pair's first.
         ArrayList arrayList = new ArrayList();
         arrayList.add(new LiveModel("Live", true, new Object(), raceId, ""));
-        arrayList.addAll((Collection) pair.n);
+        arrayList.addAll((Collection) pair.getFirst());
         ArrayList arrayList2 = new ArrayList();
-        RaceResultAdapter raceResultAdapter = this$0.adapter;
+        RaceResultAdapter raceResultAdapter = this$0.mAdapter;
         if (raceResultAdapter != null) {
             // Only the first row survives, so items must hold at least one row. The copy must
             // happen before the clear because subList is a view of items.
             arrayList2.addAll(raceResultAdapter.items.subList(0, 1));
-            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_LIVE, arrayList, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524284));
-            RaceResultAdapter raceResultAdapter2 = this$0.adapter;
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_LIVE, arrayList, null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
+            RaceResultAdapter raceResultAdapter2 = this$0.mAdapter;
             if (raceResultAdapter2 != null) {
                 raceResultAdapter2.items.clear();
-                RaceResultAdapter raceResultAdapter3 = this$0.adapter;
+                RaceResultAdapter raceResultAdapter3 = this$0.mAdapter;
                 if (raceResultAdapter3 != null) {
                     raceResultAdapter3.items.addAll(arrayList2);
-                    RecyclerView.Adapter raceResultAdapter4 = this$0.adapter;
+                    RecyclerView.Adapter raceResultAdapter4 = this$0.mAdapter;
                     if (raceResultAdapter4 != null) {
                         raceResultAdapter4.notifyDataSetChanged();
                         this$0.dismissProgressDelayed();
-                        // With an empty pair.n the method stops after dismissProgressDelayed, with
+                        // With an empty first the method stops after dismissProgressDelayed, with
                         // no header check and no getListLive call.
-                        if (!((Collection) pair.n).isEmpty()) {
-                            this$0.updateSelectedLive((LiveModel) pair.o);
+                        if (!((Collection) pair.getFirst()).isEmpty()) {
+                            this$0.selectedLive = (LiveModel) pair.getSecond();
                             if (this$0.selectedLive.getRaceId().length() > 0) {
                                 TalbeDexViewModel talbeDexViewModel = this$0.talbeDexViewModel;
                                 if (talbeDexViewModel != null) {
                                     talbeDexViewModel.checkHeader(this$0.selectedLive.getRaceId());
                                     // hasLoadedRaces is set only when a header check was made for
                                     // a non-empty race id.
-                                    this$0.hasLoadedRaces = true;
+                                    this$0.isDataLoaded = true;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
                                     throw null;
@@ -72,7 +75,7 @@ public final class LiveListObserver implements Observer {
                             }
                             TalbeDexViewModel talbeDexViewModel2 = this$0.talbeDexViewModel;
                             if (talbeDexViewModel2 != null) {
-                                talbeDexViewModel2.getListLive((LiveModel) pair.o);
+                                talbeDexViewModel2.getListLive((LiveModel) pair.getSecond());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");

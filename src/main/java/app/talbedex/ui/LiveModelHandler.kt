@@ -8,11 +8,11 @@ internal class LiveModelHandler(private val fragment: TalbeDexFragment) : (LiveM
   override fun invoke(model: LiveModel) {
     val viewModel = fragment.talbeDexViewModel
     viewModel.getResultBoard(model)
-    fragment.showLive(model)
+    fragment.selectedLive = model
     // All four flags are set so every section reloads for the newly chosen live.
-    fragment.refreshHeader = true
-    fragment.refreshBoard = true
-    fragment.refreshRace = true
-    fragment.refreshDividends = true
+    fragment.shouldReloadHeader = true
+    fragment.shouldReloadBoard = true
+    fragment.shouldReloadList = true
+    fragment.shouldReloadLive = true
   }
 }

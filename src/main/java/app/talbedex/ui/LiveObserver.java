@@ -35,7 +35,7 @@ public final class LiveObserver implements Observer {
         Timber.d(Intrinsics.stringPlus("mLive ", liveModel));
         // While updateLive runs, fragment.liveModel still holds the previous model, because the
         // field is replaced only afterwards.
-        fragment.updateLive(liveModel);
+        fragment.selectedLive = liveModel;
         Intrinsics.checkNotNullParameter(liveModel, "<set-?>");
         fragment.liveModel = liveModel;
 

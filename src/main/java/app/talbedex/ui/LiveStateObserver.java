@@ -25,10 +25,10 @@ public final class LiveStateObserver implements Observer {
         RaceResultAdapter.ItemType liveType = RaceResultAdapter.ItemType.LIST_LIVE;
         RaceResultAdapter.ItemType horseWinPaType = RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // pair.o decides whether LIST_LIVE rows also take the race id of pair.n. Both branches
+        // The second decides whether LIST_LIVE rows also take the race id of the first. Both branches
         // turn timers on for both row types.
-        if (((Boolean) pair.o).booleanValue()) {
-            RaceResultAdapter raceResultAdapter = this$0.adapter;
+        if (((Boolean) pair.getSecond()).booleanValue()) {
+            RaceResultAdapter raceResultAdapter = this$0.mAdapter;
             if (raceResultAdapter != null) {
                 for (DividendsModel item : raceResultAdapter.items) {
                     if (item.viewType == horseWinPaType) {
@@ -38,7 +38,7 @@ public final class LiveStateObserver implements Observer {
                         item.isShowTimer = true;
                         // Only the first listLive entry gets the id, so listLive must not be empty
                         // here.
-                        item.listLive.get(0).setRaceId(((LiveModel) pair.n).getRaceId());
+                        item.listLive.get(0).setRaceId(((LiveModel) pair.getFirst()).getRaceId());
                     }
                 }
             } else {
@@ -46,7 +46,7 @@ public final class LiveStateObserver implements Observer {
                 throw null;
             }
         } else {
-            RaceResultAdapter raceResultAdapter2 = this$0.adapter;
+            RaceResultAdapter raceResultAdapter2 = this$0.mAdapter;
             if (raceResultAdapter2 != null) {
                 for (DividendsModel item2 : raceResultAdapter2.items) {
                     if (item2.viewType == horseWinPaType) {
@@ -61,14 +61,14 @@ public final class LiveStateObserver implements Observer {
                 throw null;
             }
         }
-        // The header is requested for pair.n in both branches, even when its race id was not
+        // The header is requested for the first in both branches, even when its race id was not
         // copied.
-        RecyclerView.Adapter raceResultAdapter3 = this$0.adapter;
+        RecyclerView.Adapter raceResultAdapter3 = this$0.mAdapter;
         if (raceResultAdapter3 != null) {
             raceResultAdapter3.notifyDataSetChanged();
             TalbeDexViewModel talbeDexViewModel = this$0.talbeDexViewModel;
             if (talbeDexViewModel != null) {
-                talbeDexViewModel.getListHeader((LiveModel) pair.n);
+                talbeDexViewModel.getListHeader((LiveModel) pair.getFirst());
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");

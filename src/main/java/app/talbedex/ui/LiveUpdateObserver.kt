@@ -15,10 +15,10 @@ internal class LiveUpdateObserver(private val fragment: TalbeDexFragment) : Obse
       // Ids starting "HMHM" sit two characters further along, so chars 4..13 are read instead.
       if (liveId.startsWith("HMHM")) liveId = split[0].substring(4, 14)
 
-      if (liveId.replace("K", "M") != fragment.liveSession.liveId) return
+      if (liveId.replace("K", "M") != fragment.liveModel.raceId) return
 
       val viewModel = fragment.talbeDexViewModel
-      val live = fragment.liveSession.liveId
+      val live = fragment.liveModel.raceId
 
       // Only the header totals are refetched per live update, using the session id.
       viewModel.viewModelScope.launch {

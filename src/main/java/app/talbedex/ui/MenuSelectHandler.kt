@@ -13,10 +13,10 @@ internal class MenuSelectHandler(private val fragment: TalbeDexFragment) : (Menu
     if (tab == MenuTab.DIVIDENDS) {
       val viewModel = fragment.talbeDexViewModel
       viewModel.getListRace()
-      fragment.refreshHeader = true
-      fragment.refreshBoard = true
-      fragment.refreshRace = true
-      fragment.refreshDividends = true
+      fragment.shouldReloadHeader = true
+      fragment.shouldReloadBoard = true
+      fragment.shouldReloadList = true
+      fragment.shouldReloadLive = true
     } else {
       val listDividendsModel = mutableListOf<DividendsModel>()
       // Keeps just the first adapter item, so the adapter must hold at least one item.
@@ -31,7 +31,7 @@ internal class MenuSelectHandler(private val fragment: TalbeDexFragment) : (Menu
         )
       )
       // The replacement is posted to the list view instead of being applied inside this callback.
-      fragment.mRvDididends.post(ReplaceListRunnable(fragment, listDividendsModel))
+      fragment.rvDividends.post(ReplaceListRunnable(fragment, listDividendsModel))
     }
   }
 }

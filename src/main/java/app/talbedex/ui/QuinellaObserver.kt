@@ -33,7 +33,7 @@ internal class QuinellaObserver(private val fragment: TalbeDexFragment) : Observ
 
       // Incoming ids use "K" where the session id uses "M"; updates for any other live are
       // ignored.
-      if (liveId.replace("K", "M") == fragment.liveSession.liveId) {
+      if (liveId.replace("K", "M") == fragment.liveModel.raceId) {
 
         // A set, so an item touched by both win and place updates is notified only once.
         val arrayIndex = mutableSetOf<Int>()

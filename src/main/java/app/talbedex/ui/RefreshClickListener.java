@@ -6,7 +6,7 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.home.listeners.DashBoardViewModel;
 
-import e.a.o0;
+import kotlinx.coroutines.Dispatchers;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +18,12 @@ public final class RefreshClickListener implements View.OnClickListener {
         TalbeDexFragment this$0 = this.fragment;
         int i = TalbeDexFragment.REQUEST_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DashBoardViewModel settingsViewModel = this$0.dashBoardViewModel;
+        DashBoardViewModel settingsViewModel = this$0.settingsViewModel;
         if (settingsViewModel != null) {
             // A click sets soundEnabled to TRUE and then starts SaveNotificationsJob. Without
             // dashBoardViewModel it ends in an exception instead.
             settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
-            e.a.c0 dispatcher = o0.a;
-            AppUtils.launch(AppUtils.createScope(e.a.a.m_2.b), null, null, new SaveNotificationsJob(null), 3, null);
+            AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new SaveNotificationsJob(null), 3, null);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");

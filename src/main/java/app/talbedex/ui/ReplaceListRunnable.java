@@ -8,18 +8,17 @@ import app.talbedex.ui.adapter.RaceResultAdapter;
 
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
- * Replaces every adapter row with the collection held in tempList.n, then calls the adapter once
+ * Replaces every adapter row with the collection tempList, then calls the adapter once
  * for the whole list.
  */
 public final class ReplaceListRunnable implements Runnable {
 
     public final TalbeDexFragment fragment;
-    public final Ref.ObjectRef tempList;
+    public final Collection tempList;
 
-    public ReplaceListRunnable(TalbeDexFragment fragment, Ref.ObjectRef tempList) {
+    public ReplaceListRunnable(TalbeDexFragment fragment, Collection tempList) {
         this.fragment = fragment;
         this.tempList = tempList;
     }
@@ -29,7 +28,7 @@ public final class ReplaceListRunnable implements Runnable {
     public final void run() {
 
         TalbeDexFragment fragment = this.fragment;
-        Ref.ObjectRef temp = this.tempList;
+        Collection temp = this.tempList;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(temp, "$temp");
@@ -46,7 +45,7 @@ public final class ReplaceListRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        raceResultAdapter2.items.addAll((Collection) temp.n);
+        raceResultAdapter2.items.addAll(temp);
         RecyclerView.Adapter adapter = fragment.mAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ public final class TalbeDexRefreshObserver implements Observer {
         int i = TalbeDexFragment.REQUEST_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The emitted value is never read, and any emission just calls refreshData.
-        this$0.refreshData();
+        this$0.reloadData();
     }
 
     public TalbeDexRefreshObserver(TalbeDexFragment fragment) {

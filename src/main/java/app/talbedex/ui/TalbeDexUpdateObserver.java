@@ -27,8 +27,8 @@ public final class TalbeDexUpdateObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value stays pending until a LIST_HORSE_WIN_PA row takes it. With no such row it
         // remains set.
-        this$0.pendingQuinella = quinella;
-        RaceResultAdapter raceResultAdapter = this$0.adapter;
+        this$0.quinella = quinella;
+        RaceResultAdapter raceResultAdapter = this$0.mAdapter;
         if (raceResultAdapter != null) {
             Iterator<DividendsModel> it = raceResultAdapter.items.iterator();
             int i2 = 0;
@@ -40,12 +40,12 @@ public final class TalbeDexUpdateObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(quinella, "it");
                         Intrinsics.checkNotNullParameter(quinella, "<set-?>");
                         next.quinella = quinella;
-                        RecyclerView.Adapter raceResultAdapter2 = this$0.adapter;
+                        RecyclerView.Adapter raceResultAdapter2 = this$0.mAdapter;
                         if (raceResultAdapter2 != null) {
                             // f receives the row's position, which is counted over every item and
                             // not only over matching rows.
-                            raceResultAdapter2.f(i2);
-                            this$0.pendingQuinella = null;
+                            raceResultAdapter2.notifyItemChanged(i2);
+                            this$0.quinella = null;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;

@@ -26,11 +26,26 @@ class TalbeDexViewModel : BaseViewModel() {
     val selectedWithFlag = SingleLiveEvent<Pair<LiveModel, Boolean>>()
     val boardInfoDetail = SingleLiveEvent<ResultBoardResponseItem>()
     val listHeaderResponse = SingleLiveEvent<HeaderResponse>()
+    @JvmField
     val horseByLive = SingleLiveEvent<Map<String, List<ListHorseResponseItem>>>()
 
     val raceDetail = SingleLiveEvent<CheckHeaderItem>()
     val message = SingleLiveEvent<String>()
     val raceId = MutableLiveData<String>()
+
+    fun reloadData() = getListRace()
+
+    /** Shows [live] as the live race: its header and rows, and its quinella. */
+    fun getListLive(live: LiveModel) {
+        selectedLive.value = live
+        selectedWithFlag.value = Pair(live, true)
+        viewModelScope.launch { FetchLiveCoroutine(this@TalbeDexViewModel, live).fetch() }
+    }
+
+    /** The race day the results page opens at (raceId), from the race days of the month [date] (yyyyMM). */
+    fun getAllResultDays(date: String) {
+        viewModelScope.launch { GetAllResultDaysJob(this@TalbeDexViewModel, date).execute() }
+    }
 
     fun checkHeader(raceId: String) {
         viewModelScope.launch {

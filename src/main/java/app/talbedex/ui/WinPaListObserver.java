@@ -83,7 +83,7 @@ public final class WinPaListObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                adapter.f(index);
+                adapter.notifyItemChanged(index);
             }
             index = i2;
         }
@@ -92,7 +92,7 @@ public final class WinPaListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         // Stored even when no LIST_HORSE_WIN_PA row exists.
-        fragment.horseList = list;
+        fragment.listItems = list;
 
 
         fragment.dismissProgressDelayed();

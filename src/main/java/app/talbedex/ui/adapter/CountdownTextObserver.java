@@ -22,14 +22,14 @@ public final class CountdownTextObserver implements Observer<Pair<Integer, Integ
         RaceResultAdapter.ItemViewHolder holder = this.holder;
         try {
             // When showTimer is false, the pair is ignored and "00:00" is shown.
-            if (adapter.items.get(position).showTimer) {
+            if (adapter.items.get(position).isShowTimer) {
                 String minutes = time.getFirst().intValue() < 10 ? "0" + time.getFirst()
                         : String.valueOf(time.getFirst().intValue());
                 String seconds = time.getSecond().intValue() < 10 ? "0" + time.getSecond()
                         : String.valueOf(time.getSecond().intValue());
-                ((RaceResultAdapter.ItemViewHolder.QuinellaViewHolder) holder).tvTimer.setText(minutes + ":" + seconds);
+                ((RaceResultAdapter.QuinellaViewHolder) holder).tvTimer.setText(minutes + ":" + seconds);
             } else {
-                ((RaceResultAdapter.ItemViewHolder.QuinellaViewHolder) holder).tvTimer.setText("00:00");
+                ((RaceResultAdapter.QuinellaViewHolder) holder).tvTimer.setText("00:00");
             }
         } catch (Exception e) {
             // The timer text is left unchanged on failure.

@@ -24,8 +24,8 @@ public final class DividendsClick implements View.OnClickListener {
         RaceResultAdapter adapter = this.adapter;
         RaceResultAdapter.ItemViewHolder holder = this.holder;
         List<DividendsModel> items = adapter.items;
-        RaceResultAdapter.ItemViewHolder.DividendsViewHolder dividendsHolder = (RaceResultAdapter.ItemViewHolder.DividendsViewHolder) holder;
-        DividendsModel model = items.get(dividendsHolder.f());
+        RaceResultAdapter.DividendsViewHolder dividendsHolder = (RaceResultAdapter.DividendsViewHolder) holder;
+        DividendsModel model = items.get(dividendsHolder.getAdapterPosition());
         MenuTab tab = MenuTab.DIVIDENDS;
         // The choice is written to the row's model before the optional listener is told. A null
         // listener is simply skipped.

@@ -32,25 +32,25 @@ public final class QuinellaClick implements View.OnClickListener {
         RaceResultAdapter.ItemViewHolder holder = this.holder;
         Ref.ObjectRef<Context> context = this.context;
         List<DividendsModel> items = adapter.items;
-        RaceResultAdapter.ItemViewHolder.QuinellaViewHolder quinellaHolder = (RaceResultAdapter.ItemViewHolder.QuinellaViewHolder) holder;
-        DividendsModel model = items.get(quinellaHolder.f());
+        RaceResultAdapter.QuinellaViewHolder quinellaHolder = (RaceResultAdapter.QuinellaViewHolder) holder;
+        DividendsModel model = items.get(quinellaHolder.getAdapterPosition());
         // Flipped before the HTML load, so the visibility branch below uses the new state.
-        model.quinellaOpen ^= true;
-        Log.e("TAG", model.quinella.getText());
+        model.isQuinellaOpen ^= true;
+        Log.e("TAG", model.quinella.getQuinelaBF());
         // With empty text no HTML is loaded, and whatever was loaded before stays in place.
-        if (model.quinella.getText().length() > 0) {
-            String text = model.quinella.getText();
+        if (model.quinella.getQuinelaBF().length() > 0) {
+            String text = model.quinella.getQuinelaBF();
             String quinella = context.element.getResources().getString(R.string.quinella);
             // Case-sensitive replacement of every "Quinella" occurrence with the localized string.
             String quinellaText = StringsKt.replace(text, "Quinella", quinella, false);
-            String placeText = model.quinella.getPlaceText();
+            String placeText = model.quinella.getQuinelaPlaceBF();
             String quinellaPlace = context.element.getResources().getString(R.string.quinella_place);
             String quinellaPlaceText = StringsKt.replace(placeText, "Quinella Place", quinellaPlace, false);
             // The same quinella_place string also serves as the place title.
             String placeTitle = context.element.getResources().getString(R.string.quinella_place);
             quinellaHolder.loadQuinellaHtml(quinellaText, quinellaPlaceText, placeTitle);
         }
-        if (model.quinellaOpen) {
+        if (model.isQuinellaOpen) {
             ExtensionsKt.makeVisible(quinellaHolder.quinellaGroup);
             ExtensionsKt.makeGone(quinellaHolder.horseGroup);
         } else {

@@ -45,8 +45,9 @@ import timber.log.Timber
  * Renders a mixed list of DividendsModel items, one layout per viewType. The list itself is fixed,
  * but binding mutates items: listHorseWin gets padded and isQuinellaOpen is toggled.
  */
-class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<RaceResultAdapter.ItemViewHolder>() {
+class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerView.Adapter<RaceResultAdapter.ItemViewHolder>() {
     var itemClickListener: ((LiveModel) -> Unit)? = null
+    @JvmField
     var secondaryClickListener: ((MenuTab) -> Unit)? = null
     var lifecycleOwner: LifecycleOwner? = null
     override fun getItemCount(): Int = items.size
@@ -116,7 +117,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                 try {
                     // A new observer is registered on every bind, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    SocketManager.raceScoreLiveData.observeForever(TimeTextObserver(holder))
+                    SocketManager.pairValues.observeForever(TimeTextObserver(holder))
                 } catch (e: Exception) {
 
                 }
@@ -128,7 +129,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                 try {
                     // A new observer is registered on every bind, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    SocketManager.chatPairs.observeForever(HorseInfoObserver(this, position, holder))
+                    SocketManager.chatPairValues.observeForever(HorseInfoObserver(this, position, holder))
                 } catch (e: Exception) {
 
                 }
@@ -242,10 +243,10 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                 // before loading. The two replacements work on separate strings, so "Quinella"
                 // never touches the "Quinella Place" text. With an empty quinella string, the
                 // WebView keeps its previous content.
-                if (items[position].quinella.quinella.isNotEmpty()) {
+                if (items[position].quinella.quinelaBF.isNotEmpty()) {
                     holder.loadQuinellaHtml(
-                        items[position].quinella.quinella.replace("Quinella", context.resources.getString(R.string.quinella)),
-                        items[position].quinella.quinellaPlace.replace("Quinella Place", context.resources.getString(R.string.quinella_place)),
+                        items[position].quinella.quinelaBF.replace("Quinella", context.resources.getString(R.string.quinella)),
+                        items[position].quinella.quinelaPlaceBF.replace("Quinella Place", context.resources.getString(R.string.quinella_place)),
                         context.resources.getString(R.string.quinella_place)
                     )
                 }
@@ -278,7 +279,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                 try {
                     // A new observer is registered on every bind, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    SocketManager.raceScoreLiveData.observeForever(CountdownTextObserver(this, position, holder))
+                    SocketManager.pairValues.observeForever(CountdownTextObserver(this, position, holder))
                 } catch (e: Exception) {
 
                 }
@@ -334,14 +335,14 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
             holder.winNo4Name.text = if (AppSettings.language == "1") horse4?.horseName else horse4?.itemcn
                 }
 
-                if(items[position].board.race.isNotEmpty()){
+                if(items[position].board.raceMeter.isNotEmpty()){
                     // The board's English words are swapped for localized resources. "M" is
                     // case-sensitive, and every capital M in the string is replaced, not only a
                     // trailing distance unit. race takes precedence over race1. With neither, the
                     // text is cleared.
-                    holder.meter.text = items[position].board.race.replace("Race",context.resources.getString(R.string.race)).replace("M",context.resources.getString(R.string.m))
-                } else if(items[position].board.race1.isNotEmpty()){
-                    holder.meter.text = items[position].board.race1.replace("Race",context.resources.getString(R.string.race)).replace("M",context.resources.getString(R.string.m))
+                    holder.meter.text = items[position].board.raceMeter.replace("Race",context.resources.getString(R.string.race)).replace("M",context.resources.getString(R.string.m))
+                } else if(items[position].board.raceMeter1.isNotEmpty()){
+                    holder.meter.text = items[position].board.raceMeter1.replace("Race",context.resources.getString(R.string.race)).replace("M",context.resources.getString(R.string.m))
                 } else{
                     holder.meter.text = ""
                 }
@@ -430,44 +431,44 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                         1 -> holder.distance43.text = s
                     }
                 }
-                items[position].board.qin.split("|").forEachIndexed { index, s ->
+                items[position].board.qIN.split("|").forEachIndexed { index, s ->
                     when (index) {
                         0 -> holder.qin1.text = s
                         1 -> holder.qin2.text = s
                     }
                 }
-                items[position].board.qin2.split("|").forEachIndexed { index, s ->
+                items[position].board.qIN2.split("|").forEachIndexed { index, s ->
                     when (index) {
                         0 -> holder.qin3.text = s
                         1 -> holder.qin4.text = s
                     }
                 }
-                items[position].board.tce.split("|").forEachIndexed { index, s ->
+                items[position].board.tCE.split("|").forEachIndexed { index, s ->
                     when (index) {
                         0 -> holder.tce1.text = s
                         1 -> holder.tce2.text = s
                     }
                 }
-                items[position].board.tce2.split("|").forEachIndexed { index, s ->
+                items[position].board.tCE2.split("|").forEachIndexed { index, s ->
                     when (index) {
                         0 -> holder.tce3.text = s
                         1 -> holder.tce4.text = s
                     }
                 }
-                items[position].board.trio.split("|").forEachIndexed { index, s ->
+                items[position].board.tRIO.split("|").forEachIndexed { index, s ->
                     when (index) {
                         0 -> holder.trio1.text = s
                         1 -> holder.trio2.text = s
                     }
                 }
-                items[position].board.trio2.split("|").forEachIndexed { index, s ->
+                items[position].board.tRIO2.split("|").forEachIndexed { index, s ->
                     when (index) {
                         0 -> holder.trio3.text = s
                         1 -> holder.trio4.text = s
                     }
                 }
                 // fct may be null here, and then both fct cells keep whatever they showed before.
-                items[position].board.fct?.split("|")?.forEachIndexed { index, s ->
+                items[position].board.FCT?.split("|")?.forEachIndexed { index, s ->
                     when (index) {
                         0 -> holder.fct1.text = s
                         1 -> holder.fct2.text = s
@@ -574,10 +575,15 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
 
     class DividendsViewHolder(view: View) : ItemViewHolder(view) {
         val rootView = view
+        @JvmField
         var tvDividends: TextView = itemView.findViewById(R.id.tvDividends)
+        @JvmField
         var tvSrc: TextView = itemView.findViewById(R.id.tvSrc)
+        @JvmField
         var tvResults: TextView = itemView.findViewById(R.id.tvResults)
+        @JvmField
         var tvRaceCard: TextView = itemView.findViewById(R.id.tvRaceCard)
+        @JvmField
         var tvInfoBoard: TextView = itemView.findViewById(R.id.tvInforBoard)
 
         /**
@@ -598,6 +604,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
         val rootView = view
         val liveRecycler: RecyclerView = itemView.findViewById(R.id.rvLive)
         var liveAdapter: LiveAdapter = LiveAdapter()
+        @JvmField
         var tvCountDown: TextView = itemView.findViewById(R.id.tvCountDown)
     }
 
@@ -635,13 +642,17 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
         val tvNo: TextView = itemView.findViewById(R.id.tvNo)
         val tvWin: TextView = itemView.findViewById(R.id.tvWin)
         val tvPla: TextView = itemView.findViewById(R.id.tvPla)
+        @JvmField
         val tvTimer: TextView = itemView.findViewById(R.id.tvTimer)
         val horseWinPaRecycler: RecyclerView = itemView.findViewById(R.id.rvHorseWinPa)
-        var horseWinPaAdapter: WinPlaAdapter = WinPlaAdapter()
+        var horseWinPaAdapter: GalvoTraAdapter = GalvoTraAdapter()
+        @JvmField
         var webView: WebView = itemView.findViewById(R.id.webview)
         var quinellaLayout: LinearLayout = itemView.findViewById(R.id.llQui)
+        @JvmField
         var quinellaGroup: Group = itemView.findViewById(R.id.groupQui)
         var backQuinellaButton: ImageView = itemView.findViewById(R.id.btnBackQui)
+        @JvmField
         var horseGroup: Group = itemView.findViewById(R.id.groupHorse)
 
         fun loadQuinellaHtml(html: String, placeHtml: String, textQuinellaPlace: String) {
@@ -758,10 +769,10 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
             else
                 AppUtils.localizedContext(rootView.context, "zh")
 
-            if(model.race.isNotEmpty()){
-                meter.text = model.race.replace("Race", context.resources.getString(R.string.race)).replace("M", context.resources.getString(R.string.m))
-            } else if(model.race1.isNotEmpty()){
-                meter.text = model.race1.replace("Race", context.resources.getString(R.string.race)).replace("M", context.resources.getString(R.string.m))
+            if(model.raceMeter.isNotEmpty()){
+                meter.text = model.raceMeter.replace("Race", context.resources.getString(R.string.race)).replace("M", context.resources.getString(R.string.m))
+            } else if(model.raceMeter1.isNotEmpty()){
+                meter.text = model.raceMeter1.replace("Race", context.resources.getString(R.string.race)).replace("M", context.resources.getString(R.string.m))
             } else{
                 meter.text = ""
             }
@@ -829,43 +840,43 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
                     1 -> distance43.text = s
                 }
             }
-            model.qin.split("|").forEachIndexed { index, s ->
+            model.qIN.split("|").forEachIndexed { index, s ->
                 when (index) {
                     0 -> qin1.text = s
                     1 -> qin2.text = s
                 }
             }
-            model.qin2.split("|").forEachIndexed { index, s ->
+            model.qIN2.split("|").forEachIndexed { index, s ->
                 when (index) {
                     0 -> qin3.text = s
                     1 -> qin4.text = s
                 }
             }
-            model.tce.split("|").forEachIndexed { index, s ->
+            model.tCE.split("|").forEachIndexed { index, s ->
                 when (index) {
                     0 -> tce1.text = s
                     1 -> tce2.text = s
                 }
             }
-            model.tce2.split("|").forEachIndexed { index, s ->
+            model.tCE2.split("|").forEachIndexed { index, s ->
                 when (index) {
                     0 -> tce3.text = s
                     1 -> tce4.text = s
                 }
             }
-            model.trio.split("|").forEachIndexed { index, s ->
+            model.tRIO.split("|").forEachIndexed { index, s ->
                 when (index) {
                     0 -> trio1.text = s
                     1 -> trio2.text = s
                 }
             }
-            model.trio2.split("|").forEachIndexed { index, s ->
+            model.tRIO2.split("|").forEachIndexed { index, s ->
                 when (index) {
                     0 -> trio3.text = s
                     1 -> trio4.text = s
                 }
             }
-            model.fct.split("|").forEachIndexed { index, s ->
+            model.FCT.split("|").forEachIndexed { index, s ->
                 when (index) {
                     0 -> fct1.text = s
                     1 -> fct2.text = s
@@ -896,6 +907,7 @@ class RaceResultAdapter(val items: List<DividendsModel>) : RecyclerView.Adapter<
 
     class WebViewHolder(view: View) : ItemViewHolder(view) {
         val rootView = view
+        @JvmField
         var webView: WebView = itemView.findViewById(R.id.webview)
         var errorLayout: LinearLayout = itemView.findViewById(R.id.llError)
         var btnTry: Button = itemView.findViewById(R.id.btnTry)

@@ -11,7 +11,7 @@ public final class ReloadClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RaceResultAdapter.ItemViewHolder holder = this.holder;
-        ((RaceResultAdapter.ItemViewHolder.WebViewHolder) holder).webView.reload();
+        ((RaceResultAdapter.WebViewHolder) holder).webView.reload();
     }
 
     public ReloadClick(RaceResultAdapter.ItemViewHolder holder) {

@@ -11,7 +11,7 @@ public final class ReloadClickAlt implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RaceResultAdapter.ItemViewHolder holder = this.holder;
-        ((RaceResultAdapter.ItemViewHolder.WebViewHolder) holder).webView.reload();
+        ((RaceResultAdapter.WebViewHolder) holder).webView.reload();
     }
 
     public ReloadClickAlt(RaceResultAdapter.ItemViewHolder holder) {

@@ -14,14 +14,14 @@ public final class TimeTextObserver implements Observer<Pair<Integer, Integer>> 
     @Override
     public final void onChanged(Pair<Integer, Integer> time) {
         RaceResultAdapter.ItemViewHolder holder = this.holder;
-        // A holder that is not a CountdownViewHolder, or a null pair element, ends in the catch
+        // A holder that is not a LiveViewHolder, or a null pair element, ends in the catch
         // below.
         try {
             String minutes = time.getFirst().intValue() < 10 ? "0" + time.getFirst()
                     : String.valueOf(time.getFirst().intValue());
             String seconds = time.getSecond().intValue() < 10 ? "0" + time.getSecond()
                     : String.valueOf(time.getSecond().intValue());
-            ((RaceResultAdapter.ItemViewHolder.CountdownViewHolder) holder).tvCountDown.setText(minutes + ":" + seconds);
+            ((RaceResultAdapter.LiveViewHolder) holder).tvCountDown.setText(minutes + ":" + seconds);
         } catch (Exception e) {
             // The countdown text is left unchanged on failure.
         }

@@ -20,11 +20,11 @@ public final class ToggleVisibilityClick implements View.OnClickListener {
         RaceResultAdapter adapter = this.adapter;
         RaceResultAdapter.ItemViewHolder holder = this.holder;
         List<DividendsModel> items = adapter.items;
-        RaceResultAdapter.ItemViewHolder.QuinellaViewHolder quinellaHolder = (RaceResultAdapter.ItemViewHolder.QuinellaViewHolder) holder;
+        RaceResultAdapter.QuinellaViewHolder quinellaHolder = (RaceResultAdapter.QuinellaViewHolder) holder;
         // The flag lives on the model and is read back below. Afterwards exactly one of
         // quinellaGroup and horseGroup is visible.
-        items.get(quinellaHolder.f()).quinellaOpen = !adapter.items.get(quinellaHolder.f()).quinellaOpen;
-        if (adapter.items.get(quinellaHolder.f()).quinellaOpen) {
+        items.get(quinellaHolder.getAdapterPosition()).isQuinellaOpen = !adapter.items.get(quinellaHolder.getAdapterPosition()).isQuinellaOpen;
+        if (adapter.items.get(quinellaHolder.getAdapterPosition()).isQuinellaOpen) {
             ExtensionsKt.makeVisible(quinellaHolder.quinellaGroup);
             ExtensionsKt.makeGone(quinellaHolder.horseGroup);
         } else {

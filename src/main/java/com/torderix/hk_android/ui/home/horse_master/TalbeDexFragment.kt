@@ -3,7 +3,6 @@ package com.torderix.hk_android.ui.home.horse_master
 import android.app.AlertDialog
 import android.net.ConnectivityManager
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.talbedex.ui.*
 import app.util.AppUtils
 import app.event.AppSettings
 import app.event.SelectClickListener
@@ -36,31 +36,52 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class TalbeDexFragment : ProgressFragment() {
-    private lateinit var talbeDexViewModel: TalbeDexViewModel
+    lateinit var talbeDexViewModel: TalbeDexViewModel
     lateinit var settingsViewModel: DashBoardViewModel
-    private var isDataLoaded = false
-    private var listItems: List<ListHorseResponseItem>? = null
+    @JvmField
+    var isDataLoaded = false
+    @JvmField
+    var listItems: List<ListHorseResponseItem>? = null
     lateinit var tvTitle: TextView
     lateinit var notificationIcon: ImageView
     lateinit var tvNotificationUnread: TextView
-    private lateinit var rvDividends: RecyclerView
-    private var quinella: Quinella? = null
+    lateinit var rvDividends: RecyclerView
+    @JvmField
+    var quinella: Quinella? = null
 
-    private lateinit var adapter: RaceResultAdapter
+    lateinit var mAdapter: RaceResultAdapter
 
     private var liveLinkList = ArrayList<String>()
     private var isVisible: Boolean = false
 
     /** LIVE */
     var defaultLive: LiveModel = LiveModel()
-    private var liveModel: LiveModel = LiveModel()
+    @JvmField
+    var liveModel: LiveModel = LiveModel()
+    /** The race shown; liveModel is the live one. */
+    @JvmField
+    var selectedLive: LiveModel = LiveModel()
+    @JvmField
+    var isShowHeader1 = true
+    @JvmField
+    var isShowHeader2 = true
+    @JvmField
+    var isShowHeader3 = true
+    @JvmField
+    var isShowHeader4 = true
+    @JvmField
+    var pendingHeaderScroll = true
+    @JvmField
+    var boardLoading = false
+    @JvmField
+    var isLiveRequested = false
 
     private var isOnline = true
 
-    private var shouldReloadBoard = true
-    private var shouldReloadList = true
-    private var shouldReloadHeader = true
-    private var shouldReloadLive = true
+    var shouldReloadBoard = true
+    var shouldReloadList = true
+    var shouldReloadHeader = true
+    var shouldReloadLive = true
 
     override fun setupViews() {
         // setupViews can run before onCreateView has assigned these views, so each is touched only
@@ -68,8 +89,8 @@ class TalbeDexFragment : ProgressFragment() {
         if (this::tvTitle.isInitialized) {
             tvTitle.text = requireContext().resources.getString(R.string.title_horse_master)
         }
-        if (this::adapter.isInitialized) {
-            adapter.notifyDataSetChanged()
+        if (this::mAdapter.isInitialized) {
+            mAdapter.notifyDataSetChanged()
         }
     }
 
@@ -87,12 +108,12 @@ class TalbeDexFragment : ProgressFragment() {
 
     private fun updateNotificationBadge() {
         if (AppSettings.activeCount > 0) {
-            makeVisible(tvNotificationUnread)
+            tvNotificationUnread.makeVisible()
             val count = AppSettings.activeCount
             // The badge is capped at two characters. A count of 9 shows "9", and 12 shows "9+".
             tvNotificationUnread.text = if (count > 9) "9+" else count.toString()
         } else {
-            makeInvisible(tvNotificationUnread)
+            tvNotificationUnread.makeInvisible()
         }
     }
 
@@ -134,14 +155,14 @@ class TalbeDexFragment : ProgressFragment() {
         val divMenu = DividendsModel(viewType = RaceResultAdapter.ItemType.MENU_TOP)
         listDividends.add(divMenu)
 
-        adapter = RaceResultAdapter(listDividends)
+        mAdapter = RaceResultAdapter(listDividends)
         // The adapter gets the view lifecycle, not the fragment's, matching the observers below.
-        adapter.lifecycleOwner = viewLifecycleOwner
+        mAdapter.lifecycleOwner = viewLifecycleOwner
         rvDividends.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        rvDividends.adapter = adapter
-        adapter.itemClickListener = ItemClickListener(this)
-        adapter.secondaryClickListener = SecondaryClickListener(this)
-        settingsViewModel.privacyModeEnabled.observe(viewLifecycleOwner, SelectObserver(this))
+        rvDividends.adapter = mAdapter
+        mAdapter.itemClickListener = LiveModelHandler(this)
+        mAdapter.secondaryClickListener = MenuSelectHandler(this)
+        settingsViewModel.privacyModeEnabled.observe(viewLifecycleOwner, RefreshObserver(this))
         // Call the ViewModel method on start
         talbeDexViewModel.reloadData()
         AppSettings.updateEvent.observe(viewLifecycleOwner, ReloadObserver(this))
@@ -163,8 +184,8 @@ class TalbeDexFragment : ProgressFragment() {
         talbeDexViewModel.raceItems.observe(viewLifecycleOwner, WinPaListObserver(this))
         talbeDexViewModel.boardInfoDetail.observe(viewLifecycleOwner, BoardUpdateObserver(this))
 
-        // Shared holder so the observer can keep and replace its running timer
-        val countDown = Ref.ObjectRef<CountDownTimer?>()
+        // Shared flag, so the observer refreshes the whole list on its first tick only
+        val countDown = Ref.BooleanRef()
         SocketManager.refreshRaceLiveData.observe(viewLifecycleOwner, CountdownObserver(this, countDown))
 
         /** SELECT LIVE */
@@ -174,6 +195,10 @@ class TalbeDexFragment : ProgressFragment() {
 
         /** CHAT */
         SocketManager.chatMessageLiveData.observe(viewLifecycleOwner, TalbeDexRefreshObserver(this))
+
+        /** LIVE TOTE: flash the changed odds, refetch the money flow */
+        SocketManager.extraLiveData.observe(viewLifecycleOwner, QuinellaObserver(this))
+        SocketManager.extraLiveData.observe(viewLifecycleOwner, LiveUpdateObserver(this))
 
         /** LIVESTREAM */
         SocketManager.sendHorseTextLiveData.observe(viewLifecycleOwner, LiveUrlObserver(this))
@@ -200,7 +225,7 @@ class TalbeDexFragment : ProgressFragment() {
         // request.
         with(NetworkMonitor) {
             this.connectivityManager = requireContext().getSystemService(ConnectivityManager::class.java) as ConnectivityManager
-            this.connectivityManager.requestNetwork(this.networkRequest, this.networkCallback)
+            this.connectivityManager?.requestNetwork(this.networkRequest, this.networkCallback)
             this.lostCallback = {
                 isOnline = false
 
@@ -243,9 +268,15 @@ class TalbeDexFragment : ProgressFragment() {
 
         talbeDexViewModel.getAllResultDays(resultDates)
         // This observer does nothing, but it keeps raceId active while the view is started.
-        talbeDexViewModel.raceId.observe(viewLifecycleOwner, EmptyObserver)
+        talbeDexViewModel.raceId.observe(viewLifecycleOwner, EmptyObserver.INSTANCE)
         return view
          }
+
+    companion object {
+        const val FRAGMENT_ID = 0
+        const val REQUEST_ID = 0
+        const val REQUEST_CODE = 0
+    }
 
     override fun onPause() {
         super.onPause()

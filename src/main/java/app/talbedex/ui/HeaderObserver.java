@@ -9,7 +9,9 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.galvotra.model.DividendsModel;
-import app.model.ListHorseResponseItem;
+import app.galvotra.model.MenuTab;
+import app.model.ResultBoardResponseItem;
+import app.model.RaceEntry;
 import app.model.Quinella;
 
 import java.util.ArrayList;
@@ -24,10 +26,10 @@ import app.util.AppUtils;
  * Keeps the fragment's RaceResultAdapter rows in step with each HeaderResponse. It either patches
  * the existing rows in place or rebuilds the whole list.
  */
-public final class TalbeDexUpdateObserver implements Observer {
+public final class HeaderObserver implements Observer {
     public final TalbeDexFragment fragment;
 
-    public TalbeDexUpdateObserver(TalbeDexFragment talbeDexFragment) {
+    public HeaderObserver(TalbeDexFragment talbeDexFragment) {
         this.fragment = talbeDexFragment;
     }
 
@@ -62,11 +64,11 @@ public final class TalbeDexUpdateObserver implements Observer {
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
                             // The timer shows only while this response is for the race the
                             // fragment holds as live.
-                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                         }
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.HEADER) {
                             dividendsModel.headerData = headerResponse;
-                            dividendsModel.isPageLive = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                            dividendsModel.isPageLive = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                             dividendsModel.isShowHeader1 = this.fragment.isShowHeader1;
                             dividendsModel.isShowHeader2 = this.fragment.isShowHeader2;
                             dividendsModel.isShowHeader3 = this.fragment.isShowHeader3;
@@ -117,7 +119,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                             for (Object obj3 : headerResponse.getLLivetoSIN()) {
                                 int i6 = i2 + 1;
                                 if (i2 >= 0) {
-                                    ((ListHorseResponseItem) obj3).position = i6;
+                                    ((RaceEntry) obj3).setPosition(i6);
                                     i2 = i6;
                                 } else {
                                     CollectionsKt.throwIndexOverflow();
@@ -132,13 +134,13 @@ public final class TalbeDexUpdateObserver implements Observer {
                                 Object next = it2.next();
                                 // Only horses whose win value parses to zero or more are listed. A
                                 // value Double.parseDouble rejects throws out of onChanged.
-                                if (Double.parseDouble(((ListHorseResponseItem) next).getWin()) >= 0.0d) {
+                                if (Double.parseDouble(((RaceEntry) next).getWin()) >= 0.0d) {
                                     arrayList.add(next);
                                 }
                             }
                             // The row keeps the same list object. Only its contents are replaced,
                             // in HorseListUpdateComparator order.
-                            list.addAll(CollectionsKt.sortedWith(arrayList, new HorseListUpdateComparator<>()));
+                            list.addAll(CollectionsKt.sortedWith(arrayList, new NumericValueComparatorC<>()));
                             RaceResultAdapter adapter4 = this.fragment.mAdapter;
                             if (adapter4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -147,7 +149,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                             adapter4.notifyItemChanged(i3);
                         }
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
-                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                             // If the runner count changed, the list is replaced wholesale.
                             // Otherwise existing items keep their identity and only take win and
                             // place from the response item at the same index.
@@ -159,7 +161,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                                 for (Object obj4 : dividendsModel.listGalvoTra) {
                                     int i8 = i7 + 1;
                                     if (i7 >= 0) {
-                                        ListHorseResponseItem listHorseResponseItem2 = (ListHorseResponseItem) obj4;
+                                        RaceEntry listHorseResponseItem2 = (RaceEntry) obj4;
                                         int i9 = 0;
                                         // Items are paired by position: item k copies from
                                         // response item k. For 14 runners the inner loop runs 14 ×
@@ -167,7 +169,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                                         for (Object obj5 : headerResponse.getLLivetoSIN()) {
                                             int i10 = i9 + 1;
                                             if (i9 >= 0) {
-                                                ListHorseResponseItem listHorseResponseItem3 = (ListHorseResponseItem) obj5;
+                                                RaceEntry listHorseResponseItem3 = (RaceEntry) obj5;
                                                 if (i7 == i9) {
                                                     listHorseResponseItem2.setWin(listHorseResponseItem3.getWin());
                                                     listHorseResponseItem2.setPlace(listHorseResponseItem3.getPlace());
@@ -222,7 +224,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                     if (adapter8 != null) {
                         // Index 3 puts the row after the two kept rows and the header, the same
                         // place a rebuilt list gives it.
-                        adapter8.items.add(3, new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, null, 327678));
+                        adapter8.items.add(3, new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, ""));
                         RaceResultAdapter adapter9 = this.fragment.mAdapter;
                         if (adapter9 != null) {
                             adapter9.notifyItemInserted(3);
@@ -260,7 +262,7 @@ public final class TalbeDexUpdateObserver implements Observer {
                     // flag. Other kept rows are left as they were.
                     if (dividendsModel2.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
                         dividendsModel2.headerData = headerResponse;
-                        dividendsModel2.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+                        dividendsModel2.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                     }
                     i11 = i12;
                 } else {
@@ -270,12 +272,12 @@ public final class TalbeDexUpdateObserver implements Observer {
             }
             // The header row always sits at index 2. Its live flag comes from the race id match
             // and its four visibility flags from the fragment.
-            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.HEADER, null, headerResponse, null, null, null, null, false, false, 0L, Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId()), this.fragment.isShowHeader1, this.fragment.isShowHeader2, this.fragment.isShowHeader3, this.fragment.isShowHeader4, null, null, 0, null, 492538));
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.HEADER, new ArrayList<>(), headerResponse, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId()), this.fragment.isShowHeader1, this.fragment.isShowHeader2, this.fragment.isShowHeader3, this.fragment.isShowHeader4, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
             int i13 = 0;
             for (Object obj7 : headerResponse.getLLivetoSIN()) {
                 int i14 = i13 + 1;
                 if (i13 >= 0) {
-                    ((ListHorseResponseItem) obj7).position = i14;
+                    ((RaceEntry) obj7).setPosition(i14);
                     i13 = i14;
                 } else {
                     CollectionsKt.throwIndexOverflow();
@@ -290,38 +292,38 @@ public final class TalbeDexUpdateObserver implements Observer {
                 Iterator it3 = lLivetoSIN2.iterator();
                 while (it3.hasNext()) {
                     Object next2 = it3.next();
-                    if (Double.parseDouble(((ListHorseResponseItem) next2).getWin()) >= 0.0d) {
+                    if (Double.parseDouble(((RaceEntry) next2).getWin()) >= 0.0d) {
                         arrayList3.add(next2);
                     }
                 }
                 // Only the size of the sorted list is used, and it is not rounded to even here.
                 // For example, 9 horses with a non-negative win pass 9.
-                int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new MoneyflowHorseComparator<>())).size());
-                arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, null, null, null, null, null, null, false, false, 0L, false, false, false, false, false, null, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, null, 327678));
+                int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new NumericValueComparatorD<>())).size());
+                arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, ""));
             }
             Iterable lLivetoSIN3 = headerResponse.getLLivetoSIN();
             ArrayList arrayList4 = new ArrayList();
             Iterator it5 = lLivetoSIN3.iterator();
             while (it5.hasNext()) {
                 Object next3 = it5.next();
-                if (Double.parseDouble(((ListHorseResponseItem) next3).getWin()) >= 0.0d) {
+                if (Double.parseDouble(((RaceEntry) next3).getWin()) >= 0.0d) {
                     arrayList4.add(next3);
                 }
             }
-            List sortedHorses = CollectionsKt.toList(CollectionsKt.sortedWith(arrayList4, new HorseListComparator<>()));
-            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE, null, null, sortedHorses, null, null, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524278));
+            List sortedHorses = CollectionsKt.toList(CollectionsKt.sortedWith(arrayList4, new NumericValueComparatorE<>()));
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE, new ArrayList<>(), null, sortedHorses, new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
             // The win/place row gets every runner, including those left out of the horse list for
             // a negative win.
             List list2 = CollectionsKt.toList(headerResponse.getLLivetoSIN());
-            boolean areEqual = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveInfo.getRaceId());
+            boolean areEqual = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
             TalbeDexFragment talbeDexFragment = this.fragment;
             Quinella quinella = talbeDexFragment.quinella;
             // Falls back to an all-default Quinella, so the win/place row never holds a null
             // quinella.
             if (quinella == null) {
-                quinella = new Quinella(null, null, null, null, null, null, null, null, null, null, null, null, 4095);
+                quinella = new Quinella();
             }
-            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA, null, null, null, list2, null, quinella, false, areEqual, 0L, false, false, false, false, false, null, null, 0, null, 523950));
+            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA, new ArrayList<>(), null, new ArrayList<>(), list2, new ResultBoardResponseItem(), quinella, false, areEqual, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
             RaceResultAdapter adapter11 = this.fragment.mAdapter;
             if (adapter11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -8,8 +8,10 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.galvotra.model.DividendsModel;
+import app.galvotra.model.MenuTab;
+import app.model.Quinella;
 import app.galvotra.model.LiveModel;
-import app.model.RaceEntry;
+import app.model.ListHorseResponseItem;
 import app.model.ResultBoardResponseItem;
 
 import java.util.ArrayList;
@@ -27,17 +29,17 @@ import timber.log.Timber;
  * empty payload requests a board-result check for the live race, at most once while
  * isLiveRequested stays true.
  */
-public final class BoardResultObserver implements Observer {
+public final class BoardResultObserver3 implements Observer {
     public final TalbeDexFragment fragment;
 
-    public BoardResultObserver(TalbeDexFragment talbeDexFragment) {
+    public BoardResultObserver3(TalbeDexFragment talbeDexFragment) {
         this.fragment = talbeDexFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        List<RaceEntry> list;
-        List<RaceEntry> list2 = null;
+        List<ListHorseResponseItem> list;
+        List<ListHorseResponseItem> list2 = null;
         String str = (String) obj;
         int i = TalbeDexFragment.FRAGMENT_ID;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
@@ -48,10 +50,10 @@ public final class BoardResultObserver implements Observer {
             // unset adapter or view model. The screen then keeps its previous rows.
             try {
                 ResultBoardResponseItem resultBoardResponseItem = new Gson().fromJson(str, ResultBoardResponseItem.class);
-                String raceId = this.fragment.live.getRaceId();
+                String raceId = this.fragment.liveModel.getRaceId();
                 TalbeDexViewModel talbeDexViewModel = this.fragment.talbeDexViewModel;
                 if (talbeDexViewModel != null) {
-                    Map<String, List<RaceEntry>> value = talbeDexViewModel.horseByLive.getValue();
+                    Map<String, List<ListHorseResponseItem>> value = talbeDexViewModel.horseByLive.getValue();
                     // Horses are looked up under the live race id with every "K" replaced by "M".
                     // A missing map or key gives an empty list, so the board never gets a null
                     // horse list.
@@ -89,15 +91,15 @@ public final class BoardResultObserver implements Observer {
                         if (i3 != -1) {
                             // No adapter notification is made, so only a view holder currently
                             // bound at that position is redrawn here.
-                            RecyclerView recyclerView = this.fragment.mRvDididends;
+                            RecyclerView recyclerView = this.fragment.rvDividends;
                             if (recyclerView != null) {
                                 RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(i3);
-                                if ((findViewHolderForAdapterPosition instanceof RaceResultAdapter.ItemViewHolder.BoardResultViewHolder ? (RaceResultAdapter.ItemViewHolder.BoardResultViewHolder) findViewHolderForAdapterPosition : null) != null) {
+                                if ((findViewHolderForAdapterPosition instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) findViewHolderForAdapterPosition : null) != null) {
                                     Intrinsics.checkNotNullExpressionValue(resultBoardResponseItem, "model");
-                                    ((RaceResultAdapter.ItemViewHolder.BoardResultViewHolder) findViewHolderForAdapterPosition).bindModel(resultBoardResponseItem);
+                                    ((RaceResultAdapter.BoardResultViewHolder) findViewHolderForAdapterPosition).bindModel(resultBoardResponseItem);
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("mRvDididends");
+                                Intrinsics.throwUninitializedPropertyAccessException("rvDividends");
                                 throw null;
                             }
                         }
@@ -116,7 +118,7 @@ public final class BoardResultObserver implements Observer {
                                         // subList is a view on items.
                                         arrayList.addAll(adapter3.items.subList(0, 2));
                                         Intrinsics.checkNotNullExpressionValue(resultBoardResponseItem, "model");
-                                        arrayList.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, null, null, null, null, resultBoardResponseItem, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524254));
+                                        arrayList.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
                                         RaceResultAdapter adapter4 = this.fragment.mAdapter;
                                         if (adapter4 != null) {
                                             adapter4.items.clear();
@@ -178,8 +180,8 @@ public final class BoardResultObserver implements Observer {
                         // Needs at least two rows. They are copied out before items is cleared,
                         // because subList is a view on items.
                         arrayList2.addAll(adapter8.items.subList(0, 2));
-                        ResultBoardResponseItem resultBoardResponseItem2 = new ResultBoardResponseItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047);
-                        arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, null, null, null, null, resultBoardResponseItem2, null, false, false, 0L, false, false, false, false, false, null, null, 0, null, 524254));
+                        ResultBoardResponseItem resultBoardResponseItem2 = new ResultBoardResponseItem();
+                        arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem2, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
                         RaceResultAdapter adapter9 = this.fragment.mAdapter;
                         if (adapter9 != null) {
                             adapter9.items.clear();
@@ -208,7 +210,7 @@ public final class BoardResultObserver implements Observer {
                 }
                 TalbeDexViewModel talbeDexViewModel2 = this.fragment.talbeDexViewModel;
                 if (talbeDexViewModel2 != null) {
-                    LiveModel liveModel = this.fragment.live;
+                    LiveModel liveModel = this.fragment.liveModel;
                     Intrinsics.checkNotNullParameter(liveModel, "live");
                     AppUtils.launch(talbeDexViewModel2.viewModelScope, null, null, new CheckBoardResultJob(talbeDexViewModel2, liveModel, null), 3, null);
                     // Set right after the request starts, so later empty payloads neither request
