@@ -117,12 +117,12 @@ class VideoFragment : ProgressFragment() {
     /**
      * The month highlighted last, 1..12, or 0 before the first updateCalendar call.
      */
-    private var currentMonth = 0
+    var currentMonth = 0
     private var selectedDate: Long = 0
     /**
      * Dates in yyyyMMdd form to be marked as checked in the day grid.
      */
-    private var selectedDates: List<String> = ArrayList()
+    var selectedDates: List<String> = ArrayList()
     companion object {
         const val DEFAULT_VALUE2 = 0
     }
