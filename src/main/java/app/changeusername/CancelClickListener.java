@@ -13,9 +13,9 @@ public final class CancelClickListener implements View.OnClickListener {
         int i = ChangeUserNameFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(changeUserNameFragment, "this$0");
         changeUserNameFragment.hideKeyboard();
-        // The keyboard is hidden before G0(false, false), as on the submit path; nothing typed is
+        // The keyboard is hidden before dismiss(), as on the submit path; nothing typed is
         // sent.
-        changeUserNameFragment.G0(false, false);
+        changeUserNameFragment.dismiss();
     }
 
     public CancelClickListener(ChangeUserNameFragment changeUserNameFragment) {

@@ -13,7 +13,7 @@ import com.torderix.hkandroid.R
 
 class ChangeUserNameFragment : BaseFragment() {
 
-    private lateinit var viewModel: ChangeUserNameViewModel
+    lateinit var viewModel: ChangeUserNameViewModel
 
     lateinit var edtUsername: EditText
     lateinit var mBtnCancel: Button
@@ -48,6 +48,6 @@ class ChangeUserNameFragment : BaseFragment() {
 
     companion object {
 
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -5,7 +5,19 @@ import app.base.BaseViewModel
 import app.event.Result
 import app.event.SingleLiveEvent
 import app.model.ChangeUsernameReq
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+
+/** [ChangeUserNameViewModel.changeUsername] as a coroutine block. */
+class ChangeUserNameJob(
+    private val username: String,
+    private val fullName: String,
+    private val viewModel: ChangeUserNameViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.changeUsername(username, fullName)
+}
 
 class ChangeUserNameViewModel : BaseViewModel() {
 

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Unlike ToastObserver, this also runs onSuccessCallback when one is set and then calls G0(false,
- * false), whether the message is empty or not.
+ * Unlike ToastObserver, this also runs onSuccessCallback when one is set and then calls
+ * dismiss(), whether the message is empty or not.
  */
 public final class ErrorMessageObserver implements Observer {
     public final ChangeUserNameFragment fragment;
@@ -30,7 +30,7 @@ public final class ErrorMessageObserver implements Observer {
         boolean hasMessage = str.length() > 0;
         if (hasMessage) {
             Intrinsics.checkNotNullParameter(str, "mes");
-            Toast.makeText(changeUserNameFragment.t0(), str, 0).show();
+            Toast.makeText(changeUserNameFragment.requireContext(), str, 0).show();
         }
         KProgressHUD progressHud = changeUserNameFragment.progressDialog;
         if (progressHud != null) {
@@ -42,7 +42,7 @@ public final class ErrorMessageObserver implements Observer {
         if (callback != null) {
             callback.invoke();
         }
-        changeUserNameFragment.G0(false, false);
+        changeUserNameFragment.dismiss();
     }
 
     public ErrorMessageObserver(ChangeUserNameFragment changeUserNameFragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a non-empty message as a toast, then posts the stored dialog to ApplyRunnable after 1000
- * ms. Unlike ErrorMessageObserver, it calls neither onSuccessCallback nor G0.
+ * ms. Unlike ErrorMessageObserver, it calls neither onSuccessCallback nor dismiss().
  */
 public final class ToastObserver implements Observer {
     public final ChangeUserNameFragment fragment;
@@ -28,7 +28,7 @@ public final class ToastObserver implements Observer {
         boolean hasMessage = str.length() > 0;
         if (hasMessage) {
             Intrinsics.checkNotNullParameter(str, "mes");
-            Toast.makeText(changeUserNameFragment.t0(), str, 0).show();
+            Toast.makeText(changeUserNameFragment.requireContext(), str, 0).show();
         }
         KProgressHUD progressHud = changeUserNameFragment.progressDialog;
         if (progressHud != null) {

@@ -48,7 +48,7 @@ public final class UsernameSubmitClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(userId, "username");
                     Intrinsics.checkNotNullParameter(obj, "name");
                     AppUtils.launch(changeUserNameViewModel.viewModelScope, null, null, new ChangeUserNameJob(userId, obj, changeUserNameViewModel, null), 3, null);
-                    FragmentActivity activity = changeUserNameFragment.i();
+                    FragmentActivity activity = changeUserNameFragment.getActivity();
                     KProgressHUD progressHud = new KProgressHUD(activity);
                     // Stored on the fragment because ErrorMessageObserver and ToastObserver read
                     // progressDialog back from there.
@@ -68,7 +68,7 @@ public final class UsernameSubmitClickListener implements View.OnClickListener {
             throw null;
         }
         // Reached only when the field is empty; both null-view paths throw before this point.
-        Toast.makeText(changeUserNameFragment.t0(), "Please, enter your username!", 0).show();
+        Toast.makeText(changeUserNameFragment.requireContext(), "Please, enter your username!", 0).show();
     }
 
     public UsernameSubmitClickListener(ChangeUserNameFragment changeUserNameFragment, UserInfoModel userInfoModel) {

@@ -12,13 +12,12 @@ class ChatScrollListener constructor(val fragment: ChatFragment) : RecyclerView.
         val layoutManager = fragment.recyclerView.layoutManager as LinearLayoutManager
 
         // Get the position of the last completely visible item
-        val lastVisibleView = layoutManager.u1(layoutManager.A() - 1, -1, true, false)
         // -1 means no view was found; with an empty adapter, -1 also equals totalItemCount - 1, so
         // the check below passes.
-        val lastVisiblePosition = if (lastVisibleView != null) layoutManager.U(lastVisibleView) else -1
+        val lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
         // Get the total number of items in the adapter
-        val totalItemCount = fragment.adapter.data.size
+        val totalItemCount = fragment.adapter.messages.size
 
         if (lastVisiblePosition == totalItemCount - 1) {
             val lastPosition = fragment.selectedIndex
@@ -31,7 +30,7 @@ class ChatScrollListener constructor(val fragment: ChatFragment) : RecyclerView.
                 // loadMessages returns after launching its coroutine, so these flags are set
                 // before any result arrives.
                 fragment.connecting = true
-                fragment.mProgressbar.makeVisible()
+                fragment.progressBar.makeVisible()
 
             }
         }

@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 class ChatViewModel : BaseViewModel() {
 
     var scope: Any? = CoroutineScope(Dispatchers.IO).async(block = PeriodicTask(1000L, NoOpAction, null))
-    var job: Job? = null
+    @JvmField
+    var sendJob: Job? = null
 
     val errorMessage = SingleLiveEvent<String>()
 
@@ -39,11 +40,11 @@ class ChatViewModel : BaseViewModel() {
     }
 
     /**
-     * Requests one page of 50 messages for a fixed user id; on success the items and total are
-     * published together.
+     * Requests one page of 50 messages for a fixed user id; on success the items (to [target]) and
+     * total are published together, on the main thread.
      */
-    fun loadMessages(currentPage: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+    fun loadMessages(currentPage: Int, target: SingleLiveEvent<List<MessageResponse.MessageModel>> = messages) {
+        viewModelScope.launch {
             val messageRequest = MessageRequest(
                 app = "HKHorse",
                 currPage = currentPage,
@@ -56,7 +57,7 @@ class ChatViewModel : BaseViewModel() {
             }
             // A result that is neither Success nor Error publishes nothing.
             if (request is Result.Success) {
-                messages.value = request.data.items
+                target.value = request.data.items
                 totalCount.value = request.data.total
             } else if (request is Result.Error) {
                 errorMessage.value = ""

@@ -13,6 +13,7 @@ import app.prefs.UserPrefs;
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -26,8 +27,8 @@ public final class IncomingMessageObserver implements Observer {
         int i = ChatFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // a "canChat" payload updates the stored user's chat permission instead of adding a message
-        if (j.p.f_2.a(obj.toString(), "canChat", false, 2)) {
-            canChat = new Gson().b(obj.toString(), CanChatModel.class);
+        if (StringsKt.contains(obj.toString(), "canChat", false)) {
+            canChat = new Gson().fromJson(obj.toString(), CanChatModel.class);
             AppSettings appSettings = AppSettings.INSTANCE;
             UserPrefs userPrefs = UserPrefs.INSTANCE;
             // Only a payload whose rowid matches the stored user's id changes canChat. Payloads
@@ -41,14 +42,14 @@ public final class IncomingMessageObserver implements Observer {
         }
         // Any other payload is parsed as a message and shown at the top, then the input is cleared
         // and the list scrolls up.
-        MessageResponse.MessageModel messageModel = new Gson().b(obj.toString(), MessageResponse.MessageModel.class);
+        MessageResponse.MessageModel messageModel = new Gson().fromJson(obj.toString(), MessageResponse.MessageModel.class);
         List<MessageResponse.MessageModel> list = this$0.adapter.messages;
         Intrinsics.checkNotNullExpressionValue(messageModel, "messageModel");
         // The id is neither checked against params nor added to it here.
         list.add(0, messageModel);
-        this$0.adapter.g(0);
+        this$0.adapter.notifyItemInserted(0);
         this$0.getEdtMessage().getText().clear();
-        this$0.getRecyclerView().l0(0);
+        this$0.getRecyclerView().scrollToPosition(0);
     }
 
     public IncomingMessageObserver(ChatFragment fragment) {

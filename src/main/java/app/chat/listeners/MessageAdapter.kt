@@ -14,10 +14,10 @@ import com.torderix.hkandroid.R
  * View type 0 is a message whose senderId matches the current user's id as a string; any other
  * message is type 1.
  */
-class MessageAdapter constructor(val data: MutableList<MessageResponse.MessageModel> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MessageAdapter constructor(@JvmField val messages: MutableList<MessageResponse.MessageModel> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
-        val message = data[position]
+        val message = messages[position]
         val sentByMe = message.senderId == UserPrefs.getUser().id.toString()
         return if (sentByMe) {
             0
@@ -26,11 +26,11 @@ class MessageAdapter constructor(val data: MutableList<MessageResponse.MessageMo
         }
     }
 
-    override fun getItemCount(): Int = data.size
+    override fun getItemCount(): Int = messages.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as MessageViewHolder) {
-            val message = data[position]
+            val message = messages[position]
             messageText.text = message.message
             userNameText.text = "ID: ${message.senderId}"
             timeText.text = message.createdOn.formatDate()

@@ -27,14 +27,14 @@ public final class NewMessagesObserver implements Observer {
                 // Each new message goes to index 0, so for new messages [A, B] the list then
                 // starts B, A.
                 this$0.adapter.messages.add(0, messageModel);
-                this$0.adapter.g(0);
+                this$0.adapter.notifyItemInserted(0);
                 this$0.params.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
                 bool = true;
             }
         }
         // Scrolls to the top only when at least one message was inserted in this batch.
         if (bool) {
-            this$0.getRecyclerView().l0(0);
+            this$0.getRecyclerView().scrollToPosition(0);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.home.chat.ChatFragment;
 
-import e.a.e1;
+import kotlinx.coroutines.Job;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +12,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
 
     /**
-     * Sends the current input text with the user's id and name. Nothing here rejects an empty
-     * message.
+     * Sends the current input text with the user's id and name; an empty message is not sent.
      */
     @Override
     public final void onClick(View view) {
@@ -28,14 +27,17 @@ public final class SendMessageClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(senderId, "senderId");
             Intrinsics.checkNotNullParameter(username, "username");
             Intrinsics.checkNotNullParameter(message, "message");
+            if (message.length() == 0) {
+                return;
+            }
             // cancel a send that is still running before starting a new one
-            e1 sendJob = chatViewModel.sendJob;
+            Job sendJob = chatViewModel.sendJob;
             if (sendJob != null) {
-                AppUtils.i(sendJob, null, 1, null);
+                sendJob.cancel(null);
             }
             // The new job replaces sendJob so the next click can cancel it, and the timer starts
             // only after the launch.
-            chatViewModel.sendJob = AppUtils.launch(chatViewModel.scope, null, null,
+            chatViewModel.sendJob = AppUtils.launch(chatViewModel.viewModelScope, null, null,
                     new SendMessageCoroutine(message, senderId, username, chatViewModel, null), 3, null);
             this$0.countDownTimer.start();
             return;

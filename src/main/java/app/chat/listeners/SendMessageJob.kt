@@ -4,12 +4,25 @@ import app.event.Result
 import app.event.SocketManager
 import app.model.ChatMessageReq
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
+import kotlin.coroutines.Continuation
+
+/** [SendMessageJob.execute] as a coroutine block. */
+class SendMessageCoroutine(
+    private val message: String,
+    private val senderId: String,
+    private val senderName: String,
+    private val viewModel: ChatViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SendMessageJob(message, senderId, senderName, viewModel).execute()
+}
 
 class SendMessageJob(
-    private val userId: String,
-    private val content : String,
-    private val chatRoomId : String,
+    private val message: String,
+    private val senderId : String,
+    private val senderName : String,
     private val viewModel: ChatViewModel
 ) {
     /**
@@ -22,20 +35,20 @@ class SendMessageJob(
 
         val newMessage = ChatMessageReq(
             "HKHorse",
-            userId,
+            message,
             "[ALL]",
-            content,
+            senderId,
             "1",
-            chatRoomId
+            senderName
         )
         val gson = Gson()
         val jsonMessage = gson.toJson(newMessage)
 
         // The socket send is skipped when this flag is false, but the API post below still runs in
         // both cases.
-        if (SocketManager.chatSocket.c) {
+        if (SocketManager.chatSocket.connected()) {
             Timber.d("sendMessage")
-            SocketManager.chatSocket.a("chatMessage", jsonMessage)
+            SocketManager.chatSocket.emit("chatMessage", jsonMessage)
         }
 
         // The same request object that was serialized for the socket is posted here, so both paths

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.event.AppSettings
 import com.torderix.hk_android.ui.home.video.VideoFragment
 import com.torderix.hkandroid.R
-import g.s.c.p
+import androidx.recyclerview.widget.LinearSnapHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.max
@@ -23,29 +23,32 @@ import timber.log.Timber
  * values; they start at -1 until onCreateView sets them.
  */
 class CalendarDialogFragment : BaseFragment(){
+    @JvmField
     var onDateSelected: ((month: Int, year: Int) -> Unit)? = null
 
     lateinit var mRvMonth: RecyclerView
     lateinit var mRvYear: RecyclerView
 
     var monthAdapter = MonthAdapter()
+    @JvmField
     var yearAdapter = YearAdapter()
 
     var selectedMonth = -1
     var selectedYear = -1
 
-    var monthSnapHelper: p = object : p() {
-        override fun e(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
-            val currentView = d(layoutManager) ?: return RecyclerView.NO_POSITION
-            val currentPosition = layoutManager.U(currentView)
+    @JvmField
+    var monthSnapHelper: LinearSnapHelper = object : LinearSnapHelper() {
+        override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+            val currentView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+            val currentPosition = layoutManager.getPosition(currentView)
             var targetPosition = -1
             // Steps exactly one row from the current one, back for negative velocity and forward
             // otherwise; if both checks pass, the velocityY branch runs second and its result
             // wins.
-            if (layoutManager.f()) targetPosition = if (velocityX < 0) currentPosition - 1 else currentPosition + 1
-            if (layoutManager.g()) targetPosition = if (velocityY < 0) currentPosition - 1 else currentPosition + 1
-            // Clamps to 0..L()-1; with zero items this gives -1.
-            targetPosition = min(layoutManager.L() - 1, max(targetPosition, 0))
+            if (layoutManager.canScrollHorizontally()) targetPosition = if (velocityX < 0) currentPosition - 1 else currentPosition + 1
+            if (layoutManager.canScrollVertically()) targetPosition = if (velocityY < 0) currentPosition - 1 else currentPosition + 1
+            // Clamps to 0..itemCount-1; with zero items this gives -1.
+            targetPosition = min(layoutManager.itemCount - 1, max(targetPosition, 0))
             // Because of the leading blank row, index n here is month n, and 0 and 13 are the
             // padding rows.
             selectedMonth = targetPosition
@@ -54,16 +57,17 @@ class CalendarDialogFragment : BaseFragment(){
         }
     }
 
-    var yearSnapHelper: p = object : p() {
-        override fun e(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
-            val currentView = d(layoutManager) ?: return RecyclerView.NO_POSITION
-            val currentPosition = layoutManager.U(currentView)
+    @JvmField
+    var yearSnapHelper: LinearSnapHelper = object : LinearSnapHelper() {
+        override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+            val currentView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+            val currentPosition = layoutManager.getPosition(currentView)
             var targetPosition = -1
             // Same stepping and clamping as the month helper; the index points into
             // yearAdapter.data, where 1..5 are real years.
-            if (layoutManager.f()) targetPosition = if (velocityX < 0) currentPosition - 1 else currentPosition + 1
-            if (layoutManager.g()) targetPosition = if (velocityY < 0) currentPosition - 1 else currentPosition + 1
-            targetPosition = min(layoutManager.L() - 1, max(targetPosition, 0))
+            if (layoutManager.canScrollHorizontally()) targetPosition = if (velocityX < 0) currentPosition - 1 else currentPosition + 1
+            if (layoutManager.canScrollVertically()) targetPosition = if (velocityY < 0) currentPosition - 1 else currentPosition + 1
+            targetPosition = min(layoutManager.itemCount - 1, max(targetPosition, 0))
             selectedYear = targetPosition
             Timber.d("INDEX YEAR $targetPosition")
             return targetPosition
@@ -106,7 +110,7 @@ class CalendarDialogFragment : BaseFragment(){
         val monthList = mutableListOf<VideoFragment.MonthModel>()
         val shortMonth = listOf("一月","二月","三月","四月","五月","六月","七月","八月","九月","十月","十一月","十二月")
         // start++ yields 1 then leaves start at 2, so shortMonth[start-2] is index 0 and
-        // positionMonth is 1; the loop breaks after the twelfth entry.
+        // number is 1; the loop breaks after the twelfth entry.
         var start = 1
         while (true) {
             monthList.add(VideoFragment.MonthModel(
@@ -125,7 +129,7 @@ class CalendarDialogFragment : BaseFragment(){
                     else -> "December"
                 },
                 monthCn = shortMonth[start-2],
-                positionMonth = start-1
+                number = start-1
             ))
             if (start > 12) break
         }
@@ -133,10 +137,10 @@ class CalendarDialogFragment : BaseFragment(){
         monthAdapter.data.addAll(if (AppSettings.language== "1") monthList.map { it.monthEn } else monthList.map { it.monthCn })
         monthAdapter.data.add("")
         mRvMonth.adapter = monthAdapter
-        monthSnapHelper.a(mRvMonth)
+        monthSnapHelper.attachToRecyclerView(mRvMonth)
         // For month 3 the month sits at data index 3 after the blank row, and 2 is passed below.
         selectedMonth = months
-        (mRvMonth.layoutManager as LinearLayoutManager).S0( selectedMonth - 1)
+        (mRvMonth.layoutManager as LinearLayoutManager).scrollToPosition( selectedMonth - 1)
 
         mRvYear.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
@@ -149,10 +153,10 @@ class CalendarDialogFragment : BaseFragment(){
         val yearList = mutableListOf<Int>(-1,currentYear-2,currentYear-1,currentYear,currentYear+1,currentYear+2,-1)
         yearAdapter.data.addAll(yearList)
         mRvYear.adapter = yearAdapter
-        yearSnapHelper.a(mRvYear)
+        yearSnapHelper.attachToRecyclerView(mRvYear)
         // indexOf returns -1 for a year outside that window, so such a year cannot be preselected.
         selectedYear = yearAdapter.data.indexOf(year)
-        (mRvYear.layoutManager as LinearLayoutManager).S0(selectedYear - 1)
+        (mRvYear.layoutManager as LinearLayoutManager).scrollToPosition(selectedYear - 1)
 
         return view
     }

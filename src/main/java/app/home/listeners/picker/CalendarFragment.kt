@@ -45,9 +45,11 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
      */
     private var monthYear = ""
 
-    private var year = ""
+    @JvmField
+    var year = ""
 
-    private var month = ""
+    @JvmField
+    var month = ""
 
     /**
      * Set by either error callback and cleared in onPageStarted. While true, the page callbacks
@@ -91,7 +93,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
     override fun setupViews() {
         val titleView = title
         if (titleView != null) {
-            val titleText = t0().resources.getString(R.string.title_calender)
+            val titleText = requireContext().resources.getString(R.string.title_calender)
             titleView.text = titleText
         }
 
@@ -277,8 +279,8 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
         return view
     }
 
-    override fun k0() {
-        this.P = true
+    override fun onResume() {
+        super.onResume()
         // One timestamp is used for all three fields, so month and year cannot fall on different
         // sides of a month boundary.
         val now = System.currentTimeMillis()
@@ -303,7 +305,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
             // The check comes before the reset. A page that starts right after a failure stays
             // hidden here but can be shown again at commit or finish.
             if (!loadFailed && view != null) {
-                makeVisible(view)
+                view.makeVisible()
             }
 
             loadFailed = false
@@ -316,7 +318,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
          */
         override fun onPageCommitVisible(view: WebView?, url: String?) {
             if (!loadFailed && view != null) {
-                makeVisible(view)
+                view.makeVisible()
             }
             Timber.d("SCALE: $scale")
             view?.loadUrl("javascript:document.body.style.zoom = $scale;")
@@ -325,7 +327,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
 
         override fun onPageFinished(view: WebView?, url: String?) {
             if (!loadFailed && view != null) {
-                makeVisible(view)
+                view.makeVisible()
             }
             Timber.d("SCALE: $scale")
             view?.loadUrl("javascript:document.body.style.zoom = $scale;")
@@ -357,11 +359,11 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
             loadFailed = true
             super.onReceivedError(view, request, error)
             val errorSerializer = Gson()
-            val errorJson = errorSerializer.g(error)
+            val errorJson = errorSerializer.toJson(error)
             val requestSerializer = Gson()
-            Timber.d("RACEAPP onReceivedError error = $errorJson  : request = ${requestSerializer.g(request)}")
+            Timber.d("RACEAPP onReceivedError error = $errorJson  : request = ${requestSerializer.toJson(request)}")
             if (view != null) {
-                makeInvisible(view)
+                view.makeInvisible()
             }
         }
 
@@ -371,11 +373,11 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
         ) {
             // Every HTTP error sets loadFailed, but only a 502 hides the view right away.
             loadFailed = true
-            Timber.d("RACEAPP onReceivedHttpError error = ${Gson().g(response)}")
+            Timber.d("RACEAPP onReceivedHttpError error = ${Gson().toJson(response)}")
             super.onReceivedHttpError(view, request, response)
             if (response != null && response.statusCode == 502) {
                 if (view != null) {
-                    makeInvisible(view)
+                    view.makeInvisible()
                 }
             }
         }

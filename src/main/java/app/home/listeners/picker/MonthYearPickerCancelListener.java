@@ -13,7 +13,7 @@ final public class MonthYearPickerCancelListener implements View.OnClickListener
     @Override
     final public void onClick(View it) {
         final DialogFragment picker = this.picker;
-        picker.G0(false, false);
+        picker.dismiss();
     }
 
     public MonthYearPickerCancelListener(CalendarDialogFragment picker) {

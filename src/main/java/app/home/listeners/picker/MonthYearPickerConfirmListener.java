@@ -2,8 +2,6 @@ package app.home.listeners.picker;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import kotlin.jvm.functions.Function2;
 
 final public class MonthYearPickerConfirmListener implements View.OnClickListener {
@@ -12,7 +10,7 @@ final public class MonthYearPickerConfirmListener implements View.OnClickListene
     @Override
     final public void onClick(View it) {
         final CalendarDialogFragment picker = this.picker;
-        View monthSnapView = picker.monthSnapHelper.d(picker.getMonthRecycler().getLayoutManager());
+        View monthSnapView = picker.monthSnapHelper.findSnapView(picker.mRvMonth.getLayoutManager());
         // Stays -1 only when a year view is snapped but has no holder.
         int yearIndex = -1;
         int monthIndex;
@@ -21,29 +19,23 @@ final public class MonthYearPickerConfirmListener implements View.OnClickListene
         if (monthSnapView == null) {
             monthIndex = 0;
         } else {
-            picker.getMonthRecycler();
             // Adapter position of the snapped item, -1 when it has no holder
-            RecyclerView.ViewHolder holder = RecyclerView.K(monthSnapView);
-            monthIndex = holder != null ? holder.e() : -1;
+            monthIndex = picker.mRvMonth.getChildAdapterPosition(monthSnapView);
         }
-        View yearSnapView = picker.yearSnapHelper.d(picker.getYearRecycler().getLayoutManager());
+        View yearSnapView = picker.yearSnapHelper.findSnapView(picker.mRvYear.getLayoutManager());
         if (yearSnapView == null) {
             yearIndex = 0;
         } else {
-            picker.getYearRecycler();
-            RecyclerView.ViewHolder holder = RecyclerView.K(yearSnapView);
-            if (holder != null) {
-                yearIndex = holder.e();
-            }
+            yearIndex = picker.mRvYear.getChildAdapterPosition(yearSnapView);
         }
         Function2 listener = picker.onDateSelected;
         // The listener is optional; with none set, no selection is reported.
         if (listener != null) {
             // Month is passed as a raw position, but year as the adapter item at its position,
-            // e.g. position 2 gives items.get(2).
-            listener.c(monthIndex, picker.yearAdapter.items.get(yearIndex));
+            // e.g. position 2 gives data.get(2).
+            listener.invoke(monthIndex, picker.yearAdapter.getData().get(yearIndex));
         }
-        picker.G0(false, false);
+        picker.dismiss();
     }
 
     public MonthYearPickerConfirmListener(CalendarDialogFragment picker) {

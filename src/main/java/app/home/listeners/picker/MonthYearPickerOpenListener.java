@@ -18,9 +18,9 @@ final public class MonthYearPickerOpenListener implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putInt("MONTH", monthIndex);
         args.putInt("YEAR", year);
-        picker.y0(args);
+        picker.setArguments(args);
         picker.onDateSelected = new MonthSelectCallback(owner);
-        picker.J0(owner.k(), "");
+        picker.show(owner.getChildFragmentManager(), "");
     }
 
     public MonthYearPickerOpenListener(CalendarFragment owner) {

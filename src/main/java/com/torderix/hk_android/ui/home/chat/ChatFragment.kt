@@ -36,11 +36,12 @@ import app.chat.listeners.MessageAdapter
 import app.chat.listeners.NewMessagesObserver
 import app.chat.listeners.SendMessageClickListener
 import app.chat.listeners.UnreadCountObserver
-import app.client.core.ui.home.user.UserInforViewModel
+import app.ui.user.UserInforViewModel
 import app.util.AppUtils
 import com.torderix.hkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -54,23 +55,28 @@ class ChatFragment : ProgressFragment() {
         const val INITIAL_ZERO = 0
     }
 
-    lateinit var mRv: RecyclerView
-    lateinit var mEdtMessage: EditText
+    lateinit var recyclerView: RecyclerView
+    lateinit var edtMessage: EditText
     lateinit var mImageBtnSend: ImageView
-    private lateinit var chatViewModel: ChatViewModel
+    lateinit var chatViewModel: ChatViewModel
     lateinit var progressBar: ProgressBar
+    @JvmField
     var connecting = false
     private lateinit var viewModel: UserInforViewModel
-    lateinit var mUserInforModel: UserInfoModel
+    lateinit var userInfoModel: UserInfoModel
     lateinit var mTvTitle: TextView
     lateinit var mTvCountDown: TextView
     /**
      * Created once per fragment instance, so it outlives a destroyed view and is attached again to
      * each new RecyclerView.
      */
-    var messageAdapter = MessageAdapter()
-    var pageNo: Int = 1
-    var deliveredIndex = -1
+    @JvmField
+    var adapter = MessageAdapter()
+    @JvmField
+    var page: Int = 1
+    @JvmField
+    var selectedIndex = -1
+    @JvmField
     var params = mutableMapOf<String, String>()
     lateinit var mDashBoardViewModel: DashBoardViewModel
     var socketConnect = SocketManager
@@ -89,7 +95,7 @@ class ChatFragment : ProgressFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mUserInforModel = UserPrefs.getUser()
+        userInfoModel = UserPrefs.getUser()
         // A language setting of "1" selects English; any other value, including an empty one,
         // selects Chinese. This runs before the layout is inflated.
         if (AppSettings.getLanguage() == "1") {
@@ -105,11 +111,14 @@ class ChatFragment : ProgressFragment() {
         val view = inflater.inflate(R.layout.fragment_chat, container, false)
 
         // Always requests page 1 when the view is created. Observers are attached further down,
-        // and LiveData still hands them the latest value when they start observing.
-        chatViewModel.loadMessages(pageNo)
+        // and LiveData still hands them the latest value when they start observing. A view made
+        // again for this fragment, whose adapter still holds the messages, gets page 1 as history,
+        // which NewMessagesObserver merges by id.
+        if (adapter.messages.isEmpty()) chatViewModel.loadMessages(page)
+        else chatViewModel.loadMessages(1, chatViewModel.historyMessages)
 
         // Ask for a display name when the profile has none yet
-        if (mUserInforModel.fullName.isEmpty()) {
+        if (userInfoModel.fullName.isEmpty()) {
             val dialog = ChangeUserNameFragment()
             // After a name is saved, log in again and show progress until a result arrives.
             dialog.onSuccessCallback = {
@@ -118,24 +127,24 @@ class ChatFragment : ProgressFragment() {
             }
             dialog.show(childFragmentManager, "")
         }
-        mRv = view.findViewById(R.id.rv)
-        mEdtMessage = view.findViewById(R.id.edtMessage)
+        recyclerView = view.findViewById(R.id.rv)
+        edtMessage = view.findViewById(R.id.edtMessage)
         mImageBtnSend = view.findViewById(R.id.btnSend)
         mImageBtnSend.setOnClickListener(SendMessageClickListener(this))
         mTvTitle = view.findViewById(R.id.tvTitle)
         progressBar = view.findViewById(R.id.progressBar)
         mTvCountDown = view.findViewById(R.id.tvCountDown)
 
-        mRv.apply {
+        recyclerView.apply {
             // reverseLayout puts position 0 at the bottom and fills the list upward.
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
             addOnScrollListener(ChatScrollListener(this@ChatFragment))
-            adapter = messageAdapter
+            adapter = this@ChatFragment.adapter
         }
         // Log changes of the socket connection state
         var socketConnected = false
         CoroutineScope(Dispatchers.Main).launch {
-            socketConnect.connectionState.collect {
+            socketConnect.stateChannel.asFlow().collect {
                 if (it == SocketManager.ConnectionState.CONNECTED) {
                     socketConnected = true
                     Timber.d("ChatServices.ConnectState.CONNECTED")
@@ -159,6 +168,7 @@ class ChatFragment : ProgressFragment() {
     }
 
     // Shows the remaining seconds in place of the send button until it finishes
+    @JvmField
     var countDownTimer = object : CountDownTimer(5000, 1000) {
         override fun onFinish() {
             mTvCountDown.makeGone()
@@ -172,12 +182,12 @@ class ChatFragment : ProgressFragment() {
         }
     }
 
-    override fun initOnScreenReady() {
+    override fun setupViews() {
         // These are set in onCreateView. The guards avoid an UninitializedPropertyAccessException
         // if this runs earlier or the view was never created.
         if (::mTvTitle.isInitialized)
             mTvTitle.text = getString(R.string.title_chat)
-        if (::mEdtMessage.isInitialized)
-            mEdtMessage.hint = getString(R.string.txt_message)
+        if (::edtMessage.isInitialized)
+            edtMessage.hint = getString(R.string.txt_message)
     }
 }
