@@ -4,6 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import com.torderix.hkandroid.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun Fragment.fragmentCloseCountdown(view: View, durationMillis: Int) {
@@ -17,4 +19,14 @@ suspend fun Fragment.fragmentCloseCountdown(view: View, durationMillis: Int) {
         currSecMilli -= 1000
     }
     errorDialog?.dismiss()
+}
+
+/** [fragmentCloseCountdown] as a coroutine block. */
+class FragmentCloseCountdown(
+    private val durationMillis: Int,
+    private val fragment: Fragment,
+    private val view: View,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.fragmentCloseCountdown(view, durationMillis)
 }

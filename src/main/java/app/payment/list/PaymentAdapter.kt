@@ -20,7 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PaymentAdapter(val items: MutableList<PaymentItem> = mutableListOf()) :
+class PaymentAdapter(
+    @JvmField
+    val items: MutableList<PaymentItem> = mutableListOf()) :
     RecyclerView.Adapter<PaymentAdapter.BaseViewHolder>() {
 
 

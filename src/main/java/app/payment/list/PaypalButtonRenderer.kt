@@ -2,6 +2,8 @@ package app.payment.list
 
 import app.model.PackagePayment
 import com.torderix.hk_android.ui.paypal.PaymentActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -15,4 +17,13 @@ suspend fun renderPaypalButton(activity: PaymentActivity, items: List<PackagePay
     val amount = items[0].price.split(".")[0]
     // Call renderButton function in JavaScript
     activity.webview.loadUrl("javascript:renderButton('$amount');")
+}
+
+/** [renderPaypalButton] as a coroutine block. */
+class PaypalButtonRenderer(
+    private val activity: PaymentActivity,
+    private val items: List<PackagePayment>,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = renderPaypalButton(activity, items)
 }

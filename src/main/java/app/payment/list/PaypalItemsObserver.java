@@ -23,7 +23,7 @@ public final class PaypalItemsObserver implements Observer {
     public final void onChanged(Object o) {
         List it = (List) o;
         if (!it.isEmpty()) {
-            ((PackagePayment) it.get(0)).selected = true;
+            ((PackagePayment) it.get(0)).setSelected(true);
             this.activity.productAdapter.items.clear();
             this.activity.productAdapter.items.addAll(it);
             // Continue on the main thread once the list is in place

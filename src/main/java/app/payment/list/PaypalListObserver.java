@@ -32,7 +32,7 @@ public final class PaypalListObserver implements Observer {
             if (paypalViewModel != null) {
                 if (Intrinsics.areEqual(paypalViewModel.agentSupported.getValue(), Boolean.TRUE)) {
                     if (!it$iv.isEmpty()) {
-                        ((PackagePayment) it$iv.get(0)).selected = true;
+                        ((PackagePayment) it$iv.get(0)).setSelected(true);
                         CollectionsKt.removeAll($this$apply.contentAdapter.items, PaymentItemPredicate.INSTANCE);
                         ArrayList<PackageItem> items = new ArrayList<>();
                         for (PackagePayment item$iv$iv : (List<PackagePayment>) it$iv) {
@@ -55,8 +55,8 @@ public final class PaypalListObserver implements Observer {
                 throw null;
             }
         } else if (!it$iv.isEmpty()) {
-            ((PackagePayment) it$iv.get(0)).selected = true;
-            CollectionsKt.removeAll($this$apply.contentAdapter.items, PackageItemFilter.INSTANCE);
+            ((PackagePayment) it$iv.get(0)).setSelected(true);
+            CollectionsKt.removeAll($this$apply.contentAdapter.items, PackageItemFilter.Companion.getInstance());
             ArrayList<PackageItem> items = new ArrayList<>();
             for (PackagePayment item$iv$iv2 : (List<PackagePayment>) it$iv) {
                 items.add(new PackageItem(item$iv$iv2));

@@ -23,7 +23,7 @@ public final class PaypalPointsObserver implements Observer {
         // Takes the whole-number part of the price, e.g. "75.00" gives "75". If that part is not
         // numeric, parseInt throws.
         String point = (String) StringsKt.split(it.getPrice(), new String[]{"."}, false, 0).get(0);
-        Iterator<PaymentListItem> iterator$iv = this.fragment.contentAdapter.items.iterator();
+        Iterator<PaymentItem> iterator$iv = this.fragment.contentAdapter.items.iterator();
         int index = 0;
         while (true) {
             if (iterator$iv.hasNext()) {
@@ -45,7 +45,7 @@ public final class PaypalPointsObserver implements Observer {
         }
         WebviewItem webviewItem = (WebviewItem) value$iv;
         if (webviewItem != null) {
-            webviewItem.amount = Integer.parseInt(point);
+            webviewItem.setAmount(Integer.parseInt(point));
         }
         this.fragment.contentAdapter.notifyItemChanged(index2);
     }

@@ -32,7 +32,7 @@ public final class PaypalStatusObserver implements Observer {
         String str;
         PaymentStatus it = (PaymentStatus) o;
         if (!Intrinsics.areEqual(this.activity.getUserModel().getFoc(), "1")) {
-            TextView textView = this.activity.mTvPaymentStatus;
+            TextView textView = this.activity.tvPaymentStatus;
             if (textView != null) {
                 String key = it.getPaymentStatus();
                 Context context;
@@ -85,7 +85,7 @@ public final class PaypalStatusObserver implements Observer {
                     dayLeftView.setText(String.format(format, Integer.valueOf(this.activity.getUserModel().getPaymentDateCount())));
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mTvPaymentStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("tvPaymentStatus");
                 throw null;
             }
         }

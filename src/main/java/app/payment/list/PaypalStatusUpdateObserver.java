@@ -21,9 +21,9 @@ public final class PaypalStatusUpdateObserver implements Observer {
         PaymentStatus paymentStatus = (PaymentStatus) o;
         // Finds the first InformationItem. If there is none, the status is dropped and only
         // progress is dismissed.
-        List<PaymentListItem> $receiver$iv = this.fragment.contentAdapter.items;
+        List<PaymentItem> $receiver$iv = this.fragment.contentAdapter.items;
         int index$iv = 0;
-        Iterator<PaymentListItem> iterator$iv = $receiver$iv.iterator();
+        Iterator<PaymentItem> iterator$iv = $receiver$iv.iterator();
         while (true) {
             if (iterator$iv.hasNext()) {
                 if (iterator$iv.next() instanceof InformationItem) {
@@ -36,9 +36,9 @@ public final class PaypalStatusUpdateObserver implements Observer {
             }
         }
         if (index$iv != -1) {
-            ((InformationItem) this.fragment.contentAdapter.items.get(index$iv)).userModel = this.fragment.getUserModel();
+            ((InformationItem) this.fragment.contentAdapter.items.get(index$iv)).setUserModel(this.fragment.getUserModel());
             InformationItem informationItem = (InformationItem) this.fragment.contentAdapter.items.get(index$iv);
-            informationItem.paymentStatus = paymentStatus;
+            informationItem.setPaymentStatus(paymentStatus);
             this.fragment.contentAdapter.notifyItemChanged(index$iv);
         }
         this.fragment.dismissProgressDelayed();

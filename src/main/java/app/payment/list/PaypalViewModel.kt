@@ -19,9 +19,11 @@ class PaypalViewModel : BaseViewModel() {
     val paymentStatus = SingleLiveEvent<PaymentStatus>()
     val paymentHistory = SingleLiveEvent<List<Product>>()
     val packageList = SingleLiveEvent<List<PackagePayment>>()
+    @JvmField
     val agentSupported = SingleLiveEvent<Boolean>()
+    val refreshEvent = SingleLiveEvent<Boolean>()
 
-    fun getAllPackagePayment() {
+    fun loadPackages() {
         viewModelScope.launch {
             val res = newsApiOutput { config.getPackages() }
             when (res) {
@@ -36,7 +38,7 @@ class PaypalViewModel : BaseViewModel() {
         }
     }
 
-    fun getPaymentStatus(username: String, createDate: String) {
+    fun fetchPaymentStatus(username: String, createDate: String) {
         viewModelScope.launch {
             val checkPaymentReq = CheckPaymentReq(userid = username, createdDate = createDate)
             val res = newsApiOutput { config.getPaymentStatus(checkPaymentReq) }

@@ -10,7 +10,8 @@ import app.model.PaymentModel
 import com.torderix.hkandroid.R
 
 class PaymentAdapter(
-    private val items: List<PaymentModel> = ArrayList()
+    @JvmField
+    val items: MutableList<PaymentModel> = ArrayList()
 ) : RecyclerView.Adapter<PaymentAdapter.PaymentViewHolder>() {
 
     class PaymentViewHolder(val view: View) : RecyclerView.ViewHolder(view) {

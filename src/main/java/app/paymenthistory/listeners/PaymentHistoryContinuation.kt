@@ -3,6 +3,8 @@ package app.paymenthistory.listeners
 import androidx.lifecycle.viewModelScope
 import app.model.PaymentHistoryRequest
 import app.event.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 fun PaymentViewModel.getPaymentHistory(userId: String) {
@@ -24,4 +26,13 @@ fun PaymentViewModel.getPaymentHistory(userId: String) {
             }
         }
     }
+}
+
+/** [getPaymentHistory] as a coroutine block. */
+class PaymentHistoryContinuation(
+    private val userId: String,
+    private val viewModel: PaymentViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getPaymentHistory(userId)
 }

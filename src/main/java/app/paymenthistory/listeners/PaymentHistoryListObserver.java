@@ -28,21 +28,21 @@ public final class PaymentHistoryListObserver implements Observer {
     public final void onChanged(Object o) {
         List list = (List) o;
         if (list.isEmpty()) {
-            TextView view = this.activity.mTvNoData;
+            TextView view = this.activity.tvNoData;
             if (view == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mTvNoData");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
                 throw null;
             }
             ExtensionsKt.makeVisible(view);
-            ExtensionsKt.makeGone(this.activity.getRecyclerView());
+            ExtensionsKt.makeGone(this.activity.getRvHistory());
         } else {
-            TextView view = this.activity.mTvNoData;
+            TextView view = this.activity.tvNoData;
             if (view == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mTvNoData");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
                 throw null;
             }
             ExtensionsKt.makeGone(view);
-            ExtensionsKt.makeVisible(this.activity.getRecyclerView());
+            ExtensionsKt.makeVisible(this.activity.getRvHistory());
             // Items are replaced rather than appended, so each emission shows exactly the latest
             // list.
             this.activity.historyAdapter.items.clear();

@@ -22,6 +22,7 @@ class PaymentHistoryActivity: BaseActivity() {
     lateinit var viewModel: PaymentViewModel
     lateinit var rvHistory: RecyclerView
     lateinit var tvNoData: TextView
+    @JvmField
     var historyAdapter = PaymentAdapter()
 
     companion object{

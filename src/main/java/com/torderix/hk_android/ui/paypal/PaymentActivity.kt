@@ -41,8 +41,11 @@ class PaymentActivity: BaseActivity() {
     lateinit var productList: List<Product>
     lateinit var userModel: UserInfoModel
 
+    @JvmField
     var productItems = ArrayList<Product>()
+    @JvmField
     var productAdapter = PackageAdapter()
+    @JvmField
     var selectedProduct = MutableLiveData<PackagePayment>()
 
     companion object{
@@ -88,10 +91,10 @@ class PaymentActivity: BaseActivity() {
 
         if (userModel.foc == "1") {
             tvPaymentStatus.text = resources.getString(R.string.active)
-            makeInvisible(tvDueDate)
-            makeInvisible(tvDayLeft)
-            makeGone(rvProduct)
-            makeGone(webview)
+            tvDueDate.makeInvisible()
+            tvDayLeft.makeInvisible()
+            rvProduct.makeGone()
+            webview.makeGone()
         }
 
         viewModel.fetchPaymentStatus(userModel.userId, userModel.createDate)
@@ -138,7 +141,7 @@ class PaymentActivity: BaseActivity() {
                 showProgress()
             } ?: run {
 
-                showErrorTextDialog(this@PaymentActivity, "Payment fail! Please, connect to admin to get support.")
+                this@PaymentActivity.showErrorTextDialog("Payment fail! Please, connect to admin to get support.")
             }
         }
     }

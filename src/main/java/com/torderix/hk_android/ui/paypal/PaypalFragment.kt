@@ -46,8 +46,11 @@ class PaypalFragment : ProgressFragment() {
     lateinit var tvTitle: TextView
 
     lateinit var productList: List<Product>
+    @JvmField
     var productItems = ArrayList<Product>()
+    @JvmField
     var contentAdapter = PaymentAdapter()
+    @JvmField
     var selectedProduct = MutableLiveData<PackagePayment>()
 
     companion object{
@@ -58,9 +61,8 @@ class PaypalFragment : ProgressFragment() {
         tvTitle.text = getString(R.string.payment)
     }
 
-    override fun M(savedInstanceState: Bundle?) {
-        // Flags that the base lifecycle call was made
-        P = true
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel.message.observe(viewLifecycleOwner, PaypalMessageObserver(this))
         viewModel.paymentStatus.observe(viewLifecycleOwner, PaypalStatusUpdateObserver(this))
         viewModel.paymentHistory.observe(viewLifecycleOwner, PaypalMethodListObserver(this))
@@ -152,9 +154,8 @@ class PaypalFragment : ProgressFragment() {
         return view
     }
 
-    override fun i0() {
-        // Flags that the base lifecycle call was made
-        P = true
+    override fun onResume() {
+        super.onResume()
         viewModel.loadPackages()
     }
 }
