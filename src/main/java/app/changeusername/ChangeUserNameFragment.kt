@@ -19,6 +19,7 @@ class ChangeUserNameFragment : BaseFragment() {
     lateinit var mBtnCancel: Button
     lateinit var mBtnSubmit: Button
 
+    @JvmField
     var onSuccessCallback: (() -> Unit)? = null
 
     override fun getLayoutId() = 70

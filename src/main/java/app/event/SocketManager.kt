@@ -16,6 +16,7 @@ object SocketManager {
   val pairValues = MutableLiveData<Pair<Int, Int>>()
   @JvmField
   val stateChannel = MutableStateFlow(ConnectionState.CONNECTING)
+  @JvmField
   val connectionChanged = MutableLiveData<Any>()
   val extraLiveData = MutableLiveData<Any>()
   val chatMessageLiveData = MutableLiveData<Any>()

@@ -30,7 +30,7 @@ public final class NotificationListObserver implements Observer {
         AppSettings appSettings = AppSettings.INSTANCE;
         items.addAll(AppSettings.messages);
         // Notify only after the list is fully rebuilt, so the view never shows a half-filled list.
-        notificationHistoryFragment.getAdapter().notifyDataSetChanged();
+        notificationHistoryFragment.getMAdapter().notifyDataSetChanged();
     }
 
     public NotificationListObserver(NotificationHistoryFragment notificationHistoryFragment) {

@@ -15,7 +15,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChangeUserNameFragment dialog = new ChangeUserNameFragment();
-        dialog.setOnSuccessCallback(new LoginClickListener(fragment));
+        dialog.onSuccessCallback = new LoginClickListener(fragment);
         dialog.show(fragment.getChildFragmentManager(), "");
     }
 

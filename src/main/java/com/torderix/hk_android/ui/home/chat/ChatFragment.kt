@@ -41,7 +41,6 @@ import app.util.AppUtils
 import com.torderix.hkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -144,7 +143,7 @@ class ChatFragment : ProgressFragment() {
         // Log changes of the socket connection state
         var socketConnected = false
         CoroutineScope(Dispatchers.Main).launch {
-            socketConnect.stateChannel.asFlow().collect {
+            socketConnect.stateChannel.collect {
                 if (it == SocketManager.ConnectionState.CONNECTED) {
                     socketConnected = true
                     Timber.d("ChatServices.ConnectState.CONNECTED")
