@@ -22,9 +22,9 @@ object SocketManager {
   val chatMessageLiveData = MutableLiveData<Any>()
   val toastMessage = MutableLiveData<String>()
   @JvmField
-  val loginLiveData = MutableLiveData<Any>()
+  val loginLiveData = SingleLiveEvent<Any>()
   @JvmField
-  val pushLiveData = MutableLiveData<Any>()
+  val pushLiveData = SingleLiveEvent<Any>()
   val sendHorseTextLiveData = MutableLiveData<Any>()
   val chatPairValues = MutableLiveData<Pair<String, String>>()
   val startTimeLiveData = MutableLiveData<Any>()

@@ -3,6 +3,8 @@ package app.ui.notifications;
 import com.torderix.hk_android.ui.home.notifications_history.NotificationHistoryFragment;
 
 import app.event.AppSettings;
+import app.talbedex.ui.SaveNotificationsJob;
+import app.util.AppUtils;
 import app.model.NewsItem;
 
 import androidx.lifecycle.Observer;
@@ -10,6 +12,8 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Replaces the adapter's items with the current AppSettings.messages on every change. The emitted
@@ -31,6 +35,8 @@ public final class NotificationListObserver implements Observer {
         items.addAll(AppSettings.messages);
         // Notify only after the list is fully rebuilt, so the view never shows a half-filled list.
         notificationHistoryFragment.getMAdapter().notifyDataSetChanged();
+        // Shown now, so they count as seen (KEY_NOTI) and the race board's unread count drops.
+        AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new SaveNotificationsJob(null), 3, null);
     }
 
     public NotificationListObserver(NotificationHistoryFragment notificationHistoryFragment) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -42,7 +43,6 @@ import com.torderix.hk_android.ui.home.video.VideoFragment
 import com.torderix.hk_android.ui.paypal.PaypalFragment
 import com.torderix.hk_android.ui.visit_website.VisitWebsiteFragment
 import com.torderix.hkandroid.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -174,7 +174,7 @@ class DashboardActivity : BaseActivity() {
         SocketManager.loginLiveData.observe(this, DashboardPaymentResultObserver(this))
         SocketManager.pushLiveData.observe(this, DashboardPaymentObserver(this))
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             SocketManager.stateChannel
                 .collect { state ->
                     if(state.equals(SocketManager.ConnectionState.CONNECTED)) {
@@ -186,7 +186,7 @@ class DashboardActivity : BaseActivity() {
 
 
         // Keeps re-sending the socket login for the current user and device
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             while (true) {
                 // Each pass rebuilds the payload from the stored user and ANDROID_ID, so a change
                 // in UserPrefs is sent within one cycle.

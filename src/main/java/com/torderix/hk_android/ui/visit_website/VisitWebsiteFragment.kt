@@ -33,12 +33,13 @@ class VisitWebsiteFragment : ProgressFragment() {
         mWebview = view.findViewById(R.id.webview)
         mWebview.settings.javaScriptEnabled = true
         mWebview.webViewClient = WebClient()
-        mWebview.loadUrl("http://website.example/?lang=${AppSettings.getLanguage()}")
+        setupViews()
         return view
     }
 
+    /** Loads the site in the app's language, also when the language changes. */
     override fun setupViews() {
-
+        mWebview.loadUrl("http://website.example/?lang=${AppSettings.getLanguage()}")
     }
 
     inner class WebClient : WebViewClient() {
