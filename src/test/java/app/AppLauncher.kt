@@ -3,6 +3,7 @@ package app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,6 +31,8 @@ class AppLauncher {
         System.setProperty("hk.server.schedule", System.getProperty("hk.launch.schedule", "10"))
         BackendStandIn.start(URI(System.getProperty("hk.server")).port)
         val app = RuntimeEnvironment.getApplication()
+        // the device's identity, which a real device always has
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         var controller = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val end = System.currentTimeMillis() + 1000L * Integer.getInteger("hk.launch.seconds", 30)
         var shown = ""
