@@ -214,7 +214,7 @@ class VideoFragment : ProgressFragment() {
             this@VideoFragment.selectedDate = selectedDate.timestamp
             dayText.text = SimpleDateFormat("dd-MM-yyyy").format(Date(this@VideoFragment.selectedDate))
             val dateDash = SimpleDateFormat("yyyyMMdd").format(Date(this@VideoFragment.selectedDate))
-            getWebview().loadUrl("https://videos.example/app/horse/VideoListRaceNewApp?country=HK&raceDay=$dateDash&lang=1")
+            getWebview().loadUrl("https://videos.example/app/horse/VideoListRaceNewApp?country=HK&raceDay=$dateDash&lang=${AppSettings.getLanguage()}")
             view.findViewById<View>(R.id.viewCalender).makeInvisible()
         }
         val currentDate = SimpleDateFormat("MM/yyyy").format(Date())
@@ -488,7 +488,7 @@ class VideoFragment : ProgressFragment() {
                 // Kept so onHideCustomView can remove exactly this view from webviewParent.
                 customView = view
                 customView?.makeVisible()
-                webviewParent.addView(customView)
+                webviewParent.addView(customView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 contentView.makeGone()
             }
         }
