@@ -278,10 +278,11 @@ class TalbeDexFragment : ProgressFragment() {
         const val REQUEST_CODE = 0
     }
 
-    override fun onPause() {
-        super.onPause()
-        Log.e("NOTI-HK", "onPause")
-        // The badge is refreshed from AppSettings.activeCount each time the fragment pauses.
+    override fun onResume() {
+        super.onResume()
+        Log.e("NOTI-HK", "onResume")
+        // The badge is refreshed from AppSettings.activeCount each time the page shows again, e.g.
+        // back from the notification history, whose bell click marked them seen after this page paused.
         updateNotificationBadge()
     }
 }
