@@ -1,6 +1,7 @@
 package com.torderix.hk_android.ui.home
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.event.AppSettings
@@ -80,9 +81,10 @@ class DashboardActivityTest {
         otherDevice.on("Login") { logins.add(it[0].toString()) }
         otherDevice.connect()
         try {
-            withDashboard {
+            withDashboard { activity ->
                 StandIn.waitUntil { SocketManager.stateChannel.value == SocketManager.ConnectionState.CONNECTED }
-                val login = """{"uuid":"device-85290000103","UserId":"${user.rowId}"}"""
+                val device = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
+                val login = """{"uuid":"$device","UserId":"${user.rowId}"}"""
                 StandIn.waitUntil { login in logins }
                 // and again three seconds later
                 val sent = logins.count { it == login }

@@ -1,6 +1,5 @@
 package com.torderix.hk_android.ui.home
 
-import android.provider.Settings
 import app.model.LastLoginRequest
 import app.model.LoginReq
 import app.model.PaymentDateRequest
@@ -13,13 +12,11 @@ import com.torderix.hk_android.ui.home.settings.SettingsFragment
 import com.torderix.hkandroid.R
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /** The dashboard as a login leaves it: a user registered with the stand-in, paid for 30 days, stored. */
 object Dashboards {
     fun activeUser(name: String, password: String = "123456", fullName: String = ""): UserInfoModel = runBlocking {
         StandIn.reset()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-$name")
         val api = ApiClient.apiService
         api.register(RegisterRequest(userName = name, password = password, phone = name, email = "$name@mail.example", fullName = fullName))
         api.updatePaymentDate(PaymentDateRequest(30, name))
