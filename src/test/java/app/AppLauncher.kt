@@ -39,6 +39,8 @@ class AppLauncher {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { next ->
+                // another app's screen (a link, a share): the device would leave the app
+                if (next.component == null) return@let println("== leaves the app: ${next.action} ${next.data ?: ""}")
                 val previous = controller
                 controller = start(next)
                 if (previous.get().isFinishing) previous.pause().stop().destroy() else previous.pause().stop()
