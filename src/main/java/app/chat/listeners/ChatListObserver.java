@@ -28,9 +28,9 @@ public final class ChatListObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             this$0.adapter.messages.addAll(list);
             MessageAdapter messageAdapter = this$0.adapter;
-            // The start index assumes a 50-item page: with 100 messages after appending 50, d gets
-            // start 50 and count 50.
-            messageAdapter.notifyItemRangeInserted(messageAdapter.messages.size() - 50, list.size());
+            // The new page starts where the earlier messages end: with 55 messages after appending
+            // 5, start 50 and count 5.
+            messageAdapter.notifyItemRangeInserted(messageAdapter.messages.size() - list.size(), list.size());
         } else {
             this$0.adapter.messages.clear();
             Intrinsics.checkNotNullExpressionValue(list, "it");
