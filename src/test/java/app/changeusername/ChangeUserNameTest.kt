@@ -4,8 +4,8 @@ import android.os.Looper
 import android.widget.Button
 import app.prefs.UserPrefs
 import app.support.StandIn
-import com.torderix.hk_android.ui.home.chat.openChat
-import com.torderix.hk_android.ui.home.chat.storeRegisteredUser
+import com.torderix.hk_android.ui.home.Dashboards
+import com.torderix.hk_android.ui.home.chat.chat
 import com.torderix.hkandroid.R
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -22,24 +22,25 @@ class ChangeUserNameTest {
 
     @Test
     fun chatAsksForADisplayNameAndStoresIt() {
-        StandIn.reset()
-        storeRegisteredUser("85295000011", "")
-        val (_, chat) = openChat()
-        StandIn.waitUntil { chat.childFragmentManager.fragments.isNotEmpty() }
-        val dialog = chat.childFragmentManager.fragments.single() as ChangeUserNameFragment
-        val ok = dialog.requireView().findViewById<Button>(R.id.btnOk)
+        Dashboards.activeUser("85295000011")
+        Dashboards.withDashboard { activity ->
+            val chat = activity.chat()
+            StandIn.waitUntil { chat.childFragmentManager.fragments.isNotEmpty() }
+            val dialog = chat.childFragmentManager.fragments.single() as ChangeUserNameFragment
+            val ok = dialog.requireView().findViewById<Button>(R.id.btnOk)
 
-        // an empty name gets its message and is not sent
-        ok.performClick()
-        assertEquals("Please, enter your username!", ShadowToast.getTextOfLatestToast())
+            // an empty name gets its message and is not sent
+            ok.performClick()
+            assertEquals("Please, enter your username!", ShadowToast.getTextOfLatestToast())
 
-        dialog.edtUsername.setText("Lucky Punter")
-        ok.performClick()
-        // the name is saved, the dialog closes and the new login refreshes the stored user
-        StandIn.waitUntil { UserPrefs.getUser().fullName == "Lucky Punter" }
-        assertNull(chat.childFragmentManager.findFragmentByTag(""))
-        // the chat page's progress, shown for the new login, goes once it answers
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        assertFalse(chat.progressDialog!!.isShowing())
+            dialog.edtUsername.setText("Lucky Punter")
+            ok.performClick()
+            // the name is saved, the dialog closes and the new login refreshes the stored user
+            StandIn.waitUntil { UserPrefs.getUser().fullName == "Lucky Punter" }
+            assertNull(chat.childFragmentManager.findFragmentByTag(""))
+            // the chat page's progress, shown for the new login, goes once it answers
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            assertFalse(chat.progressDialog!!.isShowing())
+        }
     }
 }

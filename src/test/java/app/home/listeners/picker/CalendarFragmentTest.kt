@@ -4,9 +4,8 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.Button
 import app.prefs.UserPrefs
-import app.support.StandIn
-import com.torderix.hk_android.ui.home.DashboardActivity
-import com.torderix.hk_android.ui.home.chat.storeRegisteredUser
+import com.torderix.hk_android.ui.home.Dashboards
+import com.torderix.hk_android.ui.home.Dashboards.page
 import com.torderix.hkandroid.R
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -14,7 +13,6 @@ import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -26,30 +24,30 @@ class CalendarFragmentTest {
 
     @Test
     fun showsTheMonthAndThePickerChangesIt() {
-        StandIn.reset()
-        storeRegisteredUser("85295000021", "Ann")
+        Dashboards.activeUser("85295000021", fullName = "Ann")
         UserPrefs.setLanguage("1")
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        activity.navView.selectedItemId = R.id.navigation_calender
-        val calendar = activity.adapter.fragments[2] as CalendarFragment
-        val webView = calendar.requireView().findViewById<WebView>(R.id.webview)
-        val today = LocalDate.now()
-        assertEquals(calendarUrl(today.monthValue, today.year), shadowOf(webView).lastLoadedUrl)
+        Dashboards.withDashboard { activity ->
+            activity.navView.selectedItemId = R.id.navigation_calender
+            val calendar = activity.page<CalendarFragment>(2)
+            val webView = calendar.requireView().findViewById<WebView>(R.id.webview)
+            val today = LocalDate.now()
+            assertEquals(calendarUrl(today.monthValue, today.year), shadowOf(webView).lastLoadedUrl)
 
-        calendar.headerCalendar.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = calendar.childFragmentManager.fragments.single() as CalendarDialogFragment
-        // the picked month and year are the middle rows: two months on (or back), one year back
-        val rows = if (today.monthValue <= 6) 2 else -2
-        val row = picker.mRvMonth.getChildAt(0).height
-        picker.mRvMonth.scrollBy(0, rows * row)
-        picker.mRvYear.scrollBy(0, -row)
-        picker.requireView().findViewById<Button>(R.id.btnOk).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+            calendar.headerCalendar.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = calendar.childFragmentManager.fragments.single() as CalendarDialogFragment
+            // the picked month and year are the middle rows: two months on (or back), one year back
+            val rows = if (today.monthValue <= 6) 2 else -2
+            val row = picker.mRvMonth.getChildAt(0).height
+            picker.mRvMonth.scrollBy(0, rows * row)
+            picker.mRvYear.scrollBy(0, -row)
+            picker.requireView().findViewById<Button>(R.id.btnOk).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
 
-        val month = today.monthValue + rows
-        assertEquals(calendarUrl(month, today.year - 1), shadowOf(webView).lastLoadedUrl)
-        assertEquals(today.withMonth(month).month.getDisplayName(TextStyle.FULL, Locale.ENGLISH), calendar.displayDateEn.text)
-        assertEquals("${today.year - 1}", calendar.displayYear.text)
+            val month = today.monthValue + rows
+            assertEquals(calendarUrl(month, today.year - 1), shadowOf(webView).lastLoadedUrl)
+            assertEquals(today.withMonth(month).month.getDisplayName(TextStyle.FULL, Locale.ENGLISH), calendar.displayDateEn.text)
+            assertEquals("${today.year - 1}", calendar.displayYear.text)
+        }
     }
 }
