@@ -39,12 +39,15 @@ public final class PaypalListObserver implements Observer {
                             items.add(new PackageItem(item$iv$iv));
                         }
                         // Inserting at index 1 keeps adapter position 0 in place. The list must
-                        // already hold at least one item, or addAll throws.
+                        // already hold at least one item, or addAll throws. A full refresh, as the
+                        // rows of an earlier load were removed above.
                         $this$apply.contentAdapter.items.addAll(1, items);
-                        $this$apply.contentAdapter.notifyItemRangeInserted(1, items.size());
+                        $this$apply.contentAdapter.notifyDataSetChanged();
                         ((MutableLiveData) $this$apply.selectedProduct).setValue(it$iv.get(0));
                     }
-                } else {
+                } else if (Intrinsics.areEqual(paypalViewModel.agentSupported.getValue(), Boolean.FALSE)) {
+                    // Before the agent check answers nothing is removed: its answer loads the
+                    // packages again (refreshEvent), and the pay row could not come back.
                     // This path uses a full refresh because the positions of the removed items are
                     // not tracked.
                     CollectionsKt.removeAll($this$apply.contentAdapter.items, PaymentItemOrWebPredicate.INSTANCE);
@@ -62,7 +65,7 @@ public final class PaypalListObserver implements Observer {
                 items.add(new PackageItem(item$iv$iv2));
             }
             $this$apply.contentAdapter.items.addAll(1, items);
-            $this$apply.contentAdapter.notifyItemRangeInserted(1, items.size());
+            $this$apply.contentAdapter.notifyDataSetChanged();
             ((MutableLiveData) $this$apply.selectedProduct).setValue(it$iv.get(0));
         }
     }

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import app.model.UserInfoModel;
+import app.prefs.UserPrefs;
 import com.torderix.hk_android.ui.home.DashboardActivity;
 import com.torderix.hk_android.ui.paypal.PaymentActivity;
 
@@ -34,6 +36,11 @@ public final class PaypalMessageToastObserver implements Observer {
         }
         // Only this exact text opens the dashboard and closes the payment screen.
         if (Intrinsics.areEqual(it, "Payment success!")) {
+            // The paid days are added to the stored user, which the dashboard goes on with.
+            UserInfoModel user = this.activity.getUserModel();
+            user.setPaymentDateCount(user.getPaymentDateCount() + Integer.parseInt(this.activity.selectedProduct.getValue().getValue()));
+            UserPrefs.INSTANCE.setUser(user);
+            this.activity.paid = true;
             PaymentActivity $this = this.activity;
             $this.startActivity(new Intent($this, DashboardActivity.class));
             this.activity.finish();

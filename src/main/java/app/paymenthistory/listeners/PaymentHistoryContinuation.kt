@@ -14,11 +14,8 @@ fun PaymentViewModel.getPaymentHistory(userId: String) {
         when (val res = newsApiOutput { config.paymentHistory(request) }) {
 
             is Result.Success -> {
-                if (res.data.records.isEmpty()) {
-                    errorMessage.value = ""
-                } else {
-                    payments.value = res.data.records
-                }
+                // an empty list shows the no-data label
+                payments.value = res.data.records
             }
 
             is Result.Error -> {

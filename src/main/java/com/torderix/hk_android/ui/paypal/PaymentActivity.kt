@@ -47,6 +47,8 @@ class PaymentActivity: BaseActivity() {
     var productAdapter = PackageAdapter()
     @JvmField
     var selectedProduct = MutableLiveData<PackagePayment>()
+    @JvmField
+    var paid = false
 
     companion object{
         const val ZERO = 0
@@ -125,7 +127,8 @@ class PaymentActivity: BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        UserPrefs.clearSession()
+        // a user who has paid goes on to the dashboard signed in
+        if (!paid) UserPrefs.clearSession()
     }
 
     inner class JavaScriptBridge(context: Context) {
