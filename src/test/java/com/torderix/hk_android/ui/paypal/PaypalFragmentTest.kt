@@ -29,14 +29,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PaypalFragmentTest {
 
-    /** The dashboard of a stored user registered at the stand-in (with [agent]), on its payment page. */
-    private fun paymentPage(phone: String, agent: String = ""): PaypalFragment {
+    /** Registers [phone] (of [agent]) at the stand-in and stores the user its login returns, as the login screen does. */
+    private fun storeUser(phone: String, agent: String = "") {
         StandIn.reset()
         UserPrefs.setUser(runBlocking {
             val api = ApiClient.apiService
             api.register(RegisterRequest(userName = phone, password = "secret1", phone = phone, fullName = "Ann", agentId = agent))
             api.login(LoginReq(app = "HKHorse", username = phone, password = "secret1")).response
         })
+    }
+
+    /** The dashboard of a stored user, on its payment page. */
+    private fun paymentPage(phone: String): PaypalFragment {
+        storeUser(phone)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val page = dashboard.supportFragmentManager.fragments.filterIsInstance<PaypalFragment>().single()
         StandIn.waitUntil { page.contentAdapter.items.size > 2 }
@@ -81,12 +86,7 @@ class PaypalFragmentTest {
 
     /** The page alone in an activity, for a stored user of [agent]. */
     private fun agentPage(phone: String, agent: String): PaypalFragment {
-        StandIn.reset()
-        UserPrefs.setUser(runBlocking {
-            val api = ApiClient.apiService
-            api.register(RegisterRequest(userName = phone, password = "secret1", phone = phone, fullName = "Ann", agentId = agent))
-            api.login(LoginReq(app = "HKHorse", username = phone, password = "secret1")).response
-        })
+        storeUser(phone, agent)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = PaypalFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
