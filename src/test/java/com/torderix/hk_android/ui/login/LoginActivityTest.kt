@@ -84,7 +84,7 @@ class LoginActivityTest {
     }
 
     @Test
-    fun aFailedLoginStaysOnTheLoginScreenWithItsMessage() {
+    fun aRefusedLoginStaysOnTheLoginScreenWithItsMessage() {
         runBlocking { ApiClient.apiService.register(RegisterRequest(userName = "+85291130002", password = "pw2", phone = "91130002")) }
         for (phone in listOf("91130002", "", "abc")) {
             val activity = open()
@@ -94,6 +94,15 @@ class LoginActivityTest {
             assertEquals("Login fail!", ShadowToast.getTextOfLatestToast())
             assertNull(shadowOf(activity).nextStartedActivity)
         }
+
+        // an unpaid user whose agent takes no payment
+        runBlocking { ApiClient.apiService.register(RegisterRequest(userName = "+85291130003", password = "pw3", phone = "91130003", agentId = "102")) }
+        val activity = open()
+        ShadowToast.reset()
+        activity.logIn("91130003", "pw3")
+        StandIn.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("You can't login to HK Horse Master. Call the agent !", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
