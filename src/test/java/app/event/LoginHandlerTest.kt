@@ -1,6 +1,5 @@
 package app.event
 
-import android.provider.Settings
 import app.model.LoginReq
 import app.model.LoginSocketModel
 import app.model.RegisterRequest
@@ -29,7 +28,6 @@ class LoginHandlerTest {
     fun aLoginOnAnotherDeviceLogsThisOneOut() {
         StandIn.reset()
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-a")
         val user = runBlocking {
             ApiClient.apiService.register(RegisterRequest(userName = "+85291160001", password = "pw1", phone = "91160001"))
             ApiClient.apiService.login(LoginReq(username = "+85291160001", password = "pw1"))

@@ -1,7 +1,6 @@
 package app.ui.settings
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import app.model.LoginReq
 import app.model.PaymentDateRequest
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +27,6 @@ class LogoutClickListenerTest {
     @Test
     fun logOutFromTheSettingsPage() {
         StandIn.reset()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-a")
         val user = runBlocking {
             ApiClient.apiService.register(RegisterRequest(userName = "+85291170001", password = "pw1", phone = "91170001"))
             ApiClient.apiService.updatePaymentDate(PaymentDateRequest(30, "+85291170001"))

@@ -7,7 +7,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
@@ -53,7 +52,6 @@ class LoginActivityTest {
 
     private fun open(): LoginActivity {
         StandIn.reset()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-a")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }

@@ -1,6 +1,5 @@
 package com.torderix.hk_android.ui.splash
 
-import android.provider.Settings
 import app.event.AppSettings
 import app.model.PaymentDateRequest
 import app.model.RegisterRequest
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -26,7 +24,6 @@ class SplashActivityTest {
 
     private fun start() {
         StandIn.reset()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-a")
     }
 
     private fun store(phone: String, password: String, agentId: String = "") {
