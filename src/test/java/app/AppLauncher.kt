@@ -7,16 +7,15 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
-import java.net.URI
+import app.support.StandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.BackendStandIn
 
 /**
  * The app's host here: starts the backend stand-in, then the manifest's launcher activity in
@@ -29,7 +28,7 @@ class AppLauncher {
     @Test
     fun run() {
         System.setProperty("hk.server.schedule", System.getProperty("hk.launch.schedule", "10"))
-        BackendStandIn.start(URI(System.getProperty("hk.server")).port)
+        StandIn.server
         val app = RuntimeEnvironment.getApplication()
         // the device's identity, which a real device always has
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -43,6 +44,9 @@ class SplashActivityTest {
     @Test
     fun autoLoginOpensTheScreenForTheStoredUser() {
         start()
+        // the manifest's launcher; on a first start, with nothing stored, it leads to the login screen
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(SplashActivity::class.java.name, app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
         assertEquals(LoginActivity::class.java.name, nextScreen())
         assertFalse(AppSettings.messages.isEmpty())
 
