@@ -94,7 +94,7 @@ public final class BackendStandIn {
             synchronized (s) {
                 m = s.store(JsonParser.parseString(text(msg)).getAsJsonObject());
             }
-            chat.getBroadcastOperations().sendEvent("chatMessage", client, GSON.toJson(m));
+            chat.getBroadcastOperations().sendEvent("chatMessage", GSON.toJson(m));
         });
         // A Login goes on to the other clients, so another device of the same user logs out.
         chat.addEventListener("Login", Object.class,

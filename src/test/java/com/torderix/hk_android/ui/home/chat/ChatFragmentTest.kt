@@ -97,6 +97,11 @@ class ChatFragmentTest {
 
             chat.edtMessage.setText("Race 4 looks open")
             chat.mImageBtnSend.performClick()
+            // the chat server sends it back: it shows once at the top of the sender's list, and the input empties
+            StandIn.waitUntil { chat.adapter.messages[0].message == "Race 4 looks open" }
+            assertEquals(1, chat.adapter.messages.count { it.message == "Race 4 looks open" })
+            assertEquals("", chat.edtMessage.text.toString())
+            // another client receives it once
             StandIn.waitUntil { received.isNotEmpty() }
             val sent = received.single()
             assertEquals(listOf("Race 4 looks open", user.id, user.userId, "[ALL]"),
