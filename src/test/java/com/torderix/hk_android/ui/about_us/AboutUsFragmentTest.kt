@@ -1,9 +1,13 @@
 package com.torderix.hk_android.ui.about_us
 
+import android.os.Looper
+import android.view.View
+import app.ui.listeners.LanguageDialogFragment
 import com.torderix.hk_android.ui.home.Dashboards.activeUser
 import com.torderix.hk_android.ui.home.Dashboards.page
 import com.torderix.hk_android.ui.home.Dashboards.settings
 import com.torderix.hk_android.ui.home.Dashboards.withDashboard
+import com.torderix.hkandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,15 +17,29 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AboutUsFragmentTest {
 
+    private fun AboutUsFragment.texts() =
+        listOf(mTvTitle, mTvAppName, mTvVersion, mTvEmail, mTvWhatsapp).map { it.text.toString() }
+
     @Test
-    fun showsItsPageWithTheGivenUrl() {
+    fun showsTheAppAndItsSupportContactsInTheUsersLanguage() {
         activeUser("85290000801")
         withDashboard { activity ->
-            activity.settings().aboutUsLayout.performClick()
+            val settings = activity.settings()
+            settings.aboutUsLayout.performClick()
             assertEquals(10, activity.mViewPager.currentItem)
             val aboutUs = activity.page<AboutUsFragment>(10)
-            assertEquals("關於我們", aboutUs.mTvTitle.text)
-            assertEquals(activity.adapter.fragments[10].requireArguments().getString("URL"), shadowOf(aboutUs.mWebview).lastLoadedUrl)
+            assertEquals(listOf("關於我們", "香港賽馬大師", "Version: 3.1", "電郵: support@mail.example", "WhatsApp: +85255500000"), aboutUs.texts())
+            activity.onBackPressed()
+            assertEquals(4, activity.mViewPager.currentItem)
+
+            settings.changeLanguageLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = settings.childFragmentManager.fragments.single() as LanguageDialogFragment
+            dialog.requireView().findViewById<View>(R.id.english).performClick()
+            dialog.mBtnOk.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            settings.aboutUsLayout.performClick()
+            assertEquals(listOf("About us", "HK Horse Master", "Version: 3.1", "Email: support@mail.example", "WhatsApp: +85255500000"), aboutUs.texts())
         }
     }
 }
