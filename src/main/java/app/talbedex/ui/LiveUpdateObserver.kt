@@ -15,12 +15,12 @@ internal class LiveUpdateObserver(private val fragment: TalbeDexFragment) : Obse
       // Ids starting "HMHM" sit two characters further along, so chars 4..13 are read instead.
       if (liveId.startsWith("HMHM")) liveId = split[0].substring(4, 14)
 
-      if (liveId.replace("K", "M") != fragment.liveModel.raceId) return
+      if (liveId.replace("K", "M") != fragment.selectedLive.raceId) return
 
       val viewModel = fragment.talbeDexViewModel
-      val live = fragment.liveModel.raceId
+      val live = fragment.selectedLive.raceId
 
-      // Only the header totals are refetched per live update, using the session id.
+      // Only the header totals are refetched per live update, for the race shown.
       viewModel.viewModelScope.launch {
         HeaderMoneyCoroutine(viewModel, live).fetch()
       }

@@ -31,9 +31,9 @@ internal class QuinellaObserver(private val fragment: TalbeDexFragment) : Observ
       val jsonObjectWin = ddArray.getJSONObject(0)
       val jsonObjectPla = ddArray.getJSONObject(1)
 
-      // Incoming ids use "K" where the session id uses "M"; updates for any other live are
-      // ignored.
-      if (liveId.replace("K", "M") == fragment.liveModel.raceId) {
+      // Incoming ids use "K" where the race ids use "M"; updates for any race but the one shown
+      // are ignored.
+      if (liveId.replace("K", "M") == fragment.selectedLive.raceId) {
 
         // A set, so an item touched by both win and place updates is notified only once.
         val arrayIndex = mutableSetOf<Int>()

@@ -126,6 +126,29 @@ class TalbeDexFragmentTest {
     }
 
     @Test
+    fun liveToteChangesOnlyTheRaceShown() {
+        StandIn.reset()
+        val page = start()
+        socketsUp()
+        val tote = "HM${page.liveModel.raceId.replace('M', 'K')}|3/5#5|12:00:00|1400|[{\"4\":\"2.9\"},{\"4\":\"1.3\"}]"
+        fun horse5() = texts(row(page, ItemType.LIST_HORSE_WIN_PA).findViewById<RecyclerView>(R.id.rvHorseWinPa).getChildAt(4))
+
+        // race 4 picked: the live race's tote leaves its rows and grid as they are
+        pickRace(page, 4)
+        StandIn.waitUntil { page.mAdapter.items.any { it.viewType == ItemType.LIST_HORSE_WIN_PA && it.listGalvoTra.firstOrNull()?.horseName == "Eastern Light" } }
+        val shown = horse5() to texts(row(page, ItemType.LIST_HORSE))
+        StandIn.server.emit(BackendStandIn.LIVE, "RefreshLiveTote", tote)
+        StandIn.waitUntil { SocketManager.extraLiveData.value == tote }
+        assertEquals(shown, horse5() to texts(row(page, ItemType.LIST_HORSE)))
+
+        // back on the live race, the same tote updates it
+        pickRace(page, 3)
+        StandIn.waitUntil { page.mAdapter.items.any { it.viewType == ItemType.LIST_HORSE_WIN_PA && it.listGalvoTra.firstOrNull()?.horseName == "Thunder Bay" } }
+        StandIn.server.emit(BackendStandIn.LIVE, "RefreshLiveTote", tote)
+        StandIn.waitUntil { horse5() == listOf("5", "追風 潘安 128", "2.9", "1.3") }
+    }
+
+    @Test
     fun resultEventOfTheLiveRaceShowsItsResultBoard() {
         StandIn.reset()
         val page = start()
