@@ -1,18 +1,14 @@
 package com.torderix.hk_android.ui.about_us
 
-import android.os.Looper
-import android.view.View
-import app.ui.listeners.LanguageDialogFragment
 import com.torderix.hk_android.ui.home.Dashboards.activeUser
 import com.torderix.hk_android.ui.home.Dashboards.page
+import com.torderix.hk_android.ui.home.Dashboards.pickEnglish
 import com.torderix.hk_android.ui.home.Dashboards.settings
 import com.torderix.hk_android.ui.home.Dashboards.withDashboard
-import com.torderix.hkandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AboutUsFragmentTest {
@@ -32,12 +28,7 @@ class AboutUsFragmentTest {
             activity.onBackPressed()
             assertEquals(4, activity.mViewPager.currentItem)
 
-            settings.changeLanguageLayout.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = settings.childFragmentManager.fragments.single() as LanguageDialogFragment
-            dialog.requireView().findViewById<View>(R.id.english).performClick()
-            dialog.mBtnOk.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            settings.pickEnglish()
             settings.aboutUsLayout.performClick()
             assertEquals(listOf("About us", "HK Horse Master", "Version: 3.1", "Email: support@mail.example", "WhatsApp: +85255500000"), aboutUs.texts())
         }

@@ -1,6 +1,5 @@
 package com.torderix.hk_android.ui.home
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -8,11 +7,11 @@ import app.event.AppSettings
 import app.event.SocketManager
 import app.event.errorDialog
 import app.support.StandIn
-import app.ui.listeners.LanguageDialogFragment
 import com.torderix.hk_android.ui.about_us.AboutUsFragment
 import com.torderix.hk_android.ui.change_password.ChangePasswordFragment
 import com.torderix.hk_android.ui.home.Dashboards.activeUser
 import com.torderix.hk_android.ui.home.Dashboards.page
+import com.torderix.hk_android.ui.home.Dashboards.pickEnglish
 import com.torderix.hk_android.ui.home.Dashboards.settings
 import com.torderix.hk_android.ui.home.Dashboards.withDashboard
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment
@@ -118,12 +117,7 @@ class DashboardActivityTest {
         withDashboard { activity ->
             val settings = activity.page<SettingsFragment>(4)
             assertEquals("設定", settings.titleText.text)
-            settings.changeLanguageLayout.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = settings.childFragmentManager.fragments.single() as LanguageDialogFragment
-            dialog.requireView().findViewById<View>(R.id.english).performClick()
-            dialog.mBtnOk.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            settings.pickEnglish()
 
             assertEquals("1", AppSettings.getLanguage())
             assertEquals("Settings", activity.navView.menu.findItem(R.id.navigation_settings).title)

@@ -1,5 +1,7 @@
 package com.torderix.hk_android.ui.home
 
+import android.os.Looper
+import android.view.View
 import app.model.LastLoginRequest
 import app.model.LoginReq
 import app.model.PaymentDateRequest
@@ -8,10 +10,12 @@ import app.model.UserInfoModel
 import app.network.ApiClient
 import app.prefs.UserPrefs
 import app.support.StandIn
+import app.ui.listeners.LanguageDialogFragment
 import com.torderix.hk_android.ui.home.settings.SettingsFragment
 import com.torderix.hkandroid.R
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The dashboard as a login leaves it: a user registered with the stand-in, paid for 30 days, stored. */
 object Dashboards {
@@ -42,6 +46,16 @@ object Dashboards {
     fun DashboardActivity.settings(): SettingsFragment {
         navView.selectedItemId = R.id.navigation_settings
         return page(4)
+    }
+
+    /** Switches the app to English through the settings' language dialog. */
+    fun SettingsFragment.pickEnglish() {
+        changeLanguageLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = childFragmentManager.fragments.single() as LanguageDialogFragment
+        dialog.requireView().findViewById<View>(R.id.english).performClick()
+        dialog.mBtnOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The dashboard page (fragment) at [index]. */
