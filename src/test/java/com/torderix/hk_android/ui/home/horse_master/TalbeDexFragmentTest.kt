@@ -49,10 +49,13 @@ class TalbeDexFragmentTest {
     private fun start(): TalbeDexFragment {
         controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         val page = controller.get().adapter.fragments[0] as TalbeDexFragment
-        StandIn.waitUntil {
-            page.mAdapter.items.any { it.viewType == ItemType.LIST_HORSE_WIN_PA && it.listGalvoTra.firstOrNull()?.horseName == "Thunder Bay" }
-        }
+        waitForRows(page, "Thunder Bay")
         return page
+    }
+
+    /** Waits until the win/place rows show the race whose first horse is [firstHorse]. */
+    private fun waitForRows(page: TalbeDexFragment, firstHorse: String) = StandIn.waitUntil {
+        page.mAdapter.items.any { it.viewType == ItemType.LIST_HORSE_WIN_PA && it.listGalvoTra.firstOrNull()?.horseName == firstHorse }
     }
 
     /** The view of the first row of [type], with every row laid out. */
@@ -135,7 +138,7 @@ class TalbeDexFragmentTest {
 
         // race 4 picked: the live race's tote leaves its rows and grid as they are
         pickRace(page, 4)
-        StandIn.waitUntil { page.mAdapter.items.any { it.viewType == ItemType.LIST_HORSE_WIN_PA && it.listGalvoTra.firstOrNull()?.horseName == "Eastern Light" } }
+        waitForRows(page, "Eastern Light")
         val shown = horse5() to texts(row(page, ItemType.LIST_HORSE))
         StandIn.server.emit(BackendStandIn.LIVE, "RefreshLiveTote", tote)
         StandIn.waitUntil { SocketManager.extraLiveData.value == tote }
@@ -143,7 +146,7 @@ class TalbeDexFragmentTest {
 
         // back on the live race, the same tote updates it
         pickRace(page, 3)
-        StandIn.waitUntil { page.mAdapter.items.any { it.viewType == ItemType.LIST_HORSE_WIN_PA && it.listGalvoTra.firstOrNull()?.horseName == "Thunder Bay" } }
+        waitForRows(page, "Thunder Bay")
         StandIn.server.emit(BackendStandIn.LIVE, "RefreshLiveTote", tote)
         StandIn.waitUntil { horse5() == listOf("5", "追風 潘安 128", "2.9", "1.3") }
     }
