@@ -9,7 +9,6 @@ import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
 
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.event.ExtensionsKt;
 import app.model.UserInfoModel;
 
 
@@ -171,7 +170,6 @@ public final class NumberPadClickListener implements View.OnClickListener {
         TextView textView12 = changePasswordFragment.tvPassword;
         if (textView12 != null) {
             textView12.setText(changePasswordFragment.password);
-            ExtensionsKt.logDebug(changePasswordFragment.password);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mTvPassword");

@@ -47,7 +47,7 @@ data class RegisterRequest(
 
     override fun toString(): String {
         return "RegisterReq(address=$address, agentId=$agentId, birthday=$birthday, email=$email, " +
-            "fullName=$fullName, gender=$gender, id=$id, keyword=$keyword, note=$note, password=$password, " +
+            "fullName=$fullName, gender=$gender, id=$id, keyword=$keyword, note=$note, " +
             "phone=$phone, pob=$pob, userName=$userName)"
     }
 

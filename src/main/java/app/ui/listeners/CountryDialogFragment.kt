@@ -89,7 +89,7 @@ class CountryDialogFragment : BaseFragment() {
         val list = mutableListOf<CountryModel>()
 
         list.add(CountryModel("+852", "HK", 1, R.string.hong_kong))
-        list.add(CountryModel("+853", "MC", 4, R.string.macau))
+        list.add(CountryModel("+853", "MO", 4, R.string.macau))
         list.add(CountryModel("+61", "australia", 2, R.string.australia))
         list.add(CountryModel("+44", "uk", 3, R.string.uk))
         list.add(CountryModel("+33", "france", 4, R.string.france))

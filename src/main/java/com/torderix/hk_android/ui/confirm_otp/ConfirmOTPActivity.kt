@@ -104,6 +104,11 @@ class ConfirmOTPActivity : BaseActivity(){
         registerViewModel.registerSuccess.observe(this, OtpLoginRedirectObserver(this));
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_INT = 0
     }

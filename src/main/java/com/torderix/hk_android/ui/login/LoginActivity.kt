@@ -100,9 +100,9 @@ class LoginActivity : BaseActivity(), LocationListener {
         // interchangeable.
         countries.add(CountryModel("+852", "HK", 1, R.string.hong_kong))
 
-        countries.add(CountryModel("+86", "ZH", 2, R.string.china))
+        countries.add(CountryModel("+86", "CN", 2, R.string.china))
 
-        countries.add(CountryModel("+853", "MC", 4, R.string.macau))
+        countries.add(CountryModel("+853", "MO", 4, R.string.macau))
 
         countries.add(CountryModel("+60", "MY", 3, R.string.malaysia))
 

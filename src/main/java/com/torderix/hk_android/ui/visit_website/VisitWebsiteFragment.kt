@@ -20,7 +20,7 @@ class VisitWebsiteFragment : ProgressFragment() {
     companion object {}
 
     lateinit var mWebview: WebView
-    var pendingRowRemoval = true
+    var pendingRowRemoval = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

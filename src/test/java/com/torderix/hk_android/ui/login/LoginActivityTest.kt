@@ -37,17 +37,21 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
-/** The device's geocoder: every location is in Malaysia. */
+/** The device's geocoder: every location is in the country [code]. */
 @Implements(Geocoder::class)
-class MalaysiaGeocoder {
+class OneCountryGeocoder {
     @Implementation
     protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) {
-        listener.onGeocode(listOf(Address(Locale.ROOT).apply { countryCode = "MY" }))
+        listener.onGeocode(listOf(Address(Locale.ROOT).apply { countryCode = code }))
+    }
+
+    companion object {
+        var code = "MY"
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MalaysiaGeocoder::class])
+@Config(shadows = [OneCountryGeocoder::class])
 class LoginActivityTest {
 
     private fun open(): LoginActivity {
@@ -121,12 +125,16 @@ class LoginActivityTest {
 
     @Test
     fun preselectsTheCountryOfTheDevicesLocation() {
-        val activity = open()
-        val location = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 3.1; longitude = 101.7 }
-        shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
-        idle()
-        assertEquals("+60", activity.selectedCountry.code)
-        assertEquals(activity.getString(R.string.malaysia) + " +60", activity.mTvCountry.text.toString())
+        for ((code, phoneCode, name) in listOf(Triple("MY", "+60", R.string.malaysia), Triple("CN", "+86", R.string.china), Triple("MO", "+853", R.string.macau))) {
+            OneCountryGeocoder.code = code
+            val activity = open()
+            val location = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 3.1; longitude = 101.7 }
+            shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+            idle()
+            assertEquals(phoneCode, activity.selectedCountry.code)
+            assertEquals(activity.getString(name) + " " + phoneCode, activity.mTvCountry.text.toString())
+        }
+        OneCountryGeocoder.code = "MY"
     }
 
     @Test

@@ -53,6 +53,7 @@ class RegisterActivityTest {
         val otp = Robolectric.buildActivity(ConfirmOTPActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         assertTrue(otp.mTvCountDownTimer.text.matches(Regex("02:00|01:5\\d")))
         assertFalse(otp.mTvResendOTP.isEnabled)
+        assertFalse(otp.request.toString().contains("pw1"))
 
         val code = PhoneAuthProvider.getLastSentCode()
         otp.confirm(if (code == "000000") "111111" else "000000")

@@ -156,7 +156,7 @@ class SettingsFragment : ProgressFragment() {
                                     null,
                                     null
                                 )
-                                if (phones != null) {
+                                if (phones != null) phones.use {
                                     // Only the first phone row is used, even when the contact has
                                     // several numbers.
                                     phones.moveToFirst()
@@ -174,6 +174,7 @@ class SettingsFragment : ProgressFragment() {
                         }
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
