@@ -83,17 +83,18 @@ fun Activity.showErrorTextDialog(
     view.findViewById<AppCompatTextView>(R.id.tvContent).text = content
     errorDialog?.setCancelable(cancelable)
     if (showCountdown) {
-        // When it ends, this dismisses whatever errorDialog holds, which may be a newer dialog
-        // than this one.
+        // When it ends, this dismisses its own dialog, never a newer one; it stops early once
+        // that dialog is closed.
+        val dialog = errorDialog
         CoroutineScope(Dispatchers.Main).launch {
             var currSecMilli = durationMillis
-            while (currSecMilli >= 0) {
+            while (currSecMilli >= 0 && dialog?.isShowing == true) {
                 view.findViewById<AppCompatTextView>(R.id.tvClose).text =
                     resources.getString(R.string.close) + " " + currSecMilli / 1000 + "s"
                 delay(1000)
                 currSecMilli -= 1000
             }
-            errorDialog?.dismiss()
+            dialog?.dismiss()
         }
     }
 

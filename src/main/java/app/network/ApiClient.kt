@@ -64,7 +64,7 @@ object ApiClient {
     //Retrofit
     private val retrofit = Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(gsonConverterFactory)
-        .addCallAdapterFactory(adapter).baseUrl("http://203.0.113.10:81/api/")
+        .addCallAdapterFactory(adapter).baseUrl("https://203.0.113.10:81/api/")
         .client(httpClient).build()
 
     //Services

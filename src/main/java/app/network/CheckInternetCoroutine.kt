@@ -11,9 +11,9 @@ class CheckInternetCoroutine(private val callback: (Boolean) -> Unit) : suspend 
 
     suspend fun checkInternet() {
         val isConnected = try {
-            val socket = Socket()
-            socket.connect(InetSocketAddress(ApiClient.server?.host() ?: "8.8.8.8", ApiClient.server?.port() ?: 53))
-            socket.close()
+            Socket().use { socket ->
+                socket.connect(InetSocketAddress(ApiClient.server?.host() ?: "8.8.8.8", ApiClient.server?.port() ?: 53))
+            }
             true
         } catch (e: Exception) {
             e.printStackTrace()

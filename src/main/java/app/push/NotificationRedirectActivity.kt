@@ -20,7 +20,7 @@ abstract class NotificationRedirectActivity : Activity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        NotificationRedirector.redirect(this, getIntent())
+        NotificationRedirector.redirect(this, intent)
         finish()
     }
 }

@@ -5,7 +5,6 @@ import android.os.Process
 @Suppress("SpellCheckingInspection")
 open class ThreadPriorityRunnable : Runnable {
     override fun run() {
-        val thread = Thread.currentThread()
-        thread.priority = Process.THREAD_PRIORITY_BACKGROUND
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
     }
 }

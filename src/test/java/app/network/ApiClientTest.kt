@@ -6,9 +6,11 @@ import app.support.StandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
@@ -27,5 +29,9 @@ class ApiClientTest {
         assertNotEquals("1", login.response.status)
 
         assertNotEquals(1, api.login(LoginReq(app = "HKHorse", username = "85291110001", password = "wrong")).statusCode)
+
+        // off the stand-in, the app's requests go over TLS
+        val retrofit = ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ApiClient) as Retrofit
+        assertTrue(retrofit.baseUrl().isHttps)
     }
 }

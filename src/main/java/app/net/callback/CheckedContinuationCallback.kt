@@ -14,8 +14,10 @@ internal class CheckedContinuationCallback(private val continuation: Completable
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // Non-2xx responses fail the deferred with HttpException; a successful response with a
-        // null body throws here instead of completing.
-        if (response.isSuccessful) continuation.complete(response.body()!!)
+        // null body (204 No Content) fails it with a NullPointerException.
+        val body = response.body()
+        if (response.isSuccessful && body != null) continuation.complete(body)
+        else if (response.isSuccessful) continuation.completeExceptionally(NullPointerException("Response body is null"))
         else continuation.completeExceptionally(HttpException(response))
     }
 }

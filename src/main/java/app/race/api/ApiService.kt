@@ -48,10 +48,10 @@ interface ApiService {
     @POST("User/check-email-phone")
     suspend fun checkEmailAndPhoneNumber(@Body request: EmailPhoneRequest): EmailPhoneResponse
 
-    @POST("http://203.0.113.39:81/api/user/check-payment-by-agent")
+    @POST("https://203.0.113.39:81/api/user/check-payment-by-agent")
     suspend fun checkAgentSupportPayment(@Body request: CheckAgentSupportRequest): BaseResponse
 
-    @POST("http://203.0.113.39:81/api/Payment/GetPaymentByUUid")
+    @POST("https://203.0.113.39:81/api/Payment/GetPaymentByUUid")
     suspend fun paymentHistory(@Body request: PaymentHistoryRequest): PaymentHistoryResponse
 
     @POST("User/check-login-hk")
