@@ -72,7 +72,7 @@ public final class PaypalStatusObserver implements Observer {
                 if (it.getDuedate() == null || it.getDuedate().length() == 0) {
                     str = "";
                 } else {
-                    str = ExtensionsKt.formatDate(it.getDuedate(), "yyyy-MM-dd HH:mm:ss", "MMM dd yyyy, HH:mm:ss a");
+                    str = ExtensionsKt.formatDate(it.getDuedate(), "yyyy-MM-dd HH:mm:ss", "MMM dd yyyy, hh:mm:ss a");
                 }
                 textView2.setText(str);
                 // Hidden when dayleft is zero or negative. The number shown comes from the user

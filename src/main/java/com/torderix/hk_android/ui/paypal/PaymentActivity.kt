@@ -141,8 +141,8 @@ class PaymentActivity: BaseActivity() {
             selectedPoint?.let {
                 val daysCount = it + userModel.paymentDateCount
                 viewModel.updateDayBalance(daysCount, userModel.userId)
-                showProgress()
-            } ?: run {
+                runOnUiThread { showProgress() }
+            } ?: runOnUiThread {
 
                 this@PaymentActivity.showErrorTextDialog("Payment fail! Please, connect to admin to get support.")
             }

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
@@ -59,8 +60,9 @@ class PaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:renderButton('81');", web.lastLoadedUrl)
 
-        // the page itself never pays: only this call of the bridge the app registered does
-        (web.getJavascriptInterface("Android") as PaymentActivity.JavaScriptBridge).showToast("COMPLETED")
+        // the page itself never pays: only this call of the bridge the app registered does,
+        // on the web view's own thread
+        thread { (web.getJavascriptInterface("Android") as PaymentActivity.JavaScriptBridge).showToast("COMPLETED") }.join()
         StandIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("Payment success!", ShadowToast.getTextOfLatestToast())
@@ -77,7 +79,7 @@ class PaymentActivityTest {
         StandIn.waitUntil { activity.tvPaymentStatus.text.isNotEmpty() }
         assertEquals("Ending soon", activity.tvPaymentStatus.text.toString())
         val due = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(user.duedate)
-        assertEquals(SimpleDateFormat("MMM dd yyyy, HH:mm:ss a").format(due), activity.tvDueDate.text.toString())
+        assertEquals(SimpleDateFormat("MMM dd yyyy, hh:mm:ss a").format(due), activity.tvDueDate.text.toString())
         assertEquals("2 days left", activity.tvDayLeft.text.toString())
 
         UserPrefs.setUser(user.copy(foc = "1"))
@@ -95,7 +97,8 @@ class PaymentActivityTest {
         val activity = start().get()
         val bridge = shadowOf(activity.webview).getJavascriptInterface("Android") as PaymentActivity.JavaScriptBridge
         // no package picked yet: the error dialog closes itself after its countdown
-        bridge.showToast("COMPLETED")
+        thread { bridge.showToast("COMPLETED") }.join()
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals(true, dialog.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
