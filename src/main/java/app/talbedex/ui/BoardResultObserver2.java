@@ -200,6 +200,7 @@ public final class BoardResultObserver2 implements Observer {
             viewHolder.bindModel(item);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
 

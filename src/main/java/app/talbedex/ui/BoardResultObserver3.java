@@ -177,9 +177,9 @@ public final class BoardResultObserver3 implements Observer {
                     ArrayList arrayList2 = new ArrayList();
                     RaceResultAdapter adapter8 = this.fragment.mAdapter;
                     if (adapter8 != null) {
-                        // Needs at least two rows. They are copied out before items is cleared,
+                        // Up to two rows are kept. They are copied out before items is cleared,
                         // because subList is a view on items.
-                        arrayList2.addAll(adapter8.items.subList(0, 2));
+                        arrayList2.addAll(adapter8.items.subList(0, Math.min(2, adapter8.items.size())));
                         ResultBoardResponseItem resultBoardResponseItem2 = new ResultBoardResponseItem();
                         arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem2, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
                         RaceResultAdapter adapter9 = this.fragment.mAdapter;

@@ -36,19 +36,19 @@ class CheckBoardResultJob(
                 val winNo2 = newResult.winNo2.toInt()
                 val winNo3 = newResult.winNo3.toInt()
                 val winNo4 = newResult.winNo4.toInt()
-                if (horseItemList.size > winNo1) {
+                if (horseItemList.size >= winNo1) {
                     newResult.winName1 = "${horseItemList[winNo1 - 1].horseName}"
                     newResult.winName1CN = "${horseItemList[winNo1 - 1].itemcn}"
                 }
-                if (horseItemList.size > winNo2) {
+                if (horseItemList.size >= winNo2) {
                     newResult.winName2 = "${horseItemList[winNo2 - 1].horseName}"
                     newResult.winName2CN = "${horseItemList[winNo2 - 1].itemcn}"
                 }
-                if (horseItemList.size > winNo3) {
+                if (horseItemList.size >= winNo3) {
                     newResult.winName3 = "${horseItemList[winNo3 - 1].horseName}"
                     newResult.winName3CN = "${horseItemList[winNo3 - 1].itemcn}"
                 }
-                if (horseItemList.size > winNo4) {
+                if (horseItemList.size >= winNo4) {
                     newResult.winName4 = "${horseItemList[winNo4 - 1].horseName}"
                     newResult.winName4CN = "${horseItemList[winNo4 - 1].itemcn}"
                 }

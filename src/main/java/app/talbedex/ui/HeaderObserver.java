@@ -92,7 +92,7 @@ public final class HeaderObserver implements Observer {
                                 // An odd runner count is rounded up to the next even number first,
                                 // so 5 runners give the same span as 6.
                                 int evenCount = size % 2 != 0 ? AppUtils.gridSpanCount(size + 1) : AppUtils.gridSpanCount(size);
-                                List lWinNo = CollectionsKt.toList(headerResponse.getLWinNo());
+                                List lWinNo = CollectionsKt.toMutableList(headerResponse.getLWinNo());
                                 Intrinsics.checkNotNullParameter(lWinNo, "<set-?>");
                                 dividendsModel.listHorseMoney = lWinNo;
                                 dividendsModel.spanSizeHorseMoney = evenCount;
@@ -224,7 +224,7 @@ public final class HeaderObserver implements Observer {
                     if (adapter8 != null) {
                         // Index 3 puts the row after the two kept rows and the header, the same
                         // place a rebuilt list gives it.
-                        adapter8.items.add(3, new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, ""));
+                        adapter8.items.add(3, new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(headerResponse.getLWinNo()), evenCount2, ""));
                         RaceResultAdapter adapter9 = this.fragment.mAdapter;
                         if (adapter9 != null) {
                             adapter9.notifyItemInserted(3);
@@ -284,9 +284,9 @@ public final class HeaderObserver implements Observer {
                     throw null;
                 }
             }
-            // The money-flow row is added only when there are runners. An empty response yields
-            // header, horse list and win/place rows only.
-            if (!headerResponse.getLLivetoSIN().isEmpty()) {
+            // The money-flow row is added only when there are runners and win numbers, as on the
+            // insert path. Otherwise the list holds header, horse list and win/place rows only.
+            if (!headerResponse.getLLivetoSIN().isEmpty() && !headerResponse.getLWinNo().isEmpty()) {
                 Iterable lLivetoSIN2 = headerResponse.getLLivetoSIN();
                 ArrayList arrayList3 = new ArrayList();
                 Iterator it3 = lLivetoSIN2.iterator();
@@ -299,7 +299,7 @@ public final class HeaderObserver implements Observer {
                 // Only the size of the sorted list is used, and it is not rounded to even here.
                 // For example, 9 horses with a non-negative win pass 9.
                 int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new NumericValueComparatorD<>())).size());
-                arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toList(headerResponse.getLWinNo()), evenCount2, ""));
+                arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(headerResponse.getLWinNo()), evenCount2, ""));
             }
             Iterable lLivetoSIN3 = headerResponse.getLLivetoSIN();
             ArrayList arrayList4 = new ArrayList();

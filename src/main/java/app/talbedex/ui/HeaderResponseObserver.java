@@ -82,7 +82,7 @@ public final class HeaderResponseObserver implements Observer {
                         int max = AppUtils.gridSpanCount(response.getLLivetoSIN().size() % 2 != 0 ? response.getLLivetoSIN().size() + 1 : response.getLLivetoSIN().size());
                         // The row's list is built from LWinNo, while LLivetoSIN only sizes the
                         // span. With an empty LLivetoSIN the list stays cleared.
-                        List listHorseMoney = CollectionsKt.toList(response.getLWinNo());
+                        List listHorseMoney = CollectionsKt.toMutableList(response.getLWinNo());
                         Intrinsics.checkNotNullParameter(listHorseMoney, "<set-?>");
                         dividendsModel.listHorseMoney = listHorseMoney;
                         dividendsModel.spanSizeHorseMoney = max;
@@ -178,7 +178,7 @@ public final class HeaderResponseObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    raceResultAdapter3.items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toList(response.getLWinNo()), max, ""));
+                    raceResultAdapter3.items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(response.getLWinNo()), max, ""));
                     RecyclerView.Adapter adapter = fragment.mAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

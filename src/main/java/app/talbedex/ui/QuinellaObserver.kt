@@ -56,12 +56,12 @@ internal class QuinellaObserver(private val fragment: TalbeDexFragment) : Observ
                         .getString(index.toString()) == "SCR"
                     ) "-1.00" else jsonObjectWin.getString(index.toString())
                     val temp = AppUtils.parseDouble(value)
-                    // Highlight only when the value differs in the same ".0"-stripped form stored
+                    // Highlight only when the value differs in the same form, without a trailing ".0", stored
                     // in win, so 3.0 against "3" is no change.
                     raceEntry.isWinHighLight =
                       AppUtils.parseDouble(raceEntry.win)
-                        .toString().replace(".0", "") != temp.toString().replace(".0", "")
-                    raceEntry.win = temp.toString().replace(".0", "")
+                        .toString().removeSuffix(".0") != temp.toString().removeSuffix(".0")
+                    raceEntry.win = temp.toString().removeSuffix(".0")
                   }
                 }
               }
@@ -97,8 +97,8 @@ internal class QuinellaObserver(private val fragment: TalbeDexFragment) : Observ
                     val temp = AppUtils.parseDouble(value)
                     raceEntry.isPlaHighLight =
                       AppUtils.parseDouble(raceEntry.place)
-                        .toString().replace(".0", "") != temp.toString().replace(".0", "")
-                    raceEntry.place = temp.toString().replace(".0", "")
+                        .toString().removeSuffix(".0") != temp.toString().removeSuffix(".0")
+                    raceEntry.place = temp.toString().removeSuffix(".0")
                   }
                 }
               }

@@ -157,19 +157,19 @@ class TalbeDexViewModel : BaseViewModel() {
                             val winNo3Value = resultItem.winNo3.toInt()
                             val winNo4Value = resultItem.winNo4.toInt()
 
-                            if (horseNames.size > winNo1Value) {
+                            if (horseNames.size >= winNo1Value) {
                                 resultItem.winName1 = horseNames[winNo1Value - 1].horseName.toString()
                                 resultItem.winName1CN = horseNames[winNo1Value - 1].itemcn.toString()
                             }
-                            if (horseNames.size > winNo2Value) {
+                            if (horseNames.size >= winNo2Value) {
                                 resultItem.winName2 = horseNames[winNo2Value - 1].horseName.toString()
                                 resultItem.winName2CN = horseNames[winNo2Value - 1].itemcn.toString()
                             }
-                            if (horseNames.size > winNo3Value) {
+                            if (horseNames.size >= winNo3Value) {
                                 resultItem.winName3 = horseNames[winNo3Value - 1].horseName.toString()
                                 resultItem.winName3CN = horseNames[winNo3Value - 1].itemcn.toString()
                             }
-                            if (horseNames.size > winNo4Value) {
+                            if (horseNames.size >= winNo4Value) {
                                 resultItem.winName4 = horseNames[winNo4Value - 1].horseName.toString()
                                 resultItem.winName4CN = horseNames[winNo4Value - 1].itemcn.toString()
                             }

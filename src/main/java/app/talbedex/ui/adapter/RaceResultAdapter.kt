@@ -115,9 +115,11 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                     setOnItemClickListener(itemClickListener)
                 }
                 try {
-                    // A new observer is registered on every bind, and any exception from
+                    // Each bind replaces the holder's observer, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    SocketManager.pairValues.observeForever(TimeTextObserver(holder))
+                    holder.timeObserver?.let { SocketManager.pairValues.removeObserver(it) }
+                    holder.timeObserver = TimeTextObserver(holder)
+                    SocketManager.pairValues.observeForever(holder.timeObserver!!)
                 } catch (e: Exception) {
 
                 }
@@ -127,9 +129,11 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
             }
             is HeaderViewHolder -> {
                 try {
-                    // A new observer is registered on every bind, and any exception from
+                    // Each bind replaces the holder's observer, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    SocketManager.chatPairValues.observeForever(HorseInfoObserver(this, position, holder))
+                    holder.horseInfoObserver?.let { SocketManager.chatPairValues.removeObserver(it) }
+                    holder.horseInfoObserver = HorseInfoObserver(this, position, holder)
+                    SocketManager.chatPairValues.observeForever(holder.horseInfoObserver!!)
                 } catch (e: Exception) {
 
                 }
@@ -262,7 +266,7 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                     // isQuinellaOpen acts as a flag shared by all items: a panel opens only when
                     // no item has one open. The full rebind redraws every row, so the tab clicks
                     // in the menu row also see the new state.
-                    if (items.all { !it.isQuinellaOpen }) {
+                    if (items.all { !it.isQuinellaOpen } && holder.adapterPosition != RecyclerView.NO_POSITION) {
                         // holder.adapterPosition is used instead of the bound position, because
                         // the holder may have been rebound to another row by the time of the
                         // click.
@@ -273,13 +277,16 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 // Closing resets only this item. That clears the shared flag, so menu tabs and
                 // other panels respond again.
                 holder.backQuinellaButton.setOnClickListener {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     items[holder.adapterPosition].isQuinellaOpen = false
                     notifyDataSetChanged()
                 }
                 try {
-                    // A new observer is registered on every bind, and any exception from
+                    // Each bind replaces the holder's observer, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    SocketManager.pairValues.observeForever(CountdownTextObserver(this, position, holder))
+                    holder.countdownObserver?.let { SocketManager.pairValues.removeObserver(it) }
+                    holder.countdownObserver = CountdownTextObserver(this, position, holder)
+                    SocketManager.pairValues.observeForever(holder.countdownObserver!!)
                 } catch (e: Exception) {
 
                 }
@@ -482,7 +489,8 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 if((items[position].menuTab.url + AppSettings.language).contains("/newapp/results_hk?")) {
                     holder.loadUrlWithDate(items[position].menuTab.url + AppSettings.language, items[position].dateForResultPage)
                     holder.btnTry.setOnClickListener {
-                        holder.webView.reload()
+                        // a new load, so the requested day is selected again
+                        holder.loadUrlWithDate(items[position].menuTab.url + AppSettings.language, items[position].dateForResultPage)
                     }
                 } else{
                     holder.loadPlainUrl(items[position].menuTab.url + AppSettings.language)
@@ -606,6 +614,7 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
         var liveAdapter: LiveAdapter = LiveAdapter()
         @JvmField
         var tvCountDown: TextView = itemView.findViewById(R.id.tvCountDown)
+        var timeObserver: TimeTextObserver? = null
     }
 
     class HeaderViewHolder(view: View) : ItemViewHolder(view) {
@@ -620,6 +629,7 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
         val group3: Group = itemView.findViewById(R.id.group3)
         val group4: Group = itemView.findViewById(R.id.group4)
         val group5: Group = itemView.findViewById(R.id.group5)
+        var horseInfoObserver: HorseInfoObserver? = null
     }
 
     class HorseWinViewHolder(view: View) : ItemViewHolder(view) {
@@ -646,6 +656,7 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
         val tvTimer: TextView = itemView.findViewById(R.id.tvTimer)
         val horseWinPaRecycler: RecyclerView = itemView.findViewById(R.id.rvHorseWinPa)
         var horseWinPaAdapter: GalvoTraAdapter = GalvoTraAdapter()
+        var countdownObserver: CountdownTextObserver? = null
         @JvmField
         var webView: WebView = itemView.findViewById(R.id.webview)
         var quinellaLayout: LinearLayout = itemView.findViewById(R.id.llQui)
@@ -887,12 +898,12 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 val listHorse = model.listHorse
 
                 // Unlike the adapter branch, this compares horse numbers as integers, so "03"
-                // matches "3". A horseNo or winning number that is not a whole number throws
-                // NumberFormatException.
-                val horse1 = listHorse.firstOrNull { it.horseNo.toInt() == (model.winNo1.replace(" ","").toInt()) }
-                val horse2 = listHorse.firstOrNull { it.horseNo.toInt() == (model.winNo2.replace(" ","").toInt()) }
-                val horse3 = listHorse.firstOrNull { it.horseNo.toInt() == (model.winNo3.replace(" ","").toInt()) }
-                val horse4 = listHorse.firstOrNull { it.horseNo.toInt() == (model.winNo4.replace(" ","").toInt()) }
+                // matches "3". A horseNo or winning number that is not a whole number, such as a
+                // blank fourth place, matches no horse.
+                val horse1 = listHorse.firstOrNull { it.horseNo.toIntOrNull() == (model.winNo1.replace(" ","").toIntOrNull() ?: -1) }
+                val horse2 = listHorse.firstOrNull { it.horseNo.toIntOrNull() == (model.winNo2.replace(" ","").toIntOrNull() ?: -1) }
+                val horse3 = listHorse.firstOrNull { it.horseNo.toIntOrNull() == (model.winNo3.replace(" ","").toIntOrNull() ?: -1) }
+                val horse4 = listHorse.firstOrNull { it.horseNo.toIntOrNull() == (model.winNo4.replace(" ","").toIntOrNull() ?: -1) }
                 // This runs after the winName fields, so whenever listHorse is non-empty the
                 // lookup wins. A missing match clears the name, even if a winName value was set.
                 winNo1Name.text = if (AppSettings.language == "1") horse1?.horseName else horse1?.itemcn
@@ -944,7 +955,7 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    if (url?.contains("?") == true) {
+                    val langUrl = if (url?.contains("?") == true) {
                         if (AppSettings.language == "1") {
                             url.replace("lang=0", "lang=1")
                         } else {
@@ -956,6 +967,11 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                         } else {
                             url?.replace("lang=1", "lang=0")
                         }
+                    }
+                    // A link in the other language is loaded again in the app's language.
+                    if (langUrl != url) {
+                        view?.loadUrl(langUrl!!)
+                        return true
                     }
                     // Returning false lets the WebView load the navigation itself instead of
                     // handing it to the app.
@@ -1057,7 +1073,7 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    if (url?.contains("?") == true) {
+                    val langUrl = if (url?.contains("?") == true) {
                         if (AppSettings.language == "1") {
                             url.replace("lang=0", "lang=1")
                         } else {
@@ -1069,6 +1085,11 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                         } else {
                             url?.replace("lang=1", "lang=0")
                         }
+                    }
+                    // A link in the other language is loaded again in the app's language.
+                    if (langUrl != url) {
+                        view?.loadUrl(langUrl!!)
+                        return true
                     }
                     return false
                 }

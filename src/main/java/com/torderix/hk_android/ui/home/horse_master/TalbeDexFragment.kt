@@ -214,15 +214,14 @@ class TalbeDexFragment : ProgressFragment() {
         SocketManager.toastMessage.observe(viewLifecycleOwner, BoardResultObserver3(this))
 
         try {
-            // Unlike every other observer here, this one is registered with observeForever, so it
-            // is not tied to viewLifecycleOwner. Any exception from registering it is swallowed.
-            SocketManager.chatPairValues.observeForever(BoardResultObserver2(this))
+            // Any exception from registering it is swallowed.
+            SocketManager.chatPairValues.observe(viewLifecycleOwner, BoardResultObserver2(this))
         } catch (e: Exception) {
         }
 
         // NetworkMonitor is a shared object, so each onCreateView replaces its connectivity
-        // manager and both callbacks with ones bound to this fragment, and files another network
-        // request.
+        // manager and both callbacks with ones bound to this fragment, and files a network
+        // request, which onDestroyView withdraws.
         with(NetworkMonitor) {
             this.connectivityManager = requireContext().getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             this.connectivityManager?.requestNetwork(this.networkRequest, this.networkCallback)
@@ -276,6 +275,13 @@ class TalbeDexFragment : ProgressFragment() {
         const val FRAGMENT_ID = 0
         const val REQUEST_ID = 0
         const val REQUEST_CODE = 0
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        NetworkMonitor.connectivityManager?.unregisterNetworkCallback(NetworkMonitor.networkCallback)
+        NetworkMonitor.lostCallback = null
+        NetworkMonitor.availableCallback = null
     }
 
     override fun onResume() {

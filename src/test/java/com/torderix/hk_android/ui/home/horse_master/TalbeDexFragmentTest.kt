@@ -42,7 +42,7 @@ class TalbeDexFragmentTest {
 
     @After
     fun close() {
-        controller.pause().stop().destroy()
+        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
     }
 
     /** Starts the dashboard and waits for today's live race (race 3) with its horses' names. */
@@ -99,10 +99,10 @@ class TalbeDexFragmentTest {
 
         // horse 5's odds change on the live tote, and flash
         val tote = page.liveModel.raceId.replace('M', 'K')
-        StandIn.server.emit(BackendStandIn.LIVE, "RefreshLiveTote", "HM$tote|3/5#5|12:00:00|1400|[{\"4\":\"2.9\"},{\"4\":\"1.3\"}]")
+        StandIn.server.emit(BackendStandIn.LIVE, "RefreshLiveTote", "HM$tote|3/5#5|12:00:00|1400|[{\"4\":\"10.05\"},{\"4\":\"2.05\"}]")
         StandIn.waitUntil {
             val horse5 = row(page, ItemType.LIST_HORSE_WIN_PA).findViewById<RecyclerView>(R.id.rvHorseWinPa).getChildAt(4)
-            texts(horse5) == listOf("5", "追風 潘安 128", "2.9", "1.3") &&
+            texts(horse5) == listOf("5", "追風 潘安 128", "10.05", "2.05") &&
                 (horse5.findViewById<View>(R.id.flWin).background as ColorDrawable).color == Color.parseColor("#FFFF00")
         }
     }
@@ -162,6 +162,29 @@ class TalbeDexFragmentTest {
         val board = row(page, ItemType.BOARD_RESULT)
         assertEquals(listOf("5", "追風", "2", "金潮", "32.00", "1:22.10"), listOf(text(board, R.id.tvWinNo1), text(board, R.id.tvWinNo1Name),
             text(board, R.id.tvWinNo2), text(board, R.id.tvWinNo2Name), text(board, R.id.tvDistance12), text(board, R.id.tvRaceTime)))
+
+        // third place comes in, with no fourth yet
+        StandIn.server.emit(BackendStandIn.RACE, "RefreshRaceBoardResult",
+            "HK|first@{\"Id\":\"3\",\"isShow\":\"1\",\"WinNo1\":\"5\",\"WinNo2\":\"2\",\"WinNo3\":\"1\",\"Dividen1\":\"32.00|14.50\",\"Time\":\"1:22.10\"}")
+        StandIn.waitUntil { text(board, R.id.tvWinNo3) == "1" }
+        assertEquals(listOf("雷灣", ""), listOf(text(board, R.id.tvWinNo3Name), text(board, R.id.tvWinNo4Name)))
+
+        // an empty result while the list holds only the menu row, as before the races load
+        (page.mAdapter.items as MutableList).retainAll { it.viewType == ItemType.MENU_TOP }
+        SocketManager.toastMessage.value = ""
+        assertEquals(listOf(ItemType.MENU_TOP, ItemType.BOARD_RESULT), page.mAdapter.items.map { it.viewType })
+    }
+
+    @Test
+    fun moneyFlowFollowsTheWinNumbersOfEachHeaderUpdate() {
+        StandIn.reset()
+        val page = start()
+        StandIn.waitUntil { page.talbeDexViewModel.headerResponse.value != null }
+        val header = page.talbeDexViewModel.headerResponse.value!!
+        for (winNumbers in listOf(listOf("5"), listOf("5", "2"))) {
+            page.talbeDexViewModel.headerResponse.value = header.copy(LWinNo = winNumbers)
+            assertEquals(winNumbers, page.mAdapter.items.single { it.viewType == ItemType.LIST_FAVORITE_HORSE_MONEYFLOW }.listHorseMoney)
+        }
     }
 
     @Test
@@ -249,5 +272,9 @@ class TalbeDexFragmentTest {
         NetworkMonitor.networkCallback.onLost(ShadowNetwork.newInstance(1))
         errorDialog!!.findViewById<View>(R.id.flClose).performClick()
         assertFalse(errorDialog!!.isShowing)
+
+        // once the dashboard is gone, a lost connection no longer reaches its page
+        controller.pause().stop().destroy()
+        NetworkMonitor.networkCallback.onLost(ShadowNetwork.newInstance(1))
     }
 }
