@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ChatViewModel : BaseViewModel() {
@@ -36,7 +35,7 @@ class ChatViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        if (scope is CoroutineScope) (scope as CoroutineScope).cancel()
+        (scope as? Job)?.cancel()
     }
 
     /**

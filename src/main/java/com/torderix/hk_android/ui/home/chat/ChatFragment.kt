@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AppSettings
@@ -39,8 +40,6 @@ import app.chat.listeners.UnreadCountObserver
 import app.ui.user.UserInforViewModel
 import app.util.AppUtils
 import com.torderix.hkandroid.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -142,7 +141,7 @@ class ChatFragment : ProgressFragment() {
         }
         // Log changes of the socket connection state
         var socketConnected = false
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             socketConnect.stateChannel.collect {
                 if (it == SocketManager.ConnectionState.CONNECTED) {
                     socketConnected = true
