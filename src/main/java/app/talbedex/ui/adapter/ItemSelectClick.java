@@ -25,6 +25,9 @@ public final class ItemSelectClick implements View.OnClickListener {
     public final void onClick(View view) {
         LiveAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Function1 listener = adapter.onItemClickListener;
         if (listener != null) {
             listener.invoke(adapter.liveList.get(holder.getAdapterPosition()));
