@@ -56,8 +56,8 @@ internal class QuinellaObserver(private val fragment: TalbeDexFragment) : Observ
                         .getString(index.toString()) == "SCR"
                     ) "-1.00" else jsonObjectWin.getString(index.toString())
                     val temp = AppUtils.parseDouble(value)
-                    // Highlight only when the value differs in the same form, without a trailing ".0", stored
-                    // in win, so 3.0 against "3" is no change.
+                    // Highlight only when the value differs in the form stored in win, without a
+                    // trailing ".0", so 3.0 against "3" is no change.
                     raceEntry.isWinHighLight =
                       AppUtils.parseDouble(raceEntry.win)
                         .toString().removeSuffix(".0") != temp.toString().removeSuffix(".0")
