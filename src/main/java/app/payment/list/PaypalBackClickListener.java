@@ -13,8 +13,7 @@ public final class PaypalBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaypalFragment $this = this.fragment;
         // Delegates to the host activity's back handling instead of handling back in the fragment.
-        $this.requireActivity().onBackPressed();
+        this.fragment.requireActivity().onBackPressed();
     }
 }

@@ -15,9 +15,8 @@ public final class PaypalHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentActivity $this = this.activity;
         // Unlike the login listener, this listener leaves the payment screen open, so back from
         // history returns here.
-        $this.startActivity(new Intent($this, PaymentHistoryActivity.class));
+        this.activity.startActivity(new Intent(this.activity, PaymentHistoryActivity.class));
     }
 }

@@ -15,10 +15,9 @@ public final class PaypalLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentActivity $this = this.activity;
-        $this.startActivity(new Intent($this, LoginActivity.class));
+        this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
         // The payment screen is finished after login starts, so going back from login does not
         // return here.
-        $this.finish();
+        this.activity.finish();
     }
 }
