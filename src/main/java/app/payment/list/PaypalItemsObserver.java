@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-public final class PaypalItemsObserver implements Observer {
+public final class PaypalItemsObserver implements Observer<List<PackagePayment>> {
     private final PaymentActivity activity;
 
     public PaypalItemsObserver(PaymentActivity activity) {
@@ -20,14 +20,13 @@ public final class PaypalItemsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        List it = (List) o;
-        if (!it.isEmpty()) {
-            ((PackagePayment) it.get(0)).setSelected(true);
+    public final void onChanged(List<PackagePayment> packages) {
+        if (!packages.isEmpty()) {
+            packages.get(0).setSelected(true);
             this.activity.productAdapter.items.clear();
-            this.activity.productAdapter.items.addAll(it);
+            this.activity.productAdapter.items.addAll(packages);
             // Continue on the main thread once the list is in place
-            AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new PaypalButtonRenderer(this.activity, it, null), 3, null);
+            AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new PaypalButtonRenderer(this.activity, packages, null), 3, null);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.torderix.hk_android.ui.paypal.PaypalFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class PaypalMessageObserver implements Observer {
+public final class PaypalMessageObserver implements Observer<String> {
     private final PaypalFragment fragment;
 
     public PaypalMessageObserver(PaypalFragment fragment) {
@@ -19,19 +19,12 @@ public final class PaypalMessageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        String it = (String) o;
+    public final void onChanged(String it) {
         Integer transportPoints = null;
         // A non-empty message is toasted and triggers a status refresh.
         if (it.length() > 0) {
             this.fragment.showToast(it);
-            PaypalViewModel paypalViewModel = this.fragment.viewModel;
-            if (paypalViewModel != null) {
-                paypalViewModel.fetchPaymentStatus(this.fragment.getUserModel().getUserId(), this.fragment.getUserModel().getCreateDate());
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                throw null;
-            }
+            this.fragment.getViewModel().fetchPaymentStatus(this.fragment.getUserModel().getUserId(), this.fragment.getUserModel().getCreateDate());
         }
         // On success, the selected package's value is added to the day count, e.g. 30 plus "90"
         // gives 120. The count is then saved and item 0 redrawn. A non-numeric value changes

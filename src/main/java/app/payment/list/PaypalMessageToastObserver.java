@@ -12,7 +12,7 @@ import com.torderix.hk_android.ui.paypal.PaymentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaypalMessageToastObserver implements Observer {
+public final class PaypalMessageToastObserver implements Observer<String> {
     private final PaymentActivity activity;
 
     public PaypalMessageToastObserver(PaymentActivity activity) {
@@ -20,19 +20,12 @@ public final class PaypalMessageToastObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        String it = (String) o;
+    public final void onChanged(String it) {
         // A non-empty message is toasted and triggers a status refresh. An empty string only
         // dismisses progress.
         if (it.length() > 0) {
             Toast.makeText(this.activity, it, Toast.LENGTH_SHORT).show();
-            PaypalViewModel paypalViewModel = this.activity.viewModel;
-            if (paypalViewModel != null) {
-                paypalViewModel.fetchPaymentStatus(this.activity.getUserModel().getUserId(), this.activity.getUserModel().getCreateDate());
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                throw null;
-            }
+            this.activity.getViewModel().fetchPaymentStatus(this.activity.getUserModel().getUserId(), this.activity.getUserModel().getCreateDate());
         }
         // Only this exact text opens the dashboard and closes the payment screen.
         if (Intrinsics.areEqual(it, "Payment success!")) {

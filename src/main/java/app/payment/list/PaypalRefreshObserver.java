@@ -4,9 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.torderix.hk_android.ui.paypal.PaypalFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final class PaypalRefreshObserver implements Observer {
+public final class PaypalRefreshObserver implements Observer<Boolean> {
     private final PaypalFragment fragment;
 
     public PaypalRefreshObserver(PaypalFragment fragment) {
@@ -14,17 +12,11 @@ public final class PaypalRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Boolean reload) {
         // Only true reloads the packages. False just dismisses the progress indicator, which
         // happens in both cases.
-        if (((Boolean) o).booleanValue()) {
-            PaypalViewModel paypalViewModel = this.fragment.viewModel;
-            if (paypalViewModel != null) {
-                paypalViewModel.loadPackages();
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                throw null;
-            }
+        if (reload) {
+            this.fragment.getViewModel().loadPackages();
         }
         this.fragment.dismissProgressDelayed();
     }

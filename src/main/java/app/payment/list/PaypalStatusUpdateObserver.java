@@ -7,9 +7,8 @@ import app.model.PaymentStatus;
 import com.torderix.hk_android.ui.paypal.PaypalFragment;
 
 import java.util.Iterator;
-import java.util.List;
 
-public final class PaypalStatusUpdateObserver implements Observer {
+public final class PaypalStatusUpdateObserver implements Observer<PaymentStatus> {
     private final PaypalFragment fragment;
 
     public PaypalStatusUpdateObserver(PaypalFragment fragment) {
@@ -17,29 +16,27 @@ public final class PaypalStatusUpdateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        PaymentStatus paymentStatus = (PaymentStatus) o;
+    public final void onChanged(PaymentStatus paymentStatus) {
         // Finds the first InformationItem. If there is none, the status is dropped and only
         // progress is dismissed.
-        List<PaymentItem> $receiver$iv = this.fragment.contentAdapter.items;
-        int index$iv = 0;
-        Iterator<PaymentItem> iterator$iv = $receiver$iv.iterator();
+        int index = 0;
+        Iterator<PaymentItem> iterator = this.fragment.contentAdapter.items.iterator();
         while (true) {
-            if (iterator$iv.hasNext()) {
-                if (iterator$iv.next() instanceof InformationItem) {
+            if (iterator.hasNext()) {
+                if (iterator.next() instanceof InformationItem) {
                     break;
                 }
-                index$iv++;
+                index++;
             } else {
-                index$iv = -1;
+                index = -1;
                 break;
             }
         }
-        if (index$iv != -1) {
-            ((InformationItem) this.fragment.contentAdapter.items.get(index$iv)).setUserModel(this.fragment.getUserModel());
-            InformationItem informationItem = (InformationItem) this.fragment.contentAdapter.items.get(index$iv);
+        if (index != -1) {
+            ((InformationItem) this.fragment.contentAdapter.items.get(index)).setUserModel(this.fragment.getUserModel());
+            InformationItem informationItem = (InformationItem) this.fragment.contentAdapter.items.get(index);
             informationItem.setPaymentStatus(paymentStatus);
-            this.fragment.contentAdapter.notifyItemChanged(index$iv);
+            this.fragment.contentAdapter.notifyItemChanged(index);
         }
         this.fragment.dismissProgressDelayed();
     }

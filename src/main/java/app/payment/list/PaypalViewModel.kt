@@ -17,7 +17,7 @@ class PaypalViewModel : BaseViewModel() {
 
     val message = SingleLiveEvent<String>()
     val paymentStatus = SingleLiveEvent<PaymentStatus>()
-    val paymentHistory = SingleLiveEvent<List<Product>>()
+    val products = SingleLiveEvent<List<Product>>()
     val packageList = SingleLiveEvent<List<PackagePayment>>()
     @JvmField
     val agentSupported = SingleLiveEvent<Boolean>()

@@ -25,7 +25,7 @@ import app.payment.list.PaypalHistoryClickListener
 import app.payment.list.PaypalItemsObserver
 import app.payment.list.PaypalLoginClickListener
 import app.payment.list.PaypalMessageToastObserver
-import app.payment.list.PaypalMethodsObserver
+import app.payment.list.PaypalProductsObserver
 import app.payment.list.PaypalStatusObserver
 import app.payment.list.PaypalViewModel
 import app.prefs.UserPrefs
@@ -49,10 +49,6 @@ class PaymentActivity: BaseActivity() {
     var selectedProduct = MutableLiveData<PackagePayment>()
     @JvmField
     var paid = false
-
-    companion object{
-        const val ZERO = 0
-    }
 
     lateinit var webview: WebView
     lateinit var tvUsername: TextView
@@ -120,7 +116,7 @@ class PaymentActivity: BaseActivity() {
 
         viewModel.message.observe(this, PaypalMessageToastObserver(this))
         viewModel.paymentStatus.observe(this, PaypalStatusObserver(this))
-        viewModel.paymentHistory.observe(this, PaypalMethodsObserver(this))
+        viewModel.products.observe(this, PaypalProductsObserver(this))
         viewModel.packageList.observe(this, PaypalItemsObserver(this))
         selectedProduct.observe(this, PaypalButtonRenderObserver(this))
     }

@@ -25,10 +25,10 @@ import app.payment.list.InformationItem
 import app.payment.list.PackageItem
 import app.payment.list.PaymentAdapter
 import app.payment.list.PaypalBackClickListener
+import app.payment.list.PaypalButtonAmountObserver
 import app.payment.list.PaypalListObserver
 import app.payment.list.PaypalMessageObserver
-import app.payment.list.PaypalMethodListObserver
-import app.payment.list.PaypalPointsObserver
+import app.payment.list.PaypalProductListObserver
 import app.payment.list.PaypalRefreshObserver
 import app.payment.list.PaypalStatusUpdateObserver
 import app.payment.list.PaypalViewModel
@@ -53,9 +53,6 @@ class PaypalFragment : ProgressFragment() {
     @JvmField
     var selectedProduct = MutableLiveData<PackagePayment>()
 
-    companion object{
-        const val ZERO = 0
-    }
     override fun setupViews() {
         contentAdapter.notifyDataSetChanged()
         tvTitle.text = getString(R.string.payment)
@@ -65,10 +62,10 @@ class PaypalFragment : ProgressFragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel.message.observe(viewLifecycleOwner, PaypalMessageObserver(this))
         viewModel.paymentStatus.observe(viewLifecycleOwner, PaypalStatusUpdateObserver(this))
-        viewModel.paymentHistory.observe(viewLifecycleOwner, PaypalMethodListObserver(this))
+        viewModel.products.observe(viewLifecycleOwner, PaypalProductListObserver(this))
         viewModel.refreshEvent.observe(viewLifecycleOwner, PaypalRefreshObserver(this))
         viewModel.packageList.observe(viewLifecycleOwner, PaypalListObserver(this))
-        selectedProduct.observe(viewLifecycleOwner, PaypalPointsObserver(this))
+        selectedProduct.observe(viewLifecycleOwner, PaypalButtonAmountObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

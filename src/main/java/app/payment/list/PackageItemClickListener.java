@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DialogDismissClickListener implements View.OnClickListener {
+public final class PackageItemClickListener implements View.OnClickListener {
 
     private final PackageAdapter.PackageViewHolder holder;
     private final PackageAdapter owner;
 
-    public DialogDismissClickListener(PackageAdapter packageAdapter, PackageAdapter.PackageViewHolder packageViewHolder) {
+    public PackageItemClickListener(PackageAdapter packageAdapter, PackageAdapter.PackageViewHolder packageViewHolder) {
         this.owner = packageAdapter;
         this.holder = packageViewHolder;
     }

@@ -3,6 +3,6 @@ package app.payment.list
 /**
  * True for package rows and the PayPal web view row.
  */
-object PaymentItemOrWebPredicate : (PaymentItem) -> Boolean {
+object PackageOrWebviewItemPredicate : (PaymentItem) -> Boolean {
     override fun invoke(it:PaymentItem):Boolean = it is PackageItem || it is WebviewItem
 }

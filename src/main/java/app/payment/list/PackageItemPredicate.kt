@@ -3,6 +3,6 @@ package app.payment.list
 /**
  * True for package rows only; information and web view rows fail.
  */
-object PaymentItemPredicate : ((PaymentItem) -> Boolean) {
+object PackageItemPredicate : ((PaymentItem) -> Boolean) {
     override fun invoke(it: PaymentItem): Boolean = it is PackageItem
 }
