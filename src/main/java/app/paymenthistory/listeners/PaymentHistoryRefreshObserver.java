@@ -7,7 +7,7 @@ import com.torderix.hk_android.ui.payment_history.PaymentHistoryActivity;
 /**
  * Only hides the progress indicator. The emitted value itself is ignored.
  */
-public final class PaymentHistoryRefreshObserver implements Observer {
+public final class PaymentHistoryRefreshObserver implements Observer<String> {
 
     private final PaymentHistoryActivity activity;
 
@@ -16,7 +16,7 @@ public final class PaymentHistoryRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(String message) {
         this.activity.dismissProgress();
     }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.event.AppSettings
+import app.paymenthistory.listeners.LoadPaymentHistory
 import app.paymenthistory.listeners.PaymentAdapter
 import app.paymenthistory.listeners.PaymentHistoryBackClickListener
-import app.paymenthistory.listeners.PaymentHistoryContinuation
 import app.paymenthistory.listeners.PaymentHistoryListObserver
 import app.paymenthistory.listeners.PaymentHistoryRefreshObserver
 import app.paymenthistory.listeners.PaymentViewModel
@@ -24,10 +24,6 @@ class PaymentHistoryActivity: BaseActivity() {
     lateinit var tvNoData: TextView
     @JvmField
     var historyAdapter = PaymentAdapter()
-
-    companion object{
-        const val ZERO = 0
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +51,7 @@ class PaymentHistoryActivity: BaseActivity() {
             user.uuid
         }
 
-        AppUtils.launch(viewModel.viewModelScope, null, null, PaymentHistoryContinuation(userId, viewModel, null), 3, null)
+        AppUtils.launch(viewModel.viewModelScope, null, null, LoadPaymentHistory(userId, viewModel, null), 3, null)
         showProgress()
         viewModel.errorMessage.observe(this, PaymentHistoryRefreshObserver(this))
         viewModel.payments.observe(this, PaymentHistoryListObserver(this))

@@ -26,7 +26,7 @@ fun PaymentViewModel.getPaymentHistory(userId: String) {
 }
 
 /** [getPaymentHistory] as a coroutine block. */
-class PaymentHistoryContinuation(
+class LoadPaymentHistory(
     private val userId: String,
     private val viewModel: PaymentViewModel,
     continuation: Continuation<Unit>?
