@@ -34,9 +34,8 @@ class PaymentAdapter(
      * created.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // View types: 1 information, 2 package, 3 PayPal button web view
         return when (viewType) {
-            1 -> {
+            ItemType.ITEM_TYPE_INFORMATION.index -> {
                 val v = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_payment_information, parent, false)
                 val holder = PaymentInfoViewHolder(v)
@@ -44,7 +43,7 @@ class PaymentAdapter(
                 holder
             }
 
-            2 -> {
+            ItemType.ITEM_TYPE_PACKAGE.index -> {
                 val v = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_payment_package, parent, false)
                 val holder = PaymentPackageViewHolder(v)
@@ -52,7 +51,7 @@ class PaymentAdapter(
                 holder
             }
 
-            3 -> {
+            ItemType.ITEM_TYPE_WEBVIEW.index -> {
                 val v = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_payment_webview, parent, false)
                 val holder = PaypalWebViewViewHolder(v)
