@@ -22,9 +22,9 @@ public final class ChatListObserver implements Observer {
         List<MessageResponse.MessageModel> list = (List<MessageResponse.MessageModel>) obj;
         int i = ChatFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // While connecting, the new page is appended after the current messages. Otherwise the
+        // While loading, the new page is appended after the current messages. Otherwise the
         // whole list is replaced.
-        if (this$0.connecting) {
+        if (this$0.loadingNextPage) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             this$0.adapter.messages.addAll(list);
             MessageAdapter messageAdapter = this$0.adapter;
@@ -38,12 +38,12 @@ public final class ChatListObserver implements Observer {
             this$0.adapter.notifyDataSetChanged();
         }
         this$0.dismissProgressDelayed();
-        this$0.connecting = false;
-        // page advances after every load, and each loaded id goes into params so
+        this$0.loadingNextPage = false;
+        // page advances after every load, and each loaded id goes into shownIds so
         // NewMessagesObserver skips it later.
         this$0.page++;
         for (MessageResponse.MessageModel messageModel : list) {
-            this$0.params.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
+            this$0.shownIds.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
         }
         ProgressBar progressBar = this$0.progressBar;
         if (progressBar != null) {

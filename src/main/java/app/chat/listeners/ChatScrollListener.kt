@@ -20,16 +20,16 @@ class ChatScrollListener constructor(val fragment: ChatFragment) : RecyclerView.
         val totalItemCount = fragment.adapter.messages.size
 
         if (lastVisiblePosition == totalItemCount - 1) {
-            val lastPosition = fragment.selectedIndex
+            val totalCount = fragment.totalCount
 
-            // The next page is requested only when fragment.selectedIndex exceeds the number of
+            // The next page is requested only when fragment.totalCount exceeds the number of
             // loaded messages.
-            if (lastPosition > totalItemCount) {
+            if (totalCount > totalItemCount) {
                 // Load the next page of messages
                 fragment.chatViewModel.loadMessages(fragment.page)
                 // loadMessages returns after launching its coroutine, so these flags are set
                 // before any result arrives.
-                fragment.connecting = true
+                fragment.loadingNextPage = true
                 fragment.progressBar.makeVisible()
 
             }

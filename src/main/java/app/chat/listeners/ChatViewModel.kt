@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ChatViewModel : BaseViewModel() {
 
-    var scope: Any? = CoroutineScope(Dispatchers.IO).async(block = PeriodicTask(1000L, NoOpAction, null))
+    var periodicTask: Any? = CoroutineScope(Dispatchers.IO).async(block = PeriodicTask(1000L, NoOpAction, null))
     @JvmField
     var sendJob: Job? = null
 
@@ -24,7 +24,7 @@ class ChatViewModel : BaseViewModel() {
 
     val totalCount = SingleLiveEvent<Int>()
 
-    val selectedMessage = SingleLiveEvent<MessageResponse.MessageModel>()
+    val sentMessage = SingleLiveEvent<MessageResponse.MessageModel>()
 
     val historyMessages = SingleLiveEvent<List<MessageResponse.MessageModel>>()
 
@@ -35,7 +35,7 @@ class ChatViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        (scope as? Job)?.cancel()
+        (periodicTask as? Job)?.cancel()
     }
 
     /**
@@ -49,16 +49,16 @@ class ChatViewModel : BaseViewModel() {
                 currPage = currentPage,
                 recordOnePage = 50
             )
-            val request = newsApiOutput {
+            val result = newsApiOutput {
                 config.getMessages(
                     request = messageRequest
                 )
             }
             // A result that is neither Success nor Error publishes nothing.
-            if (request is Result.Success) {
-                target.value = request.data.items
-                totalCount.value = request.data.total
-            } else if (request is Result.Error) {
+            if (result is Result.Success) {
+                target.value = result.data.items
+                totalCount.value = result.data.total
+            } else if (result is Result.Error) {
                 errorMessage.value = ""
             }
         }

@@ -45,7 +45,7 @@ public final class IncomingMessageObserver implements Observer {
         MessageResponse.MessageModel messageModel = new Gson().fromJson(obj.toString(), MessageResponse.MessageModel.class);
         List<MessageResponse.MessageModel> list = this$0.adapter.messages;
         Intrinsics.checkNotNullExpressionValue(messageModel, "messageModel");
-        // The id is neither checked against params nor added to it here.
+        // The id is neither checked against shownIds nor added to it here.
         list.add(0, messageModel);
         this$0.adapter.notifyItemInserted(0);
         this$0.getEdtMessage().getText().clear();

@@ -22,13 +22,13 @@ public final class NewMessagesObserver implements Observer {
         boolean bool = false;
         for (MessageResponse.MessageModel messageModel : list) {
             // only messages whose id is not shown yet are inserted
-            String str = this$0.params.get(String.valueOf(messageModel.getId()));
+            String str = this$0.shownIds.get(String.valueOf(messageModel.getId()));
             if (str == null || str.length() == 0) {
                 // Each new message goes to index 0, so for new messages [A, B] the list then
                 // starts B, A.
                 this$0.adapter.messages.add(0, messageModel);
                 this$0.adapter.notifyItemInserted(0);
-                this$0.params.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
+                this$0.shownIds.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
                 bool = true;
             }
         }

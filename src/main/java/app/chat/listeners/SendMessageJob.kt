@@ -56,7 +56,7 @@ class SendMessageJob(
         val result = viewModel.newsApiOutput { viewModel.config.sendChatMessage(newMessage) }
         if (result is Result.Success) {
             if(result.data.stt == 1){
-                viewModel.selectedMessage.value = result.data.res
+                viewModel.sentMessage.value = result.data.res
             }else{
                 viewModel.errorMessage.value = ""
             }

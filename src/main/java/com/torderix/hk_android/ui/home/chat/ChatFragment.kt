@@ -24,19 +24,19 @@ import app.event.makeVisible
 import app.model.UserInfoModel
 import app.changeusername.ChangeUserNameFragment
 import app.home.listeners.DashBoardViewModel
-import app.chat.listeners.ChatDraftObserver
-import app.chat.listeners.ChatInputObserver
+import app.chat.listeners.ChatErrorObserver
+import app.chat.listeners.LoginErrorObserver
 import app.chat.listeners.ChatListObserver
-import app.chat.listeners.ChatMessageObserver
+import app.chat.listeners.SentMessageObserver
 import app.chat.listeners.ChatRefreshObserver
 import app.chat.listeners.ChatScrollListener
-import app.chat.listeners.ChatTypingObserver
+import app.chat.listeners.LoginSuccessObserver
 import app.chat.listeners.ChatViewModel
 import app.chat.listeners.IncomingMessageObserver
 import app.chat.listeners.MessageAdapter
 import app.chat.listeners.NewMessagesObserver
 import app.chat.listeners.SendMessageClickListener
-import app.chat.listeners.UnreadCountObserver
+import app.chat.listeners.TotalCountObserver
 import app.ui.user.UserInforViewModel
 import app.util.AppUtils
 import com.torderix.hkandroid.R
@@ -59,7 +59,7 @@ class ChatFragment : ProgressFragment() {
     lateinit var chatViewModel: ChatViewModel
     lateinit var progressBar: ProgressBar
     @JvmField
-    var connecting = false
+    var loadingNextPage = false
     private lateinit var viewModel: UserInforViewModel
     lateinit var userInfoModel: UserInfoModel
     lateinit var mTvTitle: TextView
@@ -73,11 +73,11 @@ class ChatFragment : ProgressFragment() {
     @JvmField
     var page: Int = 1
     @JvmField
-    var selectedIndex = -1
+    var totalCount = -1
     @JvmField
-    var params = mutableMapOf<String, String>()
+    var shownIds = mutableMapOf<String, String>()
     lateinit var mDashBoardViewModel: DashBoardViewModel
-    var socketConnect = SocketManager
+    var socketManager = SocketManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,7 +142,7 @@ class ChatFragment : ProgressFragment() {
         // Log changes of the socket connection state
         var socketConnected = false
         viewLifecycleOwner.lifecycleScope.launch {
-            socketConnect.stateChannel.collect {
+            socketManager.stateChannel.collect {
                 if (it == SocketManager.ConnectionState.CONNECTED) {
                     socketConnected = true
                     Timber.d("ChatServices.ConnectState.CONNECTED")
@@ -153,14 +153,14 @@ class ChatFragment : ProgressFragment() {
         }
         // Bound to viewLifecycleOwner, so these observers are removed with the view and added
         // again on the next onCreateView.
-        socketConnect.connectionChanged.observe(viewLifecycleOwner, IncomingMessageObserver(this))
-        chatViewModel.errorMessage.observe(viewLifecycleOwner, ChatDraftObserver(this))
+        socketManager.connectionChanged.observe(viewLifecycleOwner, IncomingMessageObserver(this))
+        chatViewModel.errorMessage.observe(viewLifecycleOwner, ChatErrorObserver(this))
         chatViewModel.messages.observe(viewLifecycleOwner, ChatListObserver(this))
-        chatViewModel.totalCount.observe(viewLifecycleOwner, UnreadCountObserver(this))
-        chatViewModel.selectedMessage.observe(viewLifecycleOwner, ChatMessageObserver(this))
+        chatViewModel.totalCount.observe(viewLifecycleOwner, TotalCountObserver(this))
+        chatViewModel.sentMessage.observe(viewLifecycleOwner, SentMessageObserver(this))
         chatViewModel.historyMessages.observe(viewLifecycleOwner, NewMessagesObserver(this))
-        viewModel.errorLiveData.observe(viewLifecycleOwner, ChatInputObserver(this))
-        viewModel.successLiveData.observe(viewLifecycleOwner, ChatTypingObserver(this))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, LoginErrorObserver(this))
+        viewModel.successLiveData.observe(viewLifecycleOwner, LoginSuccessObserver(this))
         mDashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, ChatRefreshObserver(this))
         return view
     }

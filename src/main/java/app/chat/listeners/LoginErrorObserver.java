@@ -7,7 +7,7 @@ import app.base.ProgressFragment;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatTypingObserver implements Observer {
+public final class LoginErrorObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
@@ -16,11 +16,11 @@ public final class ChatTypingObserver implements Observer {
         String str = (String) obj;
         int i = ChatFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The typing string is never read, and any emission only calls dismissProgressDelayed.
+        // The error text is not read, and every emission just calls dismissProgressDelayed.
         this$0.dismissProgressDelayed();
     }
 
-    public ChatTypingObserver(ChatFragment fragment) {
+    public LoginErrorObserver(ChatFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -4,26 +4,23 @@ import com.torderix.hk_android.ui.home.chat.ChatFragment;
 
 import app.base.ProgressFragment;
 
-import app.model.MessageResponse;
-
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatMessageObserver implements Observer {
+public final class LoginSuccessObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
         ProgressFragment this$0 = this.fragment;
-        MessageResponse.MessageModel message = (MessageResponse.MessageModel) obj;
+        String str = (String) obj;
         int i = ChatFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The received message is not used here, and any emission only calls
-        // dismissProgressDelayed on the fragment.
+        // The success text is never read, and any emission only calls dismissProgressDelayed.
         this$0.dismissProgressDelayed();
     }
 
-    public ChatMessageObserver(ChatFragment fragment) {
+    public LoginSuccessObserver(ChatFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -7,7 +7,7 @@ import app.base.ProgressFragment;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatInputObserver implements Observer {
+public final class ChatErrorObserver implements Observer {
     public final ChatFragment fragment;
 
     @Override
@@ -16,11 +16,11 @@ public final class ChatInputObserver implements Observer {
         String str = (String) obj;
         int i = ChatFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The input string is not read, and every emission just calls dismissProgressDelayed.
+        // The error text is ignored, and each emission only calls dismissProgressDelayed.
         this$0.dismissProgressDelayed();
     }
 
-    public ChatInputObserver(ChatFragment fragment) {
+    public ChatErrorObserver(ChatFragment fragment) {
         this.fragment = fragment;
     }
 }
