@@ -5,7 +5,6 @@ import com.torderix.hk_android.ui.home.chat.ChatFragment;
 import app.model.MessageResponse;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,27 +13,23 @@ public final class NewMessagesObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ChatFragment this$0 = this.fragment;
         List<MessageResponse.MessageModel> list = (List<MessageResponse.MessageModel>) obj;
-        int i = ChatFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullExpressionValue(list, "it");
-        boolean bool = false;
+        boolean inserted = false;
         for (MessageResponse.MessageModel messageModel : list) {
             // only messages whose id is not shown yet are inserted
-            String str = this$0.shownIds.get(String.valueOf(messageModel.getId()));
-            if (str == null || str.length() == 0) {
+            String shownId = fragment.shownIds.get(String.valueOf(messageModel.getId()));
+            if (shownId == null || shownId.length() == 0) {
                 // Each new message goes to index 0, so for new messages [A, B] the list then
                 // starts B, A.
-                this$0.adapter.messages.add(0, messageModel);
-                this$0.adapter.notifyItemInserted(0);
-                this$0.shownIds.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
-                bool = true;
+                fragment.adapter.messages.add(0, messageModel);
+                fragment.adapter.notifyItemInserted(0);
+                fragment.shownIds.put(String.valueOf(messageModel.getId()), String.valueOf(messageModel.getId()));
+                inserted = true;
             }
         }
         // Scrolls to the top only when at least one message was inserted in this batch.
-        if (bool) {
-            this$0.getRecyclerView().scrollToPosition(0);
+        if (inserted) {
+            fragment.getRecyclerView().scrollToPosition(0);
         }
     }
 

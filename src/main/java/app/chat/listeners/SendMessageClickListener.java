@@ -16,35 +16,26 @@ public final class SendMessageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ChatFragment this$0 = this.fragment;
-        int i = ChatFragment.INITIAL_ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ChatViewModel chatViewModel = this$0.chatViewModel;
-        if (chatViewModel != null) {
-            String senderId = String.valueOf(this$0.getUserInfoModel().getId());
-            String username = this$0.getUserInfoModel().getUserId();
-            String message = this$0.getEdtMessage().getText().toString();
-            Intrinsics.checkNotNullParameter(senderId, "senderId");
-            Intrinsics.checkNotNullParameter(username, "username");
-            Intrinsics.checkNotNullParameter(message, "message");
-            if (message.length() == 0) {
-                return;
-            }
-            // cancel a send that is still running before starting a new one
-            Job sendJob = chatViewModel.sendJob;
-            if (sendJob != null) {
-                sendJob.cancel(null);
-            }
-            // The new job replaces sendJob so the next click can cancel it, and the timer starts
-            // only after the launch.
-            chatViewModel.sendJob = AppUtils.launch(chatViewModel.viewModelScope, null, null,
-                    new SendMessageCoroutine(message, senderId, username, chatViewModel, null), 3, null);
-            this$0.countDownTimer.start();
+        ChatViewModel chatViewModel = fragment.getChatViewModel();
+        String senderId = String.valueOf(fragment.getUserInfoModel().getId());
+        String username = fragment.getUserInfoModel().getUserId();
+        String message = fragment.getEdtMessage().getText().toString();
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (message.length() == 0) {
             return;
         }
-        // Without a chatViewModel the click ends in an exception and nothing is sent.
-        Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
-        throw null;
+        // cancel a send that is still running before starting a new one
+        Job sendJob = chatViewModel.sendJob;
+        if (sendJob != null) {
+            sendJob.cancel(null);
+        }
+        // The new job replaces sendJob so the next click can cancel it, and the timer starts
+        // only after the launch.
+        chatViewModel.sendJob = AppUtils.launch(chatViewModel.viewModelScope, null, null,
+                new SendMessageCoroutine(message, senderId, username, chatViewModel), 3, null);
+        fragment.countDownTimer.start();
     }
 
     public SendMessageClickListener(ChatFragment fragment) {

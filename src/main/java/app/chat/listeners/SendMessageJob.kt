@@ -6,15 +6,13 @@ import app.model.ChatMessageReq
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
-import kotlin.coroutines.Continuation
 
 /** [SendMessageJob.execute] as a coroutine block. */
 class SendMessageCoroutine(
     private val message: String,
     private val senderId: String,
     private val senderName: String,
-    private val viewModel: ChatViewModel,
-    continuation: Continuation<Unit>?
+    private val viewModel: ChatViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = SendMessageJob(message, senderId, senderName, viewModel).execute()
 }

@@ -49,10 +49,6 @@ import timber.log.Timber
  * classes receive this fragment to reach its public fields.
  */
 class ChatFragment : ProgressFragment() {
-    companion object {
-        const val INITIAL_ZERO = 0
-    }
-
     lateinit var recyclerView: RecyclerView
     lateinit var edtMessage: EditText
     lateinit var mImageBtnSend: ImageView
@@ -140,11 +136,9 @@ class ChatFragment : ProgressFragment() {
             adapter = this@ChatFragment.adapter
         }
         // Log changes of the socket connection state
-        var socketConnected = false
         viewLifecycleOwner.lifecycleScope.launch {
             socketManager.stateChannel.collect {
                 if (it == SocketManager.ConnectionState.CONNECTED) {
-                    socketConnected = true
                     Timber.d("ChatServices.ConnectState.CONNECTED")
                 } else if (it == SocketManager.ConnectionState.ERROR) {
                     Timber.d("ChatServices.ConnectState.ERROR")
