@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ChatViewModel : BaseViewModel() {
 
-    var periodicTask: Any? = CoroutineScope(Dispatchers.IO).async(block = PeriodicTask(1000L, NoOpAction, null))
+    var periodicTask: Job? = CoroutineScope(Dispatchers.IO).async(block = PeriodicTask(1000L, NoOpAction, null))
     @JvmField
     var sendJob: Job? = null
 
@@ -35,11 +35,11 @@ class ChatViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        (periodicTask as? Job)?.cancel()
+        periodicTask?.cancel()
     }
 
     /**
-     * Requests one page of 50 messages for a fixed user id; on success the items (to [target]) and
+     * Requests one page of 50 messages; on success the items (to [target]) and
      * total are published together, on the main thread.
      */
     fun loadMessages(currentPage: Int, target: SingleLiveEvent<List<MessageResponse.MessageModel>> = messages) {
