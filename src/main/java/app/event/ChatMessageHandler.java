@@ -9,9 +9,9 @@ public final class ChatMessageHandler implements Emitter.Listener {
     public static final ChatMessageHandler INSTANCE = new ChatMessageHandler();
 
     @Override
-    public final void call(Object... objArr) {
-        // Forwards the raw first argument to loginLiveData, then logs all arguments.
-        SocketManager.loginLiveData.postValue(objArr[0]);
-        Timber.d(new Gson().toJson(objArr));
+    public final void call(Object... args) {
+        // Posts only the first argument, so an event with no arguments throws here.
+        SocketManager.connectionChanged.postValue(args[0]);
+        Timber.d(new Gson().toJson(args));
     }
 }

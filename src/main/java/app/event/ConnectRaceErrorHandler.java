@@ -7,8 +7,7 @@ public final class ConnectRaceErrorHandler implements Emitter.Listener {
     public static final ConnectRaceErrorHandler INSTANCE = new ConnectRaceErrorHandler();
 
     @Override
-    public final void call(Object... objArr) {
-        SocketManager socketManager = SocketManager.INSTANCE;
+    public final void call(Object... args) {
         // Only logs the error; no connection state or LiveData changes here.
         Timber.d("onEventConnectErrorRace - ERROR");
     }

@@ -7,8 +7,7 @@ public final class ConnectRaceHandler implements Emitter.Listener {
     public static final ConnectRaceHandler INSTANCE = new ConnectRaceHandler();
 
     @Override
-    public final void call(Object... objArr) {
-        SocketManager socketManager = SocketManager.INSTANCE;
+    public final void call(Object... args) {
         // Only logs the race connection; the state channel is left untouched.
         Timber.d("onEventConnectRace - CONNECTED");
     }

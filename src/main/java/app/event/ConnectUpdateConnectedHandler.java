@@ -7,8 +7,7 @@ public final class ConnectUpdateConnectedHandler implements Emitter.Listener {
     public static final ConnectUpdateConnectedHandler INSTANCE = new ConnectUpdateConnectedHandler();
 
     @Override
-    public final void call(Object... objArr) {
-        SocketManager socketManager = SocketManager.INSTANCE;
+    public final void call(Object... args) {
         // Only logs the update-channel connection; no state or LiveData changes.
         Timber.d("onEventConnectUpdate - Connected");
     }

@@ -7,8 +7,7 @@ public final class ConnectUpdateErrorHandler implements Emitter.Listener {
     public static final ConnectUpdateErrorHandler INSTANCE = new ConnectUpdateErrorHandler();
 
     @Override
-    public final void call(Object... objArr) {
-        SocketManager socketManager = SocketManager.INSTANCE;
+    public final void call(Object... args) {
         // Only logs the update-channel error; no state is changed.
         Timber.d("onEventConnectUpdate - ERROR");
     }

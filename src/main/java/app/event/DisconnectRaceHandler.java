@@ -7,8 +7,7 @@ public final class DisconnectRaceHandler implements Emitter.Listener {
     public static final DisconnectRaceHandler INSTANCE = new DisconnectRaceHandler();
 
     @Override
-    public final void call(Object... objArr) {
-        SocketManager socketManager = SocketManager.INSTANCE;
+    public final void call(Object... args) {
         // Only logs the race disconnect; nothing observable is updated.
         Timber.d("onEventDisconnectRace - DISCONNECT");
     }
