@@ -9,7 +9,7 @@ import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for a dashboard button; every click calls badgeCount.setValue(1) on the view model given
+ * Click handler for a dashboard button; every click calls backToPreviousPage.setValue(1) on the view model given
  * at construction.
  */
 public final class DashboardButtonClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
         DashBoardViewModel dashboardViewModel = this.dashboardViewModel;
         int i = ChangePasswordFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(dashboardViewModel, "$dashBoardViewModel");
-        dashboardViewModel.badgeCount.setValue(1);
+        dashboardViewModel.backToPreviousPage.setValue(1);
     }
 
     public DashboardButtonClickListener(DashBoardViewModel dashboardViewModel) {

@@ -11,7 +11,7 @@ public final class ChatMessageHandler implements Emitter.Listener {
     @Override
     public final void call(Object... args) {
         // Posts only the first argument, so an event with no arguments throws here.
-        SocketManager.connectionChanged.postValue(args[0]);
+        SocketManager.incomingChatMessage.postValue(args[0]);
         Timber.d(new Gson().toJson(args));
     }
 }

@@ -10,8 +10,8 @@ public final class PushNotificationHandler implements Emitter.Listener {
 
     @Override
     public final void call(Object... args) {
-        // Forwards the raw first argument to loginLiveData, then logs all arguments.
-        SocketManager.loginLiveData.postValue(args[0]);
+        // Forwards the raw first argument to pushNotificationLiveData, then logs all arguments.
+        SocketManager.pushNotificationLiveData.postValue(args[0]);
         Timber.d(new Gson().toJson(args));
     }
 }

@@ -22,9 +22,9 @@ public final class RaceInfoHandler implements Emitter.Listener {
                 // The pair is (third, second), or (empty, second) with exactly two parts; a lone
                 // HK throws into the catch.
                 if (parts.size() >= 3) {
-                    SocketManager.INSTANCE.getChatPairValues().postValue(new Pair<>((String) parts.get(2), (String) parts.get(1)));
+                    SocketManager.INSTANCE.getRaceInfoLiveData().postValue(new Pair<>((String) parts.get(2), (String) parts.get(1)));
                 } else {
-                    SocketManager.INSTANCE.getChatPairValues().postValue(new Pair<>("", (String) parts.get(1)));
+                    SocketManager.INSTANCE.getRaceInfoLiveData().postValue(new Pair<>("", (String) parts.get(1)));
                 }
             }
         } catch (Exception unused) {

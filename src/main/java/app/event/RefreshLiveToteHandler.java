@@ -11,7 +11,7 @@ public final class RefreshLiveToteHandler implements Emitter.Listener {
     @Override
     public final void call(Object... args) {
         // The live-tote string goes to the race board page, which flashes the changed odds.
-        SocketManager.INSTANCE.getExtraLiveData().postValue(args[0]);
+        SocketManager.INSTANCE.getLiveToteLiveData().postValue(args[0]);
         Timber.d("onEventRefreshLiveTote " + new Gson().toJson(args[0]));
     }
 }

@@ -34,15 +34,15 @@ public final class RefreshRaceBoardHandler implements Emitter.Listener {
                     }
                 }
                 if (StringsKt.startsWith((String) pipeParts.get(1), "checkHeader", false)) {
-                    SocketManager.INSTANCE.getSendHorseTextLiveData().postValue("");
+                    SocketManager.INSTANCE.getCheckHeaderLiveData().postValue("");
                 }
                 if (StringsKt.startsWith((String) pipeParts.get(1), "raceno", false)) {
-                    SocketManager.INSTANCE.getChatMessageLiveData().postValue("");
+                    SocketManager.INSTANCE.getRaceBoardRefreshLiveData().postValue("");
                 }
             }
-            // A bare close message also refreshes chat data.
+            // A bare close message also refreshes the race board.
             if (Objects.equals(message, "close")) {
-                SocketManager.INSTANCE.getChatMessageLiveData().postValue("");
+                SocketManager.INSTANCE.getRaceBoardRefreshLiveData().postValue("");
             }
         } catch (Exception unused) {
         }

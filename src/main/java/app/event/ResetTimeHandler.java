@@ -9,6 +9,6 @@ public final class ResetTimeHandler implements Emitter.Listener {
     @Override
     public final void call(Object... args) {
         // Resets the minutes/seconds pair that StarTimeHandler posts to (0, 0).
-        SocketManager.INSTANCE.getPairValues().postValue(new Pair(0, 0));
+        SocketManager.INSTANCE.getCountdownLiveData().postValue(new Pair(0, 0));
     }
 }

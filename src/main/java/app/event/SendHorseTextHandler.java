@@ -10,8 +10,8 @@ public final class SendHorseTextHandler implements Emitter.Listener {
 
     @Override
     public final void call(Object... args) {
-        // Forwards the raw first argument to pushLiveData, then logs every argument.
-        SocketManager.pushLiveData.postValue(args[0]);
+        // Forwards the raw first argument to popupLiveData, then logs every argument.
+        SocketManager.popupLiveData.postValue(args[0]);
         Timber.d(new Gson().toJson(args));
     }
 }

@@ -13,20 +13,20 @@ import timber.log.Timber
 
 object SocketManager {
   var scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-  val pairValues = MutableLiveData<Pair<Int, Int>>()
+  val countdownLiveData = MutableLiveData<Pair<Int, Int>>()
   @JvmField
   val stateChannel = MutableStateFlow(ConnectionState.CONNECTING)
   @JvmField
-  val connectionChanged = MutableLiveData<Any>()
-  val extraLiveData = MutableLiveData<Any>()
-  val chatMessageLiveData = MutableLiveData<Any>()
+  val incomingChatMessage = MutableLiveData<Any>()
+  val liveToteLiveData = MutableLiveData<Any>()
+  val raceBoardRefreshLiveData = MutableLiveData<Any>()
   val toastMessage = MutableLiveData<String>()
   @JvmField
-  val loginLiveData = SingleLiveEvent<Any>()
+  val pushNotificationLiveData = SingleLiveEvent<Any>()
   @JvmField
-  val pushLiveData = SingleLiveEvent<Any>()
-  val sendHorseTextLiveData = MutableLiveData<Any>()
-  val chatPairValues = MutableLiveData<Pair<String, String>>()
+  val popupLiveData = SingleLiveEvent<Any>()
+  val checkHeaderLiveData = MutableLiveData<Any>()
+  val raceInfoLiveData = MutableLiveData<Pair<String, String>>()
   val startTimeLiveData = MutableLiveData<Any>()
   val stopTimeLiveData = MutableLiveData<Any>()
   val refreshRaceLiveData = MutableLiveData<Any>()

@@ -20,7 +20,7 @@ public final class StarTimeHandler implements Emitter.Listener {
             if (times[2].longValue() > 0) {
                 // Splits into minutes and leftover seconds: 125 posts the pair (2, 5).
                 int minutes = (int) (times[2].longValue() / 60);
-                SocketManager.INSTANCE.getPairValues().postValue(new Pair(Integer.valueOf(minutes), Integer.valueOf((int) (times[2].longValue() - ((long) (minutes * 60))))));
+                SocketManager.INSTANCE.getCountdownLiveData().postValue(new Pair(Integer.valueOf(minutes), Integer.valueOf((int) (times[2].longValue() - ((long) (minutes * 60))))));
             }
         }
     }

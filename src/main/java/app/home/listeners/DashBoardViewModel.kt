@@ -5,26 +5,26 @@ import app.base.BaseViewModel
 
 class DashBoardViewModel : BaseViewModel() {
     @JvmField
-    val isLoading = SingleLiveEvent<Boolean>()
+    val openUserInfo = SingleLiveEvent<Boolean>()
     
     @JvmField
-    val badgeCount = SingleLiveEvent<Int>()
+    val backToPreviousPage = SingleLiveEvent<Int>()
     
     /**
-     * Each toggle has its own event, so observers can react to one setting without the others.
+     * Each page that the dashboard opens has its own event.
      */
     @JvmField
-    val notificationsEnabled = SingleLiveEvent<Boolean>()
+    val openHorseSettings = SingleLiveEvent<Boolean>()
     @JvmField
-    val soundEnabled = SingleLiveEvent<Boolean>()
+    val openNotificationHistory = SingleLiveEvent<Boolean>()
     @JvmField
-    val vibrationEnabled = SingleLiveEvent<Boolean>()
+    val openChangePassword = SingleLiveEvent<Boolean>()
     @JvmField
-    val darkModeEnabled = SingleLiveEvent<Boolean>()
+    val openVisitWebsite = SingleLiveEvent<Boolean>()
     @JvmField
-    val biometricEnabled = SingleLiveEvent<Boolean>()
+    val openAboutUs = SingleLiveEvent<Boolean>()
     @JvmField
-    val autoLoginEnabled = SingleLiveEvent<Boolean>()
+    val openPaypal = SingleLiveEvent<Boolean>()
     @JvmField
-    val privacyModeEnabled = SingleLiveEvent<Boolean>()
+    val languageChanged = SingleLiveEvent<Boolean>()
 }

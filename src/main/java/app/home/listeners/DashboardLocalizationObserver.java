@@ -12,13 +12,11 @@ import androidx.lifecycle.Observer;
  * Re-reads the bottom-navigation titles from string resources so they follow the active locale,
  * then lets each ProgressFragment rebuild its views.
  */
-final public class DashboardLocalizationObserver implements Observer {
+final public class DashboardLocalizationObserver implements Observer<Boolean> {
     public final DashboardActivity activity;
 
     @Override
-    final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
-        Boolean isChanged = (Boolean) value;
+    final public void onChanged(Boolean value) {
         // Each id must exist in the menu; findItem returns null otherwise and setTitle throws.
         activity.getNavView().getMenu().findItem(R.id.navigation_horse_master).setTitle(activity.getString(R.string.title_horse_master));
         activity.getNavView().getMenu().findItem(R.id.navigation_calender).setTitle(activity.getString(R.string.title_calender));

@@ -14,21 +14,20 @@ final public class DashboardNavItemListener implements BottomNavigationView.OnNa
     public final DashboardActivity activity;
 
     @Override
-    final public boolean onNavigationItemSelected(MenuItem it) {
-        final DashboardActivity activity = this.activity;
-        int item;
-        switch (it.getItemId()) {
+    final public boolean onNavigationItemSelected(MenuItem menuItem) {
+        int page;
+        switch (menuItem.getItemId()) {
             case R.id.navigation_horse_master: {
 
                 // Every branch calls stopVideo before switching, whichever page it lands on.
                 activity.stopVideo();
-                item = 0;
+                page = 0;
                 // Example: page 0 by default, but page 1 when the adjusted value is 0.
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 0) {
-                    item = 1;
+                    page = 1;
                 }
-                activity.getMViewPager().setCurrentItem(item, false);
-                activity.currentPage = item;
+                activity.getMViewPager().setCurrentItem(page, false);
+                activity.currentPage = page;
 
                 return true;
 
@@ -36,14 +35,14 @@ final public class DashboardNavItemListener implements BottomNavigationView.OnNa
             case R.id.navigation_calender: {
 
                 activity.stopVideo();
-                item = 2;
+                page = 2;
                 // Calendar defaults to page 2 and becomes page 1 when the adjusted value is 4.
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 4) {
-                    item = 1;
+                    page = 1;
                 }
 
-                activity.getMViewPager().setCurrentItem(item, false);
-                activity.currentPage = item;
+                activity.getMViewPager().setCurrentItem(page, false);
+                activity.currentPage = page;
 
                 return true;
 
@@ -51,13 +50,13 @@ final public class DashboardNavItemListener implements BottomNavigationView.OnNa
             case R.id.navigation_chat: {
 
                 activity.stopVideo();
-                item = 3;
+                page = 3;
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 5) {
-                    item = 1;
+                    page = 1;
                 }
 
-                activity.getMViewPager().setCurrentItem(item, false);
-                activity.currentPage = item;
+                activity.getMViewPager().setCurrentItem(page, false);
+                activity.currentPage = page;
 
                 return true;
 
@@ -65,13 +64,13 @@ final public class DashboardNavItemListener implements BottomNavigationView.OnNa
             case R.id.navigation_video: {
 
                 activity.stopVideo();
-                item = 1;
+                page = 1;
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 1) {
                     // Video is the only item whose fallback is 0 rather than 1.
-                    item = 0;
+                    page = 0;
                 }
-                activity.getMViewPager().setCurrentItem(item, false);
-                activity.currentPage = item;
+                activity.getMViewPager().setCurrentItem(page, false);
+                activity.currentPage = page;
 
                 return true;
 
@@ -79,13 +78,13 @@ final public class DashboardNavItemListener implements BottomNavigationView.OnNa
 
             case R.id.navigation_settings: {
                 activity.stopVideo();
-                item = 4;
+                page = 4;
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 3) {
-                    item = 1;
+                    page = 1;
                 }
 
-                activity.getMViewPager().setCurrentItem(item, false);
-                activity.currentPage = item;
+                activity.getMViewPager().setCurrentItem(page, false);
+                activity.currentPage = page;
 
                 return true;
             }
@@ -93,13 +92,13 @@ final public class DashboardNavItemListener implements BottomNavigationView.OnNa
 
             case R.id.navigation_manager: {
                 activity.stopVideo();
-                item = 5;
+                page = 5;
                 if (activity.getAdapter().getRTLAdjustedItem(0, activity.getNavView()) == 2) {
-                    item = 1;
+                    page = 1;
                 }
 
-                activity.getMViewPager().setCurrentItem(item, false);
-                activity.currentPage = item;
+                activity.getMViewPager().setCurrentItem(page, false);
+                activity.currentPage = page;
 
                 return true;
             }

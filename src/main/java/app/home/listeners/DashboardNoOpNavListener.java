@@ -9,12 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * no state.
  */
 final public class DashboardNoOpNavListener implements BottomNavigationView.OnNavigationItemReselectedListener {
-    public static final DashboardNoOpNavListener INSTANCE;
-
-    static {
-        DashboardNoOpNavListener listener = new DashboardNoOpNavListener();
-        INSTANCE = listener;
-    }
+    public static final DashboardNoOpNavListener INSTANCE = new DashboardNoOpNavListener();
 
     @Override
     final public void onNavigationItemReselected(MenuItem item) {

@@ -7,13 +7,11 @@ import androidx.lifecycle.Observer;
 /**
  * Returns to the page saved by the last tab observer, whatever pendingPage holds at that moment.
  */
-final public class DashboardRestoreTabObserver implements Observer {
+final public class DashboardRestoreTabObserver implements Observer<Integer> {
     public final DashboardActivity activity;
 
     @Override
-    final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
-        Integer isApproved = (Integer) value;
+    final public void onChanged(Integer value) {
         activity.getMViewPager().setCurrentItem(activity.pendingPage, false);
         // pendingPage is not cleared, so a second restore goes to the same page.
         activity.currentPage = activity.pendingPage;

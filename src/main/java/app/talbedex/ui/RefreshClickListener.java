@@ -20,9 +20,9 @@ public final class RefreshClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DashBoardViewModel settingsViewModel = this$0.settingsViewModel;
         if (settingsViewModel != null) {
-            // A click sets soundEnabled to TRUE and then starts SaveNotificationsJob. Without
+            // A click sets openNotificationHistory to TRUE and then starts SaveNotificationsJob. Without
             // dashBoardViewModel it ends in an exception instead.
-            settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.openNotificationHistory.setValue(Boolean.TRUE);
             AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new SaveNotificationsJob(null), 3, null);
             return;
         }

@@ -9,7 +9,7 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that passes 1 to the shared view model's badgeCount.
+ * Click handler that passes 1 to the shared view model's backToPreviousPage.
  */
 public final class HorseSettingsClickListener implements View.OnClickListener {
     public final DashBoardViewModel dashBoardViewModel;
@@ -20,7 +20,7 @@ public final class HorseSettingsClickListener implements View.OnClickListener {
         int initialValue = HorseSettingsFragment.INITIAL_VALUE;
         // Fails fast if the listener was built with a null view model, before anything is sent.
         Intrinsics.checkNotNullParameter(settingsViewModel, "$dashBoardViewModel");
-        settingsViewModel.badgeCount.setValue(1);
+        settingsViewModel.backToPreviousPage.setValue(1);
     }
 
     public HorseSettingsClickListener(DashBoardViewModel settingsViewModel) {

@@ -9,7 +9,7 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, passes 1 to the shared view model's badgeCount, the same call the horse settings click
+ * On click, passes 1 to the shared view model's backToPreviousPage, the same call the horse settings click
  * makes.
  */
 public final class NotificationRefreshClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class NotificationRefreshClickListener implements View.OnClickListe
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.badgeCount.setValue(1);
+            settingsViewModel.backToPreviousPage.setValue(1);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;

@@ -21,7 +21,7 @@ class LanguageSelectListener(private val fragment: SettingsFragment) :
             }
             else-> {}
         }
-        fragment.dashBoardViewModel.privacyModeEnabled.value =
+        fragment.dashBoardViewModel.languageChanged.value =
             true
 
 

@@ -9,7 +9,7 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's notificationsEnabled to true. It never sets false.
+ * On click, sets the view model's openHorseSettings to true. It never sets false.
  */
 public final class NotificationsClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
@@ -23,7 +23,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.notificationsEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.openHorseSettings.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;

@@ -9,7 +9,7 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's isLoading to true.
+ * On click, sets the view model's openUserInfo to true.
  */
 public final class SettingsViewModelClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
@@ -23,7 +23,7 @@ public final class SettingsViewModelClickListener implements View.OnClickListene
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.isLoading.setValue(Boolean.TRUE);
+            settingsViewModel.openUserInfo.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;

@@ -9,7 +9,7 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's soundEnabled to true. It never sets false.
+ * On click, sets the view model's openNotificationHistory to true. It never sets false.
  */
 public final class SoundEnabledClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
@@ -23,7 +23,7 @@ public final class SoundEnabledClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.openNotificationHistory.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;

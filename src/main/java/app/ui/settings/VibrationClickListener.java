@@ -9,7 +9,7 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's vibrationEnabled to true. It never sets false.
+ * On click, sets the view model's openChangePassword to true. It never sets false.
  */
 public final class VibrationClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
@@ -23,7 +23,7 @@ public final class VibrationClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.vibrationEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.openChangePassword.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;

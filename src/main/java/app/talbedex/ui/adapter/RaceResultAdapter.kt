@@ -117,9 +117,9 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 try {
                     // Each bind replaces the holder's observer, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    holder.timeObserver?.let { SocketManager.pairValues.removeObserver(it) }
+                    holder.timeObserver?.let { SocketManager.countdownLiveData.removeObserver(it) }
                     holder.timeObserver = TimeTextObserver(holder)
-                    SocketManager.pairValues.observeForever(holder.timeObserver!!)
+                    SocketManager.countdownLiveData.observeForever(holder.timeObserver!!)
                 } catch (e: Exception) {
 
                 }
@@ -131,9 +131,9 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 try {
                     // Each bind replaces the holder's observer, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    holder.horseInfoObserver?.let { SocketManager.chatPairValues.removeObserver(it) }
+                    holder.horseInfoObserver?.let { SocketManager.raceInfoLiveData.removeObserver(it) }
                     holder.horseInfoObserver = HorseInfoObserver(this, position, holder)
-                    SocketManager.chatPairValues.observeForever(holder.horseInfoObserver!!)
+                    SocketManager.raceInfoLiveData.observeForever(holder.horseInfoObserver!!)
                 } catch (e: Exception) {
 
                 }
@@ -284,9 +284,9 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 try {
                     // Each bind replaces the holder's observer, and any exception from
                     // registering is swallowed so the rest of the row still binds.
-                    holder.countdownObserver?.let { SocketManager.pairValues.removeObserver(it) }
+                    holder.countdownObserver?.let { SocketManager.countdownLiveData.removeObserver(it) }
                     holder.countdownObserver = CountdownTextObserver(this, position, holder)
-                    SocketManager.pairValues.observeForever(holder.countdownObserver!!)
+                    SocketManager.countdownLiveData.observeForever(holder.countdownObserver!!)
                 } catch (e: Exception) {
 
                 }

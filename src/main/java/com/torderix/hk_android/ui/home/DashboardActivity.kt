@@ -16,19 +16,19 @@ import app.base.TabPagerAdapter
 import app.model.LoginSocketModel
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
-import app.home.listeners.DashboardEightTabObserver
-import app.home.listeners.DashboardElevenTabObserver
-import app.home.listeners.DashboardFiveTabObserver
+import app.home.listeners.DashboardChangePasswordPageObserver
+import app.home.listeners.DashboardPaypalPageObserver
+import app.home.listeners.DashboardUserInfoPageObserver
 import app.home.listeners.DashboardLocalizationObserver
 import app.home.listeners.DashboardNavItemListener
-import app.home.listeners.DashboardNineTabObserver
+import app.home.listeners.DashboardVisitWebsitePageObserver
 import app.home.listeners.DashboardNoOpNavListener
-import app.home.listeners.DashboardPaymentObserver
-import app.home.listeners.DashboardPaymentResultObserver
+import app.home.listeners.DashboardPopupObserver
+import app.home.listeners.DashboardPushNotificationObserver
 import app.home.listeners.DashboardRestoreTabObserver
-import app.home.listeners.DashboardSevenTabObserver
-import app.home.listeners.DashboardSixTabObserver
-import app.home.listeners.DashboardTenTabObserver
+import app.home.listeners.DashboardNotificationHistoryPageObserver
+import app.home.listeners.DashboardHorseSettingsPageObserver
+import app.home.listeners.DashboardAboutUsPageObserver
 import app.home.listeners.picker.CalendarFragment
 import com.torderix.hk_android.MyApplication
 import com.torderix.hk_android.ui.about_us.AboutUsFragment
@@ -153,26 +153,26 @@ class DashboardActivity : BaseActivity() {
 
         // All observers use the activity as owner, so they stop receiving updates when it is
         // destroyed.
-        mDashBoardViewModel.isLoading.observe(this, DashboardFiveTabObserver(this))
+        mDashBoardViewModel.openUserInfo.observe(this, DashboardUserInfoPageObserver(this))
 
-        mDashBoardViewModel.notificationsEnabled.observe(this, DashboardSixTabObserver(this))
+        mDashBoardViewModel.openHorseSettings.observe(this, DashboardHorseSettingsPageObserver(this))
 
-        mDashBoardViewModel.soundEnabled.observe(this, DashboardSevenTabObserver(this))
+        mDashBoardViewModel.openNotificationHistory.observe(this, DashboardNotificationHistoryPageObserver(this))
 
-        mDashBoardViewModel.vibrationEnabled.observe(this, DashboardEightTabObserver(this))
+        mDashBoardViewModel.openChangePassword.observe(this, DashboardChangePasswordPageObserver(this))
 
-        mDashBoardViewModel.darkModeEnabled.observe(this, DashboardNineTabObserver(this))
+        mDashBoardViewModel.openVisitWebsite.observe(this, DashboardVisitWebsitePageObserver(this))
 
-        mDashBoardViewModel.biometricEnabled.observe(this, DashboardTenTabObserver(this))
+        mDashBoardViewModel.openAboutUs.observe(this, DashboardAboutUsPageObserver(this))
 
-        mDashBoardViewModel.autoLoginEnabled.observe(this, DashboardElevenTabObserver(this))
+        mDashBoardViewModel.openPaypal.observe(this, DashboardPaypalPageObserver(this))
 
-        mDashBoardViewModel.privacyModeEnabled.observe(this, DashboardLocalizationObserver(this))
+        mDashBoardViewModel.languageChanged.observe(this, DashboardLocalizationObserver(this))
 
-        mDashBoardViewModel.badgeCount.observe(this, DashboardRestoreTabObserver(this))
+        mDashBoardViewModel.backToPreviousPage.observe(this, DashboardRestoreTabObserver(this))
 
-        SocketManager.loginLiveData.observe(this, DashboardPaymentResultObserver(this))
-        SocketManager.pushLiveData.observe(this, DashboardPaymentObserver(this))
+        SocketManager.pushNotificationLiveData.observe(this, DashboardPushNotificationObserver(this))
+        SocketManager.popupLiveData.observe(this, DashboardPopupObserver(this))
 
         lifecycleScope.launch {
             SocketManager.stateChannel

@@ -153,7 +153,7 @@ class ChatFragment : ProgressFragment() {
         }
         // Bound to viewLifecycleOwner, so these observers are removed with the view and added
         // again on the next onCreateView.
-        socketConnect.connectionChanged.observe(viewLifecycleOwner, IncomingMessageObserver(this))
+        socketConnect.incomingChatMessage.observe(viewLifecycleOwner, IncomingMessageObserver(this))
         chatViewModel.errorMessage.observe(viewLifecycleOwner, ChatDraftObserver(this))
         chatViewModel.messages.observe(viewLifecycleOwner, ChatListObserver(this))
         chatViewModel.totalCount.observe(viewLifecycleOwner, UnreadCountObserver(this))
@@ -161,7 +161,7 @@ class ChatFragment : ProgressFragment() {
         chatViewModel.historyMessages.observe(viewLifecycleOwner, NewMessagesObserver(this))
         viewModel.errorLiveData.observe(viewLifecycleOwner, ChatInputObserver(this))
         viewModel.successLiveData.observe(viewLifecycleOwner, ChatTypingObserver(this))
-        mDashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, ChatRefreshObserver(this))
+        mDashBoardViewModel.languageChanged.observe(viewLifecycleOwner, ChatRefreshObserver(this))
         return view
     }
 

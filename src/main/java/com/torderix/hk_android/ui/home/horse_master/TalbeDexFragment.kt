@@ -162,7 +162,7 @@ class TalbeDexFragment : ProgressFragment() {
         rvDividends.adapter = mAdapter
         mAdapter.itemClickListener = LiveModelHandler(this)
         mAdapter.secondaryClickListener = MenuSelectHandler(this)
-        settingsViewModel.privacyModeEnabled.observe(viewLifecycleOwner, RefreshObserver(this))
+        settingsViewModel.languageChanged.observe(viewLifecycleOwner, RefreshObserver(this))
         // Call the ViewModel method on start
         talbeDexViewModel.reloadData()
         AppSettings.updateEvent.observe(viewLifecycleOwner, ReloadObserver(this))
@@ -194,14 +194,14 @@ class TalbeDexFragment : ProgressFragment() {
         talbeDexViewModel.listHeaderResponse.observe(viewLifecycleOwner, HeaderResponseObserver(this))
 
         /** CHAT */
-        SocketManager.chatMessageLiveData.observe(viewLifecycleOwner, TalbeDexRefreshObserver(this))
+        SocketManager.raceBoardRefreshLiveData.observe(viewLifecycleOwner, TalbeDexRefreshObserver(this))
 
         /** LIVE TOTE: flash the changed odds, refetch the money flow */
-        SocketManager.extraLiveData.observe(viewLifecycleOwner, QuinellaObserver(this))
-        SocketManager.extraLiveData.observe(viewLifecycleOwner, LiveUpdateObserver(this))
+        SocketManager.liveToteLiveData.observe(viewLifecycleOwner, QuinellaObserver(this))
+        SocketManager.liveToteLiveData.observe(viewLifecycleOwner, LiveUpdateObserver(this))
 
         /** LIVESTREAM */
-        SocketManager.sendHorseTextLiveData.observe(viewLifecycleOwner, LiveUrlObserver(this))
+        SocketManager.checkHeaderLiveData.observe(viewLifecycleOwner, LiveUrlObserver(this))
 
         /** RACE DETAIL */
         talbeDexViewModel.raceDetail.observe(viewLifecycleOwner, HorseFlagsObserver(this))
@@ -215,7 +215,7 @@ class TalbeDexFragment : ProgressFragment() {
 
         try {
             // Any exception from registering it is swallowed.
-            SocketManager.chatPairValues.observe(viewLifecycleOwner, BoardResultObserver2(this))
+            SocketManager.raceInfoLiveData.observe(viewLifecycleOwner, BoardResultObserver2(this))
         } catch (e: Exception) {
         }
 

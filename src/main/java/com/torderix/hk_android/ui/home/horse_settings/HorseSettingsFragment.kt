@@ -75,7 +75,7 @@ class HorseSettingsFragment : ProgressFragment() {
 
         mTvTitle = root.findViewById(R.id.tvTitle)
 
-        dashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, HorseSettingsObserver(this))
+        dashBoardViewModel.languageChanged.observe(viewLifecycleOwner, HorseSettingsObserver(this))
         return root
 
     }

@@ -70,7 +70,7 @@ class NotificationHistoryFragment : ProgressFragment() {
         mAdapter = NotificationHistoryAdapter()
         mRvNotifications.setAdapter(mAdapter)
 
-        mDashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, NotificationRefreshObserver(this))
+        mDashBoardViewModel.languageChanged.observe(viewLifecycleOwner, NotificationRefreshObserver(this))
 
 
         // Tied to viewLifecycleOwner, so both observers detach when the view is destroyed and are

@@ -116,7 +116,7 @@ class UserInforFragment: ProgressFragment() {
 
         // Activity-scoped event stream; observing with viewLifecycleOwner removes
         // UserInforRefreshObserver when the view is destroyed.
-        dashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, UserInforRefreshObserver(this))
+        dashBoardViewModel.languageChanged.observe(viewLifecycleOwner, UserInforRefreshObserver(this))
 
         return root
     }

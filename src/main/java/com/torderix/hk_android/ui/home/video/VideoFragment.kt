@@ -244,7 +244,7 @@ class VideoFragment : ProgressFragment() {
         viewModel.dayInfoLiveData.observe(viewLifecycleOwner, VideoRefreshObserver(this))
         viewModel.viewModelScope.launch(block = GetLiveVideosCoroutine(viewModel))
         viewModel.liveVideoLiveData.observe(viewLifecycleOwner, LiveVideoObserver(this))
-        dashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, ReloadObserver(this))
+        dashBoardViewModel.languageChanged.observe(viewLifecycleOwner, ReloadObserver(this))
         viewModel.videosLiveData.observe(viewLifecycleOwner, RaceListObserver(this))
         videoList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // LiveData delivers values only once the view lifecycle has started, which is after this

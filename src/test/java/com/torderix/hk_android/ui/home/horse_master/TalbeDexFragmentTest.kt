@@ -141,7 +141,7 @@ class TalbeDexFragmentTest {
         waitForRows(page, "Eastern Light")
         val shown = horse5() to texts(row(page, ItemType.LIST_HORSE))
         StandIn.server.emit(BackendStandIn.LIVE, "RefreshLiveTote", tote)
-        StandIn.waitUntil { SocketManager.extraLiveData.value == tote }
+        StandIn.waitUntil { SocketManager.liveToteLiveData.value == tote }
         assertEquals(shown, horse5() to texts(row(page, ItemType.LIST_HORSE)))
 
         // back on the live race, the same tote updates it

@@ -4,13 +4,11 @@ import com.torderix.hk_android.ui.home.DashboardActivity;
 
 import androidx.lifecycle.Observer;
 
-final public class DashboardFiveTabObserver implements Observer {
+final public class DashboardUserInfoPageObserver implements Observer<Boolean> {
     public final DashboardActivity activity;
 
     @Override
-    final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
-        Boolean isApproved = (Boolean) value;
+    final public void onChanged(Boolean value) {
         // Saves the prior page to pendingPage before marking 5 current; the restore observer
         // returns there.
         activity.getMViewPager().setCurrentItem(5, false);
@@ -19,7 +17,7 @@ final public class DashboardFiveTabObserver implements Observer {
         activity.currentPage = 5;
     }
 
-    public DashboardFiveTabObserver(DashboardActivity activity) {
+    public DashboardUserInfoPageObserver(DashboardActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,13 +4,11 @@ import com.torderix.hk_android.ui.home.DashboardActivity;
 
 import androidx.lifecycle.Observer;
 
-final public class DashboardNineTabObserver implements Observer {
+final public class DashboardVisitWebsitePageObserver implements Observer<Boolean> {
     public final DashboardActivity activity;
 
     @Override
-    final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
-        Boolean isApproved = (Boolean) value;
+    final public void onChanged(Boolean value) {
         // Example: jumping here from page 2 stores 2 in pendingPage for the restore observer.
         activity.getMViewPager().setCurrentItem(9, false);
 
@@ -18,7 +16,7 @@ final public class DashboardNineTabObserver implements Observer {
         activity.currentPage = 9;
     }
 
-    public DashboardNineTabObserver(DashboardActivity activity) {
+    public DashboardVisitWebsitePageObserver(DashboardActivity activity) {
         this.activity = activity;
     }
 }

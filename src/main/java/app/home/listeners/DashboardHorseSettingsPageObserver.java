@@ -4,13 +4,11 @@ import com.torderix.hk_android.ui.home.DashboardActivity;
 
 import androidx.lifecycle.Observer;
 
-final public class DashboardSixTabObserver implements Observer {
+final public class DashboardHorseSettingsPageObserver implements Observer<Boolean> {
     public final DashboardActivity activity;
 
     @Override
-    final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
-        Boolean isApproved = (Boolean) value;
+    final public void onChanged(Boolean value) {
         // Saves the prior page in pendingPage before setting currentPage to 6, so restore can
         // return.
         activity.getMViewPager().setCurrentItem(6, false);
@@ -19,7 +17,7 @@ final public class DashboardSixTabObserver implements Observer {
         activity.currentPage = 6;
     }
 
-    public DashboardSixTabObserver(DashboardActivity activity) {
+    public DashboardHorseSettingsPageObserver(DashboardActivity activity) {
         this.activity = activity;
     }
 }

@@ -13,12 +13,11 @@ import kotlin.Unit;
 /**
  * Builds a PopupModel from the value's string form and shows its title and content in a dialog.
  */
-final public class DashboardPaymentObserver implements Observer {
+final public class DashboardPopupObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
     final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
         // A null value throws here, since toString() is called on it.
         final PopupModel model = new Gson().fromJson(value.toString(), PopupModel.class);
         ExtensionsKt.showErrorTextDialog(
@@ -33,7 +32,7 @@ final public class DashboardPaymentObserver implements Observer {
         );
     }
 
-    public DashboardPaymentObserver(DashboardActivity activity) {
+    public DashboardPopupObserver(DashboardActivity activity) {
         this.activity = activity;
     }
 }

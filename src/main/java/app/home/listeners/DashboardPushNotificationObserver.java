@@ -17,12 +17,11 @@ import kotlin.Unit;
  * Chooses the fields by language: setting "1" uses title and content; any other value, including
  * null, uses the CN fields.
  */
-final public class DashboardPaymentResultObserver implements Observer {
+final public class DashboardPushNotificationObserver implements Observer {
     public final DashboardActivity activity;
 
     @Override
     final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
         final PopupModel model = new Gson().fromJson(value.toString(), PopupModel.class);
         // Objects.equals tolerates a null language, so an unset language falls through to the CN
         // branch.
@@ -51,7 +50,7 @@ final public class DashboardPaymentResultObserver implements Observer {
         }
     }
 
-    public DashboardPaymentResultObserver(DashboardActivity activity) {
+    public DashboardPushNotificationObserver(DashboardActivity activity) {
         this.activity = activity;
     }
 }

@@ -15,13 +15,11 @@ import app.util.AppUtils;
  * Besides the page jump, queues a reload in every NotificationHistoryFragment held by the adapter,
  * then records the previous page like the other tab observers.
  */
-final public class DashboardSevenTabObserver implements Observer {
+final public class DashboardNotificationHistoryPageObserver implements Observer<Boolean> {
     public final DashboardActivity activity;
 
     @Override
-    final public void onChanged(Object value) {
-        final DashboardActivity activity = this.activity;
-        Boolean isApproved = (Boolean) value;
+    final public void onChanged(Boolean value) {
         activity.getMViewPager().setCurrentItem(7, false);
 
         // Reload the first page of the notification history
@@ -38,7 +36,7 @@ final public class DashboardSevenTabObserver implements Observer {
         activity.currentPage = 7;
     }
 
-    public DashboardSevenTabObserver(DashboardActivity activity) {
+    public DashboardNotificationHistoryPageObserver(DashboardActivity activity) {
         this.activity = activity;
     }
 }
