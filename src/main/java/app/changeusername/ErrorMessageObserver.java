@@ -3,7 +3,7 @@ package app.changeusername;
 import android.os.Handler;
 import android.widget.Toast;
 
-import app.base.ApplyRunnable;
+import app.base.DismissHudRunnable;
 
 import androidx.lifecycle.Observer;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -34,9 +34,9 @@ public final class ErrorMessageObserver implements Observer {
         }
         KProgressHUD progressHud = changeUserNameFragment.progressDialog;
         if (progressHud != null) {
-            // The dialog goes to ApplyRunnable after 1000 ms rather than at once. Nothing is
+            // The dialog goes to DismissHudRunnable after 1000 ms rather than at once. Nothing is
             // posted if no dialog was ever shown.
-            new Handler().postDelayed(new ApplyRunnable(progressHud), 1000);
+            new Handler().postDelayed(new DismissHudRunnable(progressHud), 1000);
         }
         Function0<Unit> callback = changeUserNameFragment.onSuccessCallback;
         if (callback != null) {

@@ -3,7 +3,7 @@ package app.changeusername;
 import android.os.Handler;
 import android.widget.Toast;
 
-import app.base.ApplyRunnable;
+import app.base.DismissHudRunnable;
 
 import androidx.lifecycle.Observer;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Shows a non-empty message as a toast, then posts the stored dialog to ApplyRunnable after 1000
+ * Shows a non-empty message as a toast, then posts the stored dialog to DismissHudRunnable after 1000
  * ms. Unlike ErrorMessageObserver, it calls neither onSuccessCallback nor dismiss().
  */
 public final class ToastObserver implements Observer {
@@ -34,7 +34,7 @@ public final class ToastObserver implements Observer {
         if (progressHud != null) {
             // new Handler() binds to the calling thread's Looper, so this must run on a Looper
             // thread such as the main thread.
-            new Handler().postDelayed(new ApplyRunnable(progressHud), 1000);
+            new Handler().postDelayed(new DismissHudRunnable(progressHud), 1000);
         }
     }
 

@@ -16,7 +16,6 @@ public final class CancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs the optional callback first, then dismisses the shared static dialog; either may be
         // null.
-        Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }

@@ -16,7 +16,6 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same order as CancelClickListener: optional callback first, then dismiss the shared
         // dialog if present.
-        Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }

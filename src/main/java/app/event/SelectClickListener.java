@@ -14,7 +14,6 @@ public final class SelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hands the shared dialog, possibly null, to the listener without dismissing it.
-        Function1 listener = this.listener;
         if (listener != null) {
             listener.invoke(ExtensionsKt.getErrorDialog());
         }

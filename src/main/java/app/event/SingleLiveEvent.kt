@@ -22,7 +22,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     if (hasActiveObservers()) Log.w(
         "SingleLiveEvent", "Multiple observers registered but only one will be notified of changes."
     )
-    super.observe(owner, OnceObserver(this, observer!!))
+    super.observe(owner, OnceObserver(this, observer))
   }
 
   override fun setValue(@Nullable value: T?) {
