@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package app.event
 
 import android.app.Activity

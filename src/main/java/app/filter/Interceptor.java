@@ -6,7 +6,7 @@ import app.shared.core.Item;
  * accepts reports whether an item applies; transform returns the item to use in its place.
  */
 public interface Interceptor {
-    boolean accepts(Item interceptor);
+    boolean accepts(Item item);
 
-    Item transform(Item interceptor);
+    Item transform(Item item);
 }

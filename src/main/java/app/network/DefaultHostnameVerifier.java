@@ -6,14 +6,14 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
+public final class DefaultHostnameVerifier implements HostnameVerifier {
 
-    public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
+    public static final DefaultHostnameVerifier INSTANCE = new DefaultHostnameVerifier();
 
     @Override
-    public final boolean verify(String str, SSLSession session) {
+    public final boolean verify(String hostname, SSLSession session) {
         // Touches ApiClient so that its static state is initialized.
         File file = ApiClient.cacheDirectory;
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, session);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

@@ -7,8 +7,6 @@ class RequestInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Passes the chain's request on, to the backend stand-in when one is set
-        val response = chain.proceed(ApiClient.redirect(chain.request()))
-
-        return response
+        return chain.proceed(ApiClient.redirect(chain.request()))
     }
 }

@@ -8,8 +8,7 @@ class NotificationIntentExtras(var dataArray: JSONArray?, var jsonData: JSONObje
         if (this === other) return true
         if (other !is NotificationIntentExtras) return false
 
-        val that = other
-        return dataArray == that.dataArray && jsonData == that.jsonData
+        return dataArray == other.dataArray && jsonData == other.jsonData
     }
 
     override fun hashCode(): Int {

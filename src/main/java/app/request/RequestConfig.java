@@ -10,8 +10,8 @@ public final class RequestConfig {
     /**
      * Arguments arrive as dispatcher, token, context, which is not the field order above.
      */
-    public RequestConfig(Object calErrorHandler, String sessionToken, Context context) {
-        this.dispatcher = calErrorHandler;
+    public RequestConfig(Object dispatcher, String sessionToken, Context context) {
+        this.dispatcher = dispatcher;
         this.sessionToken = sessionToken;
         this.context = context;
     }
