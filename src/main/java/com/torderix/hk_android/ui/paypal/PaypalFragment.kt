@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ProgressFragment
-import app.event.DismissClickListener
+import app.event.CancelClickListener
 import app.event.FragmentCloseCountdown
 import app.event.errorDialog
 import app.model.PackagePayment
@@ -121,7 +121,7 @@ class PaypalFragment : ProgressFragment() {
                 AppUtils.launch(AppUtils.createScope(Dispatchers.Main), null, null,
                     FragmentCloseCountdown(5000, this@PaypalFragment, dialogView, null), 3, null)
                 dialogView.findViewById<FrameLayout>(R.id.flClose)
-                    .setOnClickListener(DismissClickListener(null))
+                    .setOnClickListener(CancelClickListener(null))
                 try {
                     errorDialog?.let { dialog ->
                         dialog.show()
