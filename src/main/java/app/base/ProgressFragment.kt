@@ -34,8 +34,8 @@ abstract class ProgressFragment : Fragment() {
         super.onConfigurationChanged(newConfig)
     }
 
-    fun showToast(mes: String) {
-        Toast.makeText(this.requireContext(), mes, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String) {
+        Toast.makeText(this.requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     /**

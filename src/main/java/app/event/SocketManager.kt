@@ -53,27 +53,27 @@ object SocketManager {
   private val liveToteListener = RefreshLiveToteHandler()
   fun connectSocket() {
     try {
-      val opt1 = IO.Options()
-      opt1.reconnection = true
-      opt1.reconnectionAttempts = 2
-      opt1.reconnectionDelay = 1000
-      opt1.reconnectionDelayMax = 6000.toLong()
-      opt1.forceNew = true
-      val opt2 = IO.Options()
-      opt2.reconnection = true
-      opt2.reconnectionAttempts = 2
-      opt2.reconnectionDelay = 1000
-      opt2.reconnectionDelayMax = 6000.toLong()
-      opt2.forceNew = true
-      val opt3 = IO.Options()
-      opt3.reconnection = true
-      opt3.reconnectionAttempts = 2
-      opt3.reconnectionDelay = 1000
-      opt3.reconnectionDelayMax = 6000.toLong()
-      opt3.forceNew = true
-      chatSocket = IO.socket(socketUrl(1, "http://203.0.113.44:1337"), opt1)
-      raceSocket = IO.socket(socketUrl(2, "https://raceboardsocket.app.example"), opt2)
-      highlightSocket = IO.socket(socketUrl(3, "https://livesocket.app.example"), opt3)
+      val chatOptions = IO.Options()
+      chatOptions.reconnection = true
+      chatOptions.reconnectionAttempts = 2
+      chatOptions.reconnectionDelay = 1000
+      chatOptions.reconnectionDelayMax = 6000.toLong()
+      chatOptions.forceNew = true
+      val raceOptions = IO.Options()
+      raceOptions.reconnection = true
+      raceOptions.reconnectionAttempts = 2
+      raceOptions.reconnectionDelay = 1000
+      raceOptions.reconnectionDelayMax = 6000.toLong()
+      raceOptions.forceNew = true
+      val highlightOptions = IO.Options()
+      highlightOptions.reconnection = true
+      highlightOptions.reconnectionAttempts = 2
+      highlightOptions.reconnectionDelay = 1000
+      highlightOptions.reconnectionDelayMax = 6000.toLong()
+      highlightOptions.forceNew = true
+      chatSocket = IO.socket(socketUrl(1, "http://203.0.113.44:1337"), chatOptions)
+      raceSocket = IO.socket(socketUrl(2, "https://raceboardsocket.app.example"), raceOptions)
+      highlightSocket = IO.socket(socketUrl(3, "https://livesocket.app.example"), highlightOptions)
       chatSocket.on(Socket.EVENT_CONNECT, onConnectChat)
       chatSocket.on(Socket.EVENT_DISCONNECT, onDisconnectChat)
       chatSocket.on(Socket.EVENT_ERROR, onErrorChat)
