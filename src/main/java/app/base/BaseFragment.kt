@@ -12,10 +12,6 @@ import com.kaopiz.kprogresshud.KProgressHUD
 
 abstract class BaseFragment : DialogFragment() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     @JvmField
     var progressDialog: KProgressHUD? = null
 

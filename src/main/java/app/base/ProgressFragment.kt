@@ -13,10 +13,6 @@ import com.kaopiz.kprogresshud.KProgressHUD
 
 abstract class ProgressFragment : Fragment() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     @JvmField
     var progressDialog: KProgressHUD? = null
     val config = ApiClient.apiService
