@@ -13,10 +13,6 @@ import com.kaopiz.kprogresshud.KProgressHUD
 
 abstract class ProgressFragment : Fragment() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     @JvmField
     var progressDialog: KProgressHUD? = null
     val config = ApiClient.apiService
@@ -34,8 +30,8 @@ abstract class ProgressFragment : Fragment() {
         super.onConfigurationChanged(newConfig)
     }
 
-    fun showToast(mes: String) {
-        Toast.makeText(this.requireContext(), mes, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String) {
+        Toast.makeText(this.requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -13,20 +13,20 @@ import timber.log.Timber
 
 object SocketManager {
   var scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-  val pairValues = MutableLiveData<Pair<Int, Int>>()
+  val countdownLiveData = MutableLiveData<Pair<Int, Int>>()
   @JvmField
   val stateChannel = MutableStateFlow(ConnectionState.CONNECTING)
   @JvmField
-  val connectionChanged = MutableLiveData<Any>()
-  val extraLiveData = MutableLiveData<Any>()
-  val chatMessageLiveData = MutableLiveData<Any>()
+  val incomingChatMessage = MutableLiveData<Any>()
+  val liveToteLiveData = MutableLiveData<Any>()
+  val raceBoardRefreshLiveData = MutableLiveData<Any>()
   val toastMessage = MutableLiveData<String>()
   @JvmField
-  val loginLiveData = SingleLiveEvent<Any>()
+  val pushNotificationLiveData = SingleLiveEvent<Any>()
   @JvmField
-  val pushLiveData = SingleLiveEvent<Any>()
-  val sendHorseTextLiveData = MutableLiveData<Any>()
-  val chatPairValues = MutableLiveData<Pair<String, String>>()
+  val popupLiveData = SingleLiveEvent<Any>()
+  val checkHeaderLiveData = MutableLiveData<Any>()
+  val raceInfoLiveData = MutableLiveData<Pair<String, String>>()
   val startTimeLiveData = MutableLiveData<Any>()
   val stopTimeLiveData = MutableLiveData<Any>()
   val refreshRaceLiveData = MutableLiveData<Any>()
@@ -42,8 +42,8 @@ object SocketManager {
   private val onConnectHighlight = ConnectUpdateConnectedHandler()
   private val onDisconnectHighlight = ConnectUpdateDisconnectHandler()
   private val onErrorHighlight = ConnectUpdateErrorHandler()
-  private val chatMessageListener = EventLogHandler()
-  private val pushNotificationListener = ChatMessageHandler()
+  private val chatMessageListener = ChatMessageHandler()
+  private val pushNotificationListener = PushNotificationHandler()
   private val loginListener = LoginHandler()
   private val autoHighlightListener = HighLightHandler()
   private val startTimeListener = StarTimeHandler()
@@ -53,34 +53,34 @@ object SocketManager {
   private val liveToteListener = RefreshLiveToteHandler()
   fun connectSocket() {
     try {
-      val opt1 = IO.Options()
-      opt1.reconnection = true
-      opt1.reconnectionAttempts = 2
-      opt1.reconnectionDelay = 1000
-      opt1.reconnectionDelayMax = 6000.toLong()
-      opt1.forceNew = true
-      val opt2 = IO.Options()
-      opt2.reconnection = true
-      opt2.reconnectionAttempts = 2
-      opt2.reconnectionDelay = 1000
-      opt2.reconnectionDelayMax = 6000.toLong()
-      opt2.forceNew = true
-      val opt3 = IO.Options()
-      opt3.reconnection = true
-      opt3.reconnectionAttempts = 2
-      opt3.reconnectionDelay = 1000
-      opt3.reconnectionDelayMax = 6000.toLong()
-      opt3.forceNew = true
-      chatSocket = IO.socket(socketUrl(1, "http://203.0.113.44:1337"), opt1)
-      raceSocket = IO.socket(socketUrl(2, "https://raceboardsocket.app.example"), opt2)
-      highlightSocket = IO.socket(socketUrl(3, "https://livesocket.app.example"), opt3)
+      val chatOptions = IO.Options()
+      chatOptions.reconnection = true
+      chatOptions.reconnectionAttempts = 2
+      chatOptions.reconnectionDelay = 1000
+      chatOptions.reconnectionDelayMax = 6000.toLong()
+      chatOptions.forceNew = true
+      val raceOptions = IO.Options()
+      raceOptions.reconnection = true
+      raceOptions.reconnectionAttempts = 2
+      raceOptions.reconnectionDelay = 1000
+      raceOptions.reconnectionDelayMax = 6000.toLong()
+      raceOptions.forceNew = true
+      val highlightOptions = IO.Options()
+      highlightOptions.reconnection = true
+      highlightOptions.reconnectionAttempts = 2
+      highlightOptions.reconnectionDelay = 1000
+      highlightOptions.reconnectionDelayMax = 6000.toLong()
+      highlightOptions.forceNew = true
+      chatSocket = IO.socket(socketUrl(1, "http://203.0.113.44:1337"), chatOptions)
+      raceSocket = IO.socket(socketUrl(2, "https://raceboardsocket.app.example"), raceOptions)
+      highlightSocket = IO.socket(socketUrl(3, "https://livesocket.app.example"), highlightOptions)
       chatSocket.on(Socket.EVENT_CONNECT, onConnectChat)
       chatSocket.on(Socket.EVENT_DISCONNECT, onDisconnectChat)
       chatSocket.on(Socket.EVENT_ERROR, onErrorChat)
       chatSocket.on("chatMessage", chatMessageListener)
       chatSocket.on("Login", loginListener)
       chatSocket.on("pushNotification", pushNotificationListener)
-      chatSocket.on("SendHorseText", ListUpdateHandler.INSTANCE)
+      chatSocket.on("SendHorseText", SendHorseTextHandler.INSTANCE)
       raceSocket.on(Socket.EVENT_CONNECT, onConnectRace)
       raceSocket.on(Socket.EVENT_DISCONNECT, onDisconnectRace)
       raceSocket.on(Socket.EVENT_ERROR, onErrorRace)

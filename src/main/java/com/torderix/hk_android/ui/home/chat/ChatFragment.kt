@@ -147,7 +147,7 @@ class ChatFragment : ProgressFragment() {
         }
         // Bound to viewLifecycleOwner, so these observers are removed with the view and added
         // again on the next onCreateView.
-        socketManager.connectionChanged.observe(viewLifecycleOwner, IncomingMessageObserver(this))
+        socketManager.incomingChatMessage.observe(viewLifecycleOwner, IncomingMessageObserver(this))
         chatViewModel.errorMessage.observe(viewLifecycleOwner, ChatErrorObserver(this))
         chatViewModel.messages.observe(viewLifecycleOwner, ChatListObserver(this))
         chatViewModel.totalCount.observe(viewLifecycleOwner, TotalCountObserver(this))
@@ -155,7 +155,7 @@ class ChatFragment : ProgressFragment() {
         chatViewModel.historyMessages.observe(viewLifecycleOwner, NewMessagesObserver(this))
         viewModel.errorLiveData.observe(viewLifecycleOwner, LoginErrorObserver(this))
         viewModel.successLiveData.observe(viewLifecycleOwner, LoginSuccessObserver(this))
-        mDashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, ChatRefreshObserver(this))
+        mDashBoardViewModel.languageChanged.observe(viewLifecycleOwner, ChatRefreshObserver(this))
         return view
     }
 
