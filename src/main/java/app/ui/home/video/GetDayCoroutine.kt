@@ -3,7 +3,6 @@ package app.ui.home.video
 import app.event.Result
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /**
  * Posts the race days with replays to dateListLiveData. The server sends them as a JSON array
@@ -20,8 +19,7 @@ suspend fun getDays(viewModel: VideoViewModel) {
 
 /** [getDays] as a coroutine block. */
 class GetDayCoroutine(
-    private val viewModel: VideoViewModel,
-    continuation: Continuation<Unit>? = null
+    private val viewModel: VideoViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = getDays(viewModel)
 }

@@ -2,7 +2,6 @@ package app.ui.home.video
 
 import app.event.Result
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /** Posts the live URLs of the HK races to liveVideoLiveData; a failed call posts nothing. */
 suspend fun getLiveVideos(viewModel: VideoViewModel) {
@@ -14,8 +13,7 @@ suspend fun getLiveVideos(viewModel: VideoViewModel) {
 
 /** [getLiveVideos] as a coroutine block. */
 class GetLiveVideosCoroutine(
-    private val viewModel: VideoViewModel,
-    continuation: Continuation<Unit>? = null
+    private val viewModel: VideoViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = getLiveVideos(viewModel)
 }

@@ -71,7 +71,7 @@ class MonthViewClickListener(private val fragment: VideoFragment) : View.OnClick
 }
 
 /** From a day's replays back to the calendar. */
-class BackButtonClickListener(private val fragment: VideoFragment) : View.OnClickListener {
+class BackToCalendarClickListener(private val fragment: VideoFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.getChooseRaceLayout().makeGone()
         fragment.getCalendarView().makeVisible()
@@ -88,7 +88,7 @@ class LiveVideoTabClickListener(private val fragment: VideoFragment, private val
 }
 
 /** The replay tab: hides the live video, so the calendar and replays fill the page. */
-class LiveTabClickListener(private val fragment: VideoFragment, private val view: View) : View.OnClickListener {
+class ReplayTabClickListener(private val fragment: VideoFragment, private val view: View) : View.OnClickListener {
     override fun onClick(v: View) {
         view.findViewById<View>(R.id.contentLiveVideo).makeGone()
         fragment.getLiveButton().setTypeface(null, Typeface.NORMAL)

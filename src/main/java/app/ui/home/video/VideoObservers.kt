@@ -20,17 +20,17 @@ class RaceDayMarkObserver(private val fragment: VideoFragment) : Observer<List<S
 }
 
 /** Each emission rebuilds the page's texts through setupViews; the value is not read. */
-class RaceDayObserver(private val fragment: VideoFragment) : Observer<DateModel> {
+class SelectedDayRefreshObserver(private val fragment: VideoFragment) : Observer<DateModel> {
     override fun onChanged(value: DateModel) = fragment.setupViews()
 }
 
 /** Each emission rebuilds the page's texts through setupViews; the value is not read. */
-class VideoFragmentRefreshObserver(private val fragment: VideoFragment) : Observer<List<DateModel>> {
+class WeekRefreshObserver(private val fragment: VideoFragment) : Observer<List<DateModel>> {
     override fun onChanged(value: List<DateModel>) = fragment.setupViews()
 }
 
 /** Each emission rebuilds the page's texts through setupViews; the value is not read. */
-class VideoRefreshObserver(private val fragment: VideoFragment) : Observer<String> {
+class DayInfoRefreshObserver(private val fragment: VideoFragment) : Observer<String> {
     override fun onChanged(value: String) = fragment.setupViews()
 }
 
@@ -40,7 +40,7 @@ class ReloadObserver(private val fragment: VideoFragment) : Observer<Boolean> {
 }
 
 /** Fills the video list of the day. */
-class RaceListObserver(private val fragment: VideoFragment) : Observer<List<VideosResponseItem>> {
+class VideoListObserver(private val fragment: VideoFragment) : Observer<List<VideosResponseItem>> {
     override fun onChanged(value: List<VideosResponseItem>) {
         fragment.getVideoAdapter().videos.clear()
         fragment.getVideoAdapter().videos.addAll(value)

@@ -26,7 +26,7 @@ import app.event.makeVisible
 import app.home.listeners.DashBoardViewModel
 import app.ui.home.video.AprilClickListener
 import app.ui.home.video.AugustClickListener
-import app.ui.home.video.BackButtonClickListener
+import app.ui.home.video.BackToCalendarClickListener
 import app.ui.home.video.DateModel
 import app.ui.home.video.DayAdapter
 import app.ui.home.video.DecemberClickListener
@@ -36,7 +36,7 @@ import app.ui.home.video.GetLiveVideosCoroutine
 import app.ui.home.video.JanuaryClickListener
 import app.ui.home.video.JulyClickListener
 import app.ui.home.video.JuneClickListener
-import app.ui.home.video.LiveTabClickListener
+import app.ui.home.video.ReplayTabClickListener
 import app.ui.home.video.LiveVideoObserver
 import app.ui.home.video.LiveVideoTabClickListener
 import app.ui.home.video.MarchClickListener
@@ -45,13 +45,13 @@ import app.ui.home.video.MonthViewClickListener
 import app.ui.home.video.NovemberClickListener
 import app.ui.home.video.OctoberClickListener
 import app.ui.home.video.RaceDayMarkObserver
-import app.ui.home.video.RaceDayObserver
-import app.ui.home.video.RaceListObserver
+import app.ui.home.video.SelectedDayRefreshObserver
+import app.ui.home.video.VideoListObserver
 import app.ui.home.video.ReloadObserver
 import app.ui.home.video.SeptemberClickListener
 import app.ui.home.video.VideoAdapter
-import app.ui.home.video.VideoFragmentRefreshObserver
-import app.ui.home.video.VideoRefreshObserver
+import app.ui.home.video.WeekRefreshObserver
+import app.ui.home.video.DayInfoRefreshObserver
 import app.ui.home.video.VideoViewModel
 import app.util.AppUtils
 import com.torderix.hkandroid.R
@@ -123,9 +123,6 @@ class VideoFragment : ProgressFragment() {
      * Dates in yyyyMMdd form to be marked as checked in the day grid.
      */
     var selectedDates: List<String> = ArrayList()
-    companion object {
-        const val DEFAULT_VALUE2 = 0
-    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -157,7 +154,6 @@ class VideoFragment : ProgressFragment() {
         monthText11 = view.findViewById(R.id.month11)
         monthText12 = view.findViewById(R.id.month12)
         headerCalendar = view.findViewById(R.id.header_calendar)
-        gridMonth = view.findViewById(R.id.grid_month)
         layoutDay = view.findViewById(R.id.ll_day)
         btnBack = view.findViewById(R.id.btnBack)
         calendarView = view.findViewById(R.id.viewCalender)
@@ -179,9 +175,9 @@ class VideoFragment : ProgressFragment() {
         webviewParent = view.findViewById(R.id.constraintLayout)
         liveButton.setOnClickListener(LiveVideoTabClickListener(this, view))
 
-        replayButton.setOnClickListener(LiveTabClickListener(this, view))
+        replayButton.setOnClickListener(ReplayTabClickListener(this, view))
 
-        calendarImage.setOnClickListener(BackButtonClickListener(this))
+        calendarImage.setOnClickListener(BackToCalendarClickListener(this))
 
         titleText = view.findViewById(R.id.tvTitle)
         headerCalendar.setOnClickListener(MonthViewClickListener(this))
@@ -204,7 +200,7 @@ class VideoFragment : ProgressFragment() {
         // "MM" yields 01..12, so month is 1..12. The 0 fallback shows no label and no highlight.
         val month = date.toIntOrNull() ?: 0
         // Seven columns, one per weekday, matching the padding done in updateCalendar.
-        gridLayout.layoutManager = requireContext().let { GridLayoutManager(it, 7) }
+        gridLayout.layoutManager = GridLayoutManager(requireContext(), 7)
         gridLayout.adapter = calendarAdapter
 
         // The lambda parameter shadows the selectedDate property, so the property is reached
@@ -239,13 +235,13 @@ class VideoFragment : ProgressFragment() {
         // Bound to viewLifecycleOwner so observers detach when the view is destroyed, not when the
         // fragment is.
         viewModel.dateListLiveData.observe(viewLifecycleOwner, RaceDayMarkObserver(this))
-        viewModel.selectedDayLiveData.observe(viewLifecycleOwner,RaceDayObserver(this))
-        viewModel.weekLiveData.observe(viewLifecycleOwner, VideoFragmentRefreshObserver(this))
-        viewModel.dayInfoLiveData.observe(viewLifecycleOwner, VideoRefreshObserver(this))
+        viewModel.selectedDayLiveData.observe(viewLifecycleOwner,SelectedDayRefreshObserver(this))
+        viewModel.weekLiveData.observe(viewLifecycleOwner, WeekRefreshObserver(this))
+        viewModel.dayInfoLiveData.observe(viewLifecycleOwner, DayInfoRefreshObserver(this))
         viewModel.viewModelScope.launch(block = GetLiveVideosCoroutine(viewModel))
         viewModel.liveVideoLiveData.observe(viewLifecycleOwner, LiveVideoObserver(this))
         dashBoardViewModel.privacyModeEnabled.observe(viewLifecycleOwner, ReloadObserver(this))
-        viewModel.videosLiveData.observe(viewLifecycleOwner, RaceListObserver(this))
+        viewModel.videosLiveData.observe(viewLifecycleOwner, VideoListObserver(this))
         videoList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // LiveData delivers values only once the view lifecycle has started, which is after this
         // method returns. Any observer above that calls getVideoAdapter() therefore finds it
@@ -376,7 +372,7 @@ class VideoFragment : ProgressFragment() {
     }
 
     fun getReplayButton(): TextView {
-        return replayButton;
+        return replayButton
     }
 
     fun getCalendarView(): LinearLayout {
@@ -384,7 +380,7 @@ class VideoFragment : ProgressFragment() {
     }
 
     fun getChooseRaceLayout(): ConstraintLayout {
-        return chooseRaceLayout;
+        return chooseRaceLayout
     }
 
     fun getNoVideoText(): TextView{
@@ -404,10 +400,10 @@ class VideoFragment : ProgressFragment() {
     }
 
     override fun setupViews() {
-        this.titleText.text = getString(R.string.txt_videos)
-        this.getLiveButton().text = getString(R.string.txt_live)
-        this.getReplayButton().text = getString(R.string.txt_replay)
-        this.getNoVideoText().text = getString(R.string.txt_no_video)
+        titleText.text = getString(R.string.txt_videos)
+        getLiveButton().text = getString(R.string.txt_live)
+        getReplayButton().text = getString(R.string.txt_replay)
+        getNoVideoText().text = getString(R.string.txt_no_video)
     }
 
     inner class VideoWebViewClient : WebViewClient() {
