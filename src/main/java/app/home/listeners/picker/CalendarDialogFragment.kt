@@ -98,7 +98,7 @@ class CalendarDialogFragment : BaseFragment(){
         btnOk.setOnClickListener(MonthYearPickerConfirmListener(this))
 
         // A missing key gives the defaults 1 and 2021; a null arguments bundle gives 0 for both.
-        val months = arguments?.getInt("MONTH",1) ?: 0
+        val month = arguments?.getInt("MONTH",1) ?: 0
         val year = arguments?.getInt("YEAR",2021) ?: 0
 
         mRvMonth.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -139,16 +139,15 @@ class CalendarDialogFragment : BaseFragment(){
         mRvMonth.adapter = monthAdapter
         monthSnapHelper.attachToRecyclerView(mRvMonth)
         // For month 3 the month sits at data index 3 after the blank row, and 2 is passed below.
-        selectedMonth = months
+        selectedMonth = month
         (mRvMonth.layoutManager as LinearLayoutManager).scrollToPosition( selectedMonth - 1)
 
         mRvYear.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         yearAdapter.data.clear()
-        val yearIns = SimpleDateFormat("yyyy").format(Date())
         // The list covers currentYear-2..currentYear+2; for 2024 that is 2022..2026 at indices
         // 1..5.
-        val currentYear = yearIns.toInt()
+        val currentYear = SimpleDateFormat("yyyy").format(Date()).toInt()
         // -1 entries are blank padding rows around the selectable years
         val yearList = mutableListOf<Int>(-1,currentYear-2,currentYear-1,currentYear,currentYear+1,currentYear+2,-1)
         yearAdapter.data.addAll(yearList)

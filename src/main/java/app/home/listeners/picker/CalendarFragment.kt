@@ -84,7 +84,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
     /**
      * Throws if read before onCreateView assigns webView, so other callers check webView first.
      */
-    private val webView_: WebView
+    private val webViewOrThrow: WebView
         get() {
             val view = webView
             return if (view != null) view else throw IllegalStateException("mWebview")
@@ -93,17 +93,15 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
     override fun setupViews() {
         val titleView = title
         if (titleView != null) {
-            val titleText = requireContext().resources.getString(R.string.title_calender)
-            titleView.text = titleText
+            titleView.text = requireContext().resources.getString(R.string.title_calender)
         }
 
         // setupViews can run without a view. Loads whatever monthYear holds: the current month
         // from onCreateView, or the value given to setMonthYear.
         if (webView != null) {
-            val calendarView = webView_
             val url =
                 "https://raceapp.example/app/horse/ConvertHMCalendar?month=" + monthYear + "&&racecountry=HM&&lang=" + AppSettings.getLanguage()
-            calendarView.loadUrl(url)
+            webViewOrThrow.loadUrl(url)
         }
     }
 
@@ -113,10 +111,9 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
      */
     fun loadMonth(monthYear: String) {
         if (webView != null) {
-            val calendarView = webView_
             val url =
                 "https://raceapp.example/app/horse/ConvertHMCalendar?month=" + monthYear + "&&racecountry=HM&&lang=" + AppSettings.getLanguage()
-            calendarView.loadUrl(url)
+            webViewOrThrow.loadUrl(url)
         }
 
     }
@@ -140,11 +137,11 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
     fun showMonth(monthNumber: Int, year: Int) {
         Timber.d("MONTH: $monthNumber YEAR: $year")
         val monthList = arrayListOf<VideoFragment.MonthModel>()
-        var Gson = 0
-        // Runs for Gson = 1..12. The else branch is only reached at 12.
+        var monthIndex = 0
+        // Runs for monthIndex = 1..12. The else branch is only reached at 12.
         do {
-            Gson++
-            when (Gson) {
+            monthIndex++
+            when (monthIndex) {
                 1 -> {
                     monthList.add(VideoFragment.MonthModel("January", "\u4e00\u6708" , 1))
                 }
@@ -183,9 +180,9 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
                 }
             }
 
-            } while (Gson < 12)
-            val month = monthList.firstOrNull { it.number == monthNumber }
-            month?.let {
+            } while (monthIndex < 12)
+            val monthModel = monthList.firstOrNull { it.number == monthNumber }
+            monthModel?.let {
                 displayDateEn.text = it.monthEn
                 displayDateCn.text = it.monthCn
             }
@@ -263,19 +260,14 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
         title = view.findViewById<TextView>(R.id.tvTitle)
         webView = view.findViewById<WebView>(R.id.webview)
         // JavaScript must be on, because the page is zoomed by running a javascript: URL.
-        val scriptSettings = webView_.settings
-        scriptSettings.javaScriptEnabled = true
-        webView_.webViewClient = CalendarWebViewClient()
-        val zoomSettings = webView_.settings
-        zoomSettings.builtInZoomControls = true
-        val overviewSettings = webView_.settings
-        overviewSettings.loadWithOverviewMode = true
-        val viewportSettings = webView_.settings
-        viewportSettings.useWideViewPort = true
-        val calendarView = webView_
+        webViewOrThrow.settings.javaScriptEnabled = true
+        webViewOrThrow.webViewClient = CalendarWebViewClient()
+        webViewOrThrow.settings.builtInZoomControls = true
+        webViewOrThrow.settings.loadWithOverviewMode = true
+        webViewOrThrow.settings.useWideViewPort = true
         // Builds the same "MM-yyyy" value as monthYear, from month and year.
         val url = "https://raceapp.example/app/horse/ConvertHMCalendar?month=" + month + "-" + year + "&&racecountry=HM&&lang=" + AppSettings.getLanguage()
-        calendarView.loadUrl(url)
+        webViewOrThrow.loadUrl(url)
         return view
     }
 
@@ -358,10 +350,7 @@ class CalendarFragment : ProgressFragment(), DatePickerDialog.OnDateSetListener 
             // again.
             loadFailed = true
             super.onReceivedError(view, request, error)
-            val errorSerializer = Gson()
-            val errorJson = errorSerializer.toJson(error)
-            val requestSerializer = Gson()
-            Timber.d("RACEAPP onReceivedError error = $errorJson  : request = ${requestSerializer.toJson(request)}")
+            Timber.d("RACEAPP onReceivedError error = ${Gson().toJson(error)}  : request = ${Gson().toJson(request)}")
             if (view != null) {
                 view.makeInvisible()
             }

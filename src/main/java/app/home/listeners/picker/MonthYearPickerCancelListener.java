@@ -2,8 +2,6 @@ package app.home.listeners.picker;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 /**
  * Cancelling never invokes onDateSelected, so no selection is reported back.
  */
@@ -11,8 +9,7 @@ final public class MonthYearPickerCancelListener implements View.OnClickListener
     public final CalendarDialogFragment picker;
 
     @Override
-    final public void onClick(View it) {
-        final DialogFragment picker = this.picker;
+    final public void onClick(View view) {
         picker.dismiss();
     }
 

@@ -2,17 +2,16 @@ package app.home.listeners.picker;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 final public class MonthYearPickerConfirmListener implements View.OnClickListener {
     public final CalendarDialogFragment picker;
 
     @Override
-    final public void onClick(View it) {
-        final CalendarDialogFragment picker = this.picker;
+    final public void onClick(View view) {
         View monthSnapView = picker.monthSnapHelper.findSnapView(picker.mRvMonth.getLayoutManager());
-        // Stays -1 only when a year view is snapped but has no holder.
-        int yearIndex = -1;
+        int yearIndex;
         int monthIndex;
         // With nothing snapped, month defaults to index 0; a snapped view without a holder gives
         // -1.
@@ -28,7 +27,7 @@ final public class MonthYearPickerConfirmListener implements View.OnClickListene
         } else {
             yearIndex = picker.mRvYear.getChildAdapterPosition(yearSnapView);
         }
-        Function2 listener = picker.onDateSelected;
+        Function2<? super Integer, ? super Integer, Unit> listener = picker.onDateSelected;
         // The listener is optional; with none set, no selection is reported.
         if (listener != null) {
             // Month is passed as a raw position, but year as the adapter item at its position,

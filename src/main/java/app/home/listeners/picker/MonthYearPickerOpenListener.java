@@ -7,16 +7,15 @@ final public class MonthYearPickerOpenListener implements View.OnClickListener {
     public final CalendarFragment owner;
 
     @Override
-    final public void onClick(View it) {
-        final CalendarFragment owner = this.owner;
+    final public void onClick(View view) {
         // month and year are stored as strings; an empty or non-numeric value makes parseInt throw
         // before the picker opens.
-        int monthIndex = Integer.parseInt(owner.month);
+        int month = Integer.parseInt(owner.month);
         int year = Integer.parseInt(owner.year);
 
         CalendarDialogFragment picker = new CalendarDialogFragment();
         Bundle args = new Bundle();
-        args.putInt("MONTH", monthIndex);
+        args.putInt("MONTH", month);
         args.putInt("YEAR", year);
         picker.setArguments(args);
         picker.onDateSelected = new MonthSelectCallback(owner);
