@@ -20,21 +20,21 @@ import app.base.ProgressFragment
 import app.event.logDebug
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
-import app.ui.settings.AutoLoginClickListener
-import app.ui.settings.BiometricClickListener
+import app.ui.settings.OpenPaymentClickListener
+import app.ui.settings.OpenAboutUsClickListener
 import app.ui.settings.ContactPickClickListener
-import app.ui.settings.DarkModeClickListener
+import app.ui.settings.OpenVisitWebsiteClickListener
 import app.ui.settings.LogoutClickListener
-import app.ui.settings.NotificationsClickListener
+import app.ui.settings.OpenHorseSettingsClickListener
 import app.ui.settings.SavePassCheckedListener
 import app.ui.settings.SendMailClickListener
 import app.ui.settings.SettingsViewModel
-import app.ui.settings.SettingsViewModelClickListener
-import app.ui.settings.ShowDialogClickListener
+import app.ui.settings.OpenUserInfoClickListener
+import app.ui.settings.ShowLanguageDialogClickListener
 import app.ui.settings.SoundCheckedListener
-import app.ui.settings.SoundEnabledClickListener
+import app.ui.settings.OpenNotificationHistoryClickListener
 import app.ui.settings.VibrateCheckedListener
-import app.ui.settings.VibrationClickListener
+import app.ui.settings.OpenChangePasswordClickListener
 import app.ui.settings.WhatsAppClickListener
 import com.torderix.hkandroid.R
 
@@ -247,15 +247,15 @@ class SettingsFragment : ProgressFragment() {
         raceDayPassTitleText = root.findViewById(R.id.txtTitleRaceDayPass)
         raceDayPassValueText = root.findViewById(R.id.txtValueRaceDayPass)
         //Paypal
-        paypalLayout.setOnClickListener(AutoLoginClickListener(this))
+        paypalLayout.setOnClickListener(OpenPaymentClickListener(this))
         //About us
-        aboutUsLayout.setOnClickListener(BiometricClickListener(this))
+        aboutUsLayout.setOnClickListener(OpenAboutUsClickListener(this))
         //Visit website
-        visitWebsiteLayout.setOnClickListener(DarkModeClickListener(this))
+        visitWebsiteLayout.setOnClickListener(OpenVisitWebsiteClickListener(this))
         //Change password
-        changePasswordLayout.setOnClickListener(VibrationClickListener(this))
+        changePasswordLayout.setOnClickListener(OpenChangePasswordClickListener(this))
         //Change language
-        changeLanguageLayout.setOnClickListener(ShowDialogClickListener(this))
+        changeLanguageLayout.setOnClickListener(ShowLanguageDialogClickListener(this))
         //Share with your friend
         shareToFriendLayout.setOnClickListener(ContactPickClickListener(this))
         //Whatsapp
@@ -263,7 +263,7 @@ class SettingsFragment : ProgressFragment() {
         //Mail us
         emailUsLayout.setOnClickListener(SendMailClickListener(this))
         //Notification history
-        notificationHistoryLayout.setOnClickListener(SoundEnabledClickListener(this))
+        notificationHistoryLayout.setOnClickListener(OpenNotificationHistoryClickListener(this))
         //Logout
         logoutLayout.setOnClickListener(LogoutClickListener(this))
         // Users with an empty full name are shown by their userId instead.
@@ -290,11 +290,11 @@ class SettingsFragment : ProgressFragment() {
         soundSwitch.setOnCheckedChangeListener(SoundCheckedListener.instance)
         vibrationSwitch.setOnCheckedChangeListener(VibrateCheckedListener.instance)
         userInfoCard = root.findViewById(R.id.userInfor)
-        userInfoCard.setOnClickListener(SettingsViewModelClickListener(this))
+        userInfoCard.setOnClickListener(OpenUserInfoClickListener(this))
 
         // Set on click listener horse setting
         horseSettingsLayout = root.findViewById(R.id.horseSettings)
-        horseSettingsLayout.setOnClickListener(NotificationsClickListener(this))
+        horseSettingsLayout.setOnClickListener(OpenHorseSettingsClickListener(this))
         return root
     }
 

@@ -9,9 +9,9 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's isLoading to true.
+ * On click, sets the view model's notificationsEnabled to true. It never sets false.
  */
-public final class SettingsViewModelClickListener implements View.OnClickListener {
+public final class OpenHorseSettingsClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
@@ -23,14 +23,14 @@ public final class SettingsViewModelClickListener implements View.OnClickListene
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.isLoading.setValue(Boolean.TRUE);
+            settingsViewModel.notificationsEnabled.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;
         }
     }
 
-    public SettingsViewModelClickListener(SettingsFragment settingsFragment) {
+    public OpenHorseSettingsClickListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 }

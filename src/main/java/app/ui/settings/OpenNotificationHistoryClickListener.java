@@ -9,9 +9,9 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's autoLoginEnabled to true. It never sets false.
+ * On click, sets the view model's soundEnabled to true. It never sets false.
  */
-public final class AutoLoginClickListener implements View.OnClickListener {
+public final class OpenNotificationHistoryClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
@@ -23,14 +23,14 @@ public final class AutoLoginClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.autoLoginEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;
         }
     }
 
-    public AutoLoginClickListener(SettingsFragment settingsFragment) {
+    public OpenNotificationHistoryClickListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 }

@@ -9,9 +9,9 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's vibrationEnabled to true. It never sets false.
+ * On click, sets the view model's autoLoginEnabled to true. It never sets false.
  */
-public final class VibrationClickListener implements View.OnClickListener {
+public final class OpenPaymentClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
@@ -23,14 +23,14 @@ public final class VibrationClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.vibrationEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.autoLoginEnabled.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;
         }
     }
 
-    public VibrationClickListener(SettingsFragment settingsFragment) {
+    public OpenPaymentClickListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On click, opens the language dialog, whose selection is reported back to this fragment.
  */
-public final class ShowDialogClickListener implements View.OnClickListener {
+public final class ShowLanguageDialogClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
@@ -29,7 +29,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         languageDialogFragment.show(settingsFragment.getChildFragmentManager(), "");
     }
 
-    public ShowDialogClickListener(SettingsFragment settingsFragment) {
+    public ShowLanguageDialogClickListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 }

@@ -9,9 +9,9 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's soundEnabled to true. It never sets false.
+ * On click, sets the view model's darkModeEnabled to true. It never sets false.
  */
-public final class SoundEnabledClickListener implements View.OnClickListener {
+public final class OpenVisitWebsiteClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
@@ -23,14 +23,14 @@ public final class SoundEnabledClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.darkModeEnabled.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;
         }
     }
 
-    public SoundEnabledClickListener(SettingsFragment settingsFragment) {
+    public OpenVisitWebsiteClickListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 }

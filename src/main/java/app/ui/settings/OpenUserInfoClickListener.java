@@ -9,9 +9,9 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's biometricEnabled to true. It never sets false.
+ * On click, sets the view model's isLoading to true.
  */
-public final class BiometricClickListener implements View.OnClickListener {
+public final class OpenUserInfoClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
@@ -23,14 +23,14 @@ public final class BiometricClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.biometricEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.isLoading.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;
         }
     }
 
-    public BiometricClickListener(SettingsFragment settingsFragment) {
+    public OpenUserInfoClickListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 }

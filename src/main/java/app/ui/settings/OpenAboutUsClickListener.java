@@ -9,9 +9,9 @@ import app.home.listeners.DashBoardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On click, sets the view model's notificationsEnabled to true. It never sets false.
+ * On click, sets the view model's biometricEnabled to true. It never sets false.
  */
-public final class NotificationsClickListener implements View.OnClickListener {
+public final class OpenAboutUsClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
@@ -23,14 +23,14 @@ public final class NotificationsClickListener implements View.OnClickListener {
         // A null view model means the fragment never initialised it. The call below always throws,
         // so the following throw is never reached.
         if (settingsViewModel != null) {
-            settingsViewModel.notificationsEnabled.setValue(Boolean.TRUE);
+            settingsViewModel.biometricEnabled.setValue(Boolean.TRUE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
             throw null;
         }
     }
 
-    public NotificationsClickListener(SettingsFragment settingsFragment) {
+    public OpenAboutUsClickListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 }
