@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-public final class NoFlagCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class ChinaCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final LanguageDialogFragment fragment;
 
     @Override
@@ -14,7 +14,7 @@ public final class NoFlagCheckChangeListener implements CompoundButton.OnChecked
         }
     }
 
-    public NoFlagCheckChangeListener(LanguageDialogFragment fragment) {
+    public ChinaCheckChangeListener(LanguageDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

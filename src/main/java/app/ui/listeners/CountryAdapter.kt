@@ -32,7 +32,7 @@ class CountryAdapter(
         val item = data[position]
 
         // Shows the name resource text, a space, then the code, the same format as
-        // CountrySelectedHandler.
+        // LoginCountrySelectedHandler.
         holder.nameText.text = holder.rootView.context
             .getString(item.name) + " " + item.code
 

@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-public final class DialogDismissClickListener implements View.OnClickListener {
+public final class CountryDialogCancelClickListener implements View.OnClickListener {
     public final CountryDialogFragment fragment;
 
     @Override
     public final void onClick(View v) {
-        // Calls G0 only. Unlike DialogCancelClickListener, no selection callback runs.
+        // Only closes the dialog. Unlike CountryDialogOkClickListener, no selection callback runs.
         fragment.dismiss();
     }
 
-    public DialogDismissClickListener(CountryDialogFragment fragment) {
+    public CountryDialogCancelClickListener(CountryDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -50,8 +50,8 @@ class CountryDialogFragment : BaseFragment() {
         mBtnCancel = view.findViewById(R.id.btnCancel)
         mBtnOk = view.findViewById(R.id.btnOk)
 
-        mBtnCancel.setOnClickListener(DialogDismissClickListener(this))
-        mBtnOk.setOnClickListener(DialogCancelClickListener(this))
+        mBtnCancel.setOnClickListener(CountryDialogCancelClickListener(this))
+        mBtnOk.setOnClickListener(CountryDialogOkClickListener(this))
 
         mRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import kotlin.jvm.functions.Function1;
 
-public final class DialogCancelClickListener implements View.OnClickListener {
+public final class CountryDialogOkClickListener implements View.OnClickListener {
     public final CountryDialogFragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
         fragment.dismiss();
     }
 
-    public DialogCancelClickListener(CountryDialogFragment fragment) {
+    public CountryDialogOkClickListener(CountryDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-public final class SecondCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class EnglishCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final LanguageDialogFragment fragment;
 
     @Override
@@ -13,7 +13,7 @@ public final class SecondCheckChangeListener implements CompoundButton.OnChecked
         }
     }
 
-    public SecondCheckChangeListener(LanguageDialogFragment fragment) {
+    public EnglishCheckChangeListener(LanguageDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

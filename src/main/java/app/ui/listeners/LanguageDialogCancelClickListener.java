@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-public final class DialogDismissClickListenerAlt implements View.OnClickListener {
+public final class LanguageDialogCancelClickListener implements View.OnClickListener {
     public final LanguageDialogFragment fragment;
 
     @Override
     public final void onClick(View v) {
-        // Calls G0 only. Unlike LanguageSwitchClickListener, onLanguageSelected is never invoked.
+        // Only closes the dialog. Unlike LanguageSwitchClickListener, onLanguageSelected is never invoked.
         fragment.dismiss();
     }
 
-    public DialogDismissClickListenerAlt(LanguageDialogFragment fragment) {
+    public LanguageDialogCancelClickListener(LanguageDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -44,14 +44,14 @@ class LanguageDialogFragment : BaseFragment() {
 
         // Listeners are attached after the initial check, so setting the starting state does not
         // fire them.
-        mRadioEnglish.setOnCheckedChangeListener(SecondCheckChangeListener(this))
-        mRadioChina.setOnCheckedChangeListener(NoFlagCheckChangeListener(this))
+        mRadioEnglish.setOnCheckedChangeListener(EnglishCheckChangeListener(this))
+        mRadioChina.setOnCheckedChangeListener(ChinaCheckChangeListener(this))
 
-        view.findViewById<View>(R.id.english).setOnClickListener(ToggleFirstCheckClickListener(this))
+        view.findViewById<View>(R.id.english).setOnClickListener(ToggleEnglishClickListener(this))
 
-        view.findViewById<View>(R.id.china).setOnClickListener(ToggleSecondCheckClickListener(this))
+        view.findViewById<View>(R.id.china).setOnClickListener(ToggleChinaClickListener(this))
 
-        mBtnCancel.setOnClickListener(DialogDismissClickListenerAlt(this))
+        mBtnCancel.setOnClickListener(LanguageDialogCancelClickListener(this))
 
 
         mBtnOk.setOnClickListener(LanguageSwitchClickListener(this))

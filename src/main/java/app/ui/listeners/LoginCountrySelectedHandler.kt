@@ -3,7 +3,7 @@ package app.ui.listeners
 import app.model.CountryModel
 import com.torderix.hk_android.ui.login.LoginActivity
 
-class CountrySelectedHandler(private val activity: LoginActivity) : (CountryModel) -> Unit {
+class LoginCountrySelectedHandler(private val activity: LoginActivity) : (CountryModel) -> Unit {
     override fun invoke(value: CountryModel) {
         activity.selectedCountry = value
         // Same "name code" format as the rows in CountryAdapter.

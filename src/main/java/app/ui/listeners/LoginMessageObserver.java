@@ -11,7 +11,7 @@ public final class LoginMessageObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         String message = (String) t;
-        // An empty message skips the toast. Unlike LoginErrorObserver, no screen is opened here.
+        // An empty message skips the toast. Unlike LoginWelcomeObserver, no screen is opened here.
         if (message.length() > 0) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }

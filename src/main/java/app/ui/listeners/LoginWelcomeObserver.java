@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.torderix.hk_android.ui.login.LoginActivity;
 import androidx.lifecycle.Observer;
 
-public final class LoginErrorObserver implements Observer {
+public final class LoginWelcomeObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class LoginErrorObserver implements Observer {
         activity.dismissProgress();
     }
 
-    public LoginErrorObserver(LoginActivity activity) {
+    public LoginWelcomeObserver(LoginActivity activity) {
         this.activity = activity;
     }
 }

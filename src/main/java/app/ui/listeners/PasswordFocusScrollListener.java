@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.torderix.hk_android.ui.login.LoginActivity;
 
-public final class LoginFocusScrollListener implements View.OnFocusChangeListener {
+public final class PasswordFocusScrollListener implements View.OnFocusChangeListener {
     public final LoginActivity activity;
 
     @Override
@@ -21,7 +21,7 @@ public final class LoginFocusScrollListener implements View.OnFocusChangeListene
         }
     }
 
-    public LoginFocusScrollListener(LoginActivity activity) {
+    public PasswordFocusScrollListener(LoginActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.login.LoginActivity;
 
-public final class OpenRegisterDialogClickListener implements View.OnClickListener {
+public final class PickLanguageClickListener implements View.OnClickListener {
     public final LoginActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class OpenRegisterDialogClickListener implements View.OnClickListen
         dialog.show(activity.getSupportFragmentManager(), "");
     }
 
-    public OpenRegisterDialogClickListener(LoginActivity activity) {
+    public PickLanguageClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 }

@@ -17,10 +17,10 @@ public final class ShowCountryDialogClickListener implements View.OnClickListene
         CountryDialogFragment dialog = new CountryDialogFragment();
         Bundle bundle = new Bundle();
         // The current flag travels under the key FLAG. The chosen country comes back through a
-        // CountrySelectedHandler bound to this activity.
+        // LoginCountrySelectedHandler bound to this activity.
         bundle.putString("FLAG", flag);
         dialog.setArguments(bundle);
-        dialog.onCountrySelected = new CountrySelectedHandler(activity);
+        dialog.onCountrySelected = new LoginCountrySelectedHandler(activity);
         dialog.show(activity.getSupportFragmentManager(), "");
     }
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-public final class ToggleSecondCheckClickListener implements View.OnClickListener {
+public final class ToggleChinaClickListener implements View.OnClickListener {
     public final LanguageDialogFragment fragment;
 
     @Override
@@ -11,7 +11,7 @@ public final class ToggleSecondCheckClickListener implements View.OnClickListene
         fragment.getMRadioChina().setChecked(!fragment.getMRadioChina().isChecked());
     }
 
-    public ToggleSecondCheckClickListener(LanguageDialogFragment fragment) {
+    public ToggleChinaClickListener(LanguageDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-public final class ToggleFirstCheckClickListener implements View.OnClickListener {
+public final class ToggleEnglishClickListener implements View.OnClickListener {
     public final LanguageDialogFragment fragment;
 
     @Override
@@ -11,7 +11,7 @@ public final class ToggleFirstCheckClickListener implements View.OnClickListener
         fragment.getMRadioEnglish().setChecked(!fragment.getMRadioEnglish().isChecked());
     }
 
-    public ToggleFirstCheckClickListener(LanguageDialogFragment fragment) {
+    public ToggleEnglishClickListener(LanguageDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.torderix.hk_android.ui.login.LoginActivity;
 
-public final class LoginScrollFocusListener implements View.OnFocusChangeListener {
+public final class UsernameFocusScrollListener implements View.OnFocusChangeListener {
     public final LoginActivity activity;
 
     @Override
@@ -15,13 +15,13 @@ public final class LoginScrollFocusListener implements View.OnFocusChangeListene
             // Scrolls to the bottom of the content.
             NestedScrollView scrollView = activity.mNestedView;
             int toY = activity.mNestedView.getChildAt(0).getHeight();
-            // Unlike LoginFocusScrollListener, no 100px margin is subtracted. For example, content
+            // Unlike PasswordFocusScrollListener, no 100px margin is subtracted. For example, content
             // 1500px tall and scrolled to 400 gives a y offset of 1100.
             scrollView.smoothScrollBy(0 - scrollView.getScrollX(), toY - scrollView.getScrollY(), 250);
         }
     }
 
-    public LoginScrollFocusListener(LoginActivity activity) {
+    public UsernameFocusScrollListener(LoginActivity activity) {
         this.activity = activity;
     }
 }

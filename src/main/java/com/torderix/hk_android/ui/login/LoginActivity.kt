@@ -28,16 +28,16 @@ import app.prefs.UserPrefs
 import app.ui.listeners.ForgotPasswordClickListener
 import app.ui.listeners.GeocodeResultListener
 import app.ui.listeners.LoginAgentObserver
-import app.ui.listeners.LoginErrorObserver
-import app.ui.listeners.LoginFocusScrollListener
+import app.ui.listeners.LoginWelcomeObserver
+import app.ui.listeners.PasswordFocusScrollListener
 import app.ui.listeners.LoginMessageObserver
 import app.ui.listeners.LoginResultObserver
-import app.ui.listeners.LoginScrollFocusListener
+import app.ui.listeners.UsernameFocusScrollListener
 import app.ui.listeners.LoginSessionObserver
 import app.ui.listeners.LoginSubmitClickListener
 import app.ui.listeners.LoginViewModel
 import app.ui.listeners.OpenRegisterClickListener
-import app.ui.listeners.OpenRegisterDialogClickListener
+import app.ui.listeners.PickLanguageClickListener
 import app.ui.listeners.OpenRegisterWithDataClickListener
 import app.ui.listeners.ShowCountryDialogClickListener
 import app.ui.listeners.WhatsAppClickListener
@@ -160,8 +160,8 @@ class LoginActivity : BaseActivity(), LocationListener {
 
         mIvWhatsApp.setOnClickListener(WhatsAppClickListener(this))
 
-        mEdtPassword.onFocusChangeListener = LoginFocusScrollListener(this)
-        mEdtUsername.onFocusChangeListener = LoginScrollFocusListener(this)
+        mEdtPassword.onFocusChangeListener = PasswordFocusScrollListener(this)
+        mEdtUsername.onFocusChangeListener = UsernameFocusScrollListener(this)
 
         // Each language name is written in its own script, regardless of the UI locale.
         if (AppSettings.language == "1") {
@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity(), LocationListener {
             mTxtPickLanguage.text = "中文"
         }
 
-        mTxtPickLanguage.setOnClickListener(OpenRegisterDialogClickListener(this))
+        mTxtPickLanguage.setOnClickListener(PickLanguageClickListener(this))
 
         mBtnRegister.setOnClickListener(OpenRegisterClickListener(this))
 
@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity(), LocationListener {
         // started and are removed when it is destroyed.
         loginViewModel.errorMessage.observe(this, LoginMessageObserver(this))
 
-        loginViewModel.loginInfo.observe(this, LoginErrorObserver(this))
+        loginViewModel.loginInfo.observe(this, LoginWelcomeObserver(this))
 
         loginViewModel.paymentSupportedLiveData.observe(this, LoginSessionObserver(this))
 
