@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for a dashboard button; every click calls badgeCount.setValue(1) on the view model given
  * at construction.
  */
-public final class DashboardButtonClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final DashBoardViewModel dashboardViewModel;
 
     @Override
@@ -23,7 +23,7 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
         dashboardViewModel.badgeCount.setValue(1);
     }
 
-    public DashboardButtonClickListener(DashBoardViewModel dashboardViewModel) {
+    public BackClickListener(DashBoardViewModel dashboardViewModel) {
         this.dashboardViewModel = dashboardViewModel;
     }
 }

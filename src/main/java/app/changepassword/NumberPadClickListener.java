@@ -149,7 +149,7 @@ public final class NumberPadClickListener implements View.OnClickListener {
                                                         Intrinsics.checkNotNullParameter(password, "password");
                                                         AppUtils.launch(changePasswordViewModel.viewModelScope, null, null, new ChangePasswordJob(username, password, changePasswordViewModel, null), 3, null);
                                                         // Progress is shown only after the job has been
-                                                        // handed off. PasswordTextObserver and
+                                                        // handed off. PasswordSuccessObserver and
                                                         // PasswordErrorObserver later call
                                                         // dismissProgressDelayed.
                                                         changePasswordFragment.showProgress();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Same steps as PasswordTextObserver. A non-empty String is toasted, an empty one is not, and
+ * Same steps as PasswordSuccessObserver. A non-empty String is toasted, an empty one is not, and
  * progress is dismissed in both cases.
  */
 public final class PasswordErrorObserver implements Observer {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The value must be a String, or the cast throws ClassCastException. A non-empty one is shown as a
  * toast, and progress is dismissed even when it is empty.
  */
-public final class PasswordTextObserver implements Observer {
+public final class PasswordSuccessObserver implements Observer {
     public final ChangePasswordFragment fragment;
 
     @Override
@@ -26,7 +26,7 @@ public final class PasswordTextObserver implements Observer {
         changePasswordFragment.dismissProgressDelayed();
     }
 
-    public PasswordTextObserver(ChangePasswordFragment changePasswordFragment) {
+    public PasswordSuccessObserver(ChangePasswordFragment changePasswordFragment) {
         this.fragment = changePasswordFragment;
     }
 }

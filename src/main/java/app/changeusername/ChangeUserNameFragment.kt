@@ -40,9 +40,9 @@ class ChangeUserNameFragment : BaseFragment() {
         mBtnCancel.setOnClickListener(CancelClickListener(this))
         mBtnSubmit.setOnClickListener(UsernameSubmitClickListener(this, currentUser))
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, ToastObserver(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, UserNameErrorObserver(this))
 
-        viewModel.successMessage.observe(viewLifecycleOwner, ErrorMessageObserver(this))
+        viewModel.successMessage.observe(viewLifecycleOwner, UserNameSuccessObserver(this))
 
         return view
     }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a non-empty message as a toast, then posts the stored dialog to ApplyRunnable after 1000
- * ms. Unlike ErrorMessageObserver, it calls neither onSuccessCallback nor dismiss().
+ * ms. Unlike UserNameSuccessObserver, it calls neither onSuccessCallback nor dismiss().
  */
-public final class ToastObserver implements Observer {
+public final class UserNameErrorObserver implements Observer {
     public final ChangeUserNameFragment fragment;
 
     @Override
@@ -38,7 +38,7 @@ public final class ToastObserver implements Observer {
         }
     }
 
-    public ToastObserver(ChangeUserNameFragment changeUserNameFragment) {
+    public UserNameErrorObserver(ChangeUserNameFragment changeUserNameFragment) {
         this.fragment = changeUserNameFragment;
     }
 }

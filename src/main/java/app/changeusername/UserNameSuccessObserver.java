@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Unlike ToastObserver, this also runs onSuccessCallback when one is set and then calls
+ * Unlike UserNameErrorObserver, this also runs onSuccessCallback when one is set and then calls
  * dismiss(), whether the message is empty or not.
  */
-public final class ErrorMessageObserver implements Observer {
+public final class UserNameSuccessObserver implements Observer {
     public final ChangeUserNameFragment fragment;
 
     @Override
@@ -45,7 +45,7 @@ public final class ErrorMessageObserver implements Observer {
         changeUserNameFragment.dismiss();
     }
 
-    public ErrorMessageObserver(ChangeUserNameFragment changeUserNameFragment) {
+    public UserNameSuccessObserver(ChangeUserNameFragment changeUserNameFragment) {
         this.fragment = changeUserNameFragment;
     }
 }

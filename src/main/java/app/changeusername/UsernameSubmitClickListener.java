@@ -50,7 +50,7 @@ public final class UsernameSubmitClickListener implements View.OnClickListener {
                     AppUtils.launch(changeUserNameViewModel.viewModelScope, null, null, new ChangeUserNameJob(userId, obj, changeUserNameViewModel, null), 3, null);
                     FragmentActivity activity = changeUserNameFragment.getActivity();
                     KProgressHUD progressHud = new KProgressHUD(activity);
-                    // Stored on the fragment because ErrorMessageObserver and ToastObserver read
+                    // Stored on the fragment because UserNameSuccessObserver and UserNameErrorObserver read
                     // progressDialog back from there.
                     changeUserNameFragment.progressDialog = progressHud;
                     progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);

@@ -26,7 +26,7 @@ public final class FlagDialogClickListener implements View.OnClickListener {
         bundle.putString("FLAG", flag);
         dialog.setArguments(bundle);
         // The listener is set before show() so it is in place for any choice made in the dialog.
-        dialog.onCountrySelected = new RegisterStateUpdater(activity);
+        dialog.onCountrySelected = new RegisterCountrySelectedHandler(activity);
         // The dialog is shown with an empty tag.
         dialog.show(activity.getSupportFragmentManager(), "");
     }

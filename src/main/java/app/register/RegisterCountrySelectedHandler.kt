@@ -3,7 +3,7 @@ package app.register
 import app.model.CountryModel
 import com.torderix.hk_android.ui.register.RegisterActivity
 
-class RegisterStateUpdater(
+class RegisterCountrySelectedHandler(
     private val activity: RegisterActivity
 ) : (CountryModel) -> Unit {
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * Shows each emitted status string as a toast, then hides the progress indicator shown by the
  * submit listener.
  */
-final public class ForgetPasswordStatusObserver implements Observer {
+final public class ForgetPasswordErrorObserver implements Observer {
     public final ForgetPasswordActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ final public class ForgetPasswordStatusObserver implements Observer {
         activity.dismissProgress();
     }
 
-    public ForgetPasswordStatusObserver(ForgetPasswordActivity activity) {
+    public ForgetPasswordErrorObserver(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 }

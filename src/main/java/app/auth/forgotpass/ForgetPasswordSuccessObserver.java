@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * The emitted value must be a String, or the cast throws; the toast is shown before progress is
  * hidden.
  */
-final public class ForgetPasswordMessageObserver implements Observer {
+final public class ForgetPasswordSuccessObserver implements Observer {
     public final ForgetPasswordActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ final public class ForgetPasswordMessageObserver implements Observer {
         activity.dismissProgress();
     }
 
-    public ForgetPasswordMessageObserver(ForgetPasswordActivity activity) {
+    public ForgetPasswordSuccessObserver(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 }

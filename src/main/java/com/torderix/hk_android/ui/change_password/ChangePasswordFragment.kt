@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.base.ProgressFragment
 import app.changepassword.ChangePasswordViewModel
-import app.changepassword.DashboardButtonClickListener
+import app.changepassword.BackClickListener
 import app.changepassword.NumberPadClickListener
 import app.changepassword.PasswordErrorObserver
-import app.changepassword.PasswordTextObserver
+import app.changepassword.PasswordSuccessObserver
 import app.home.listeners.DashBoardViewModel
 import app.model.UserInfoModel
 import app.prefs.UserPrefs
@@ -80,9 +80,9 @@ class ChangePasswordFragment : ProgressFragment() {
                 tvNumber7, tvNumber8, tvNumber9, btnRemove, btnOk)) {
             key.setOnClickListener(numberPad)
         }
-        root.findViewById<View>(R.id.btnBack).setOnClickListener(DashboardButtonClickListener(dashBoardViewModel))
+        root.findViewById<View>(R.id.btnBack).setOnClickListener(BackClickListener(dashBoardViewModel))
 
-        viewModel.successMessage.observe(viewLifecycleOwner, PasswordTextObserver(this))
+        viewModel.successMessage.observe(viewLifecycleOwner, PasswordSuccessObserver(this))
         viewModel.errorMessage.observe(viewLifecycleOwner, PasswordErrorObserver(this))
         return root
     }

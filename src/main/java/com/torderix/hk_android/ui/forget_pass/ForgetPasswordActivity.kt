@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.auth.forgotpass.ForgetPassViewModel
 import app.auth.forgotpass.ForgetPasswordBackClickListener
-import app.auth.forgotpass.ForgetPasswordMessageObserver
-import app.auth.forgotpass.ForgetPasswordStatusObserver
+import app.auth.forgotpass.ForgetPasswordSuccessObserver
+import app.auth.forgotpass.ForgetPasswordErrorObserver
 import app.auth.forgotpass.ForgetPasswordSubmitClickListener
 import com.torderix.hkandroid.R
 
@@ -37,8 +37,8 @@ class ForgetPasswordActivity : BaseActivity() {
         mBtnBack.setOnClickListener(ForgetPasswordBackClickListener(this))
 
         // The activity is the lifecycle owner, so messages are delivered only while it is started.
-        viewModel.successMessage.observe(this, ForgetPasswordMessageObserver(this))
-        viewModel.errorMessage.observe(this, ForgetPasswordStatusObserver(this))
+        viewModel.successMessage.observe(this, ForgetPasswordSuccessObserver(this))
+        viewModel.errorMessage.observe(this, ForgetPasswordErrorObserver(this))
 
     }
 
