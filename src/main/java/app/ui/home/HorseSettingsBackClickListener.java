@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that passes 1 to the shared view model's badgeCount.
  */
-public final class HorseSettingsClickListener implements View.OnClickListener {
+public final class HorseSettingsBackClickListener implements View.OnClickListener {
     public final DashBoardViewModel dashBoardViewModel;
 
     @Override
@@ -23,7 +23,7 @@ public final class HorseSettingsClickListener implements View.OnClickListener {
         settingsViewModel.badgeCount.setValue(1);
     }
 
-    public HorseSettingsClickListener(DashBoardViewModel settingsViewModel) {
+    public HorseSettingsBackClickListener(DashBoardViewModel settingsViewModel) {
         this.dashBoardViewModel = settingsViewModel;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dismisses the fragment's progress indicator whenever the observed value changes, whatever the
  * value is.
  */
-public final class NotificationUpdateObserver implements Observer {
+public final class NotificationErrorObserver implements Observer {
     public final NotificationHistoryFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ public final class NotificationUpdateObserver implements Observer {
         progressFragment.dismissProgressDelayed();
     }
 
-    public NotificationUpdateObserver(NotificationHistoryFragment notificationHistoryFragment) {
+    public NotificationErrorObserver(NotificationHistoryFragment notificationHistoryFragment) {
         this.fragment = notificationHistoryFragment;
     }
 }

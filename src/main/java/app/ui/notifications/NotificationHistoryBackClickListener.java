@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On click, passes 1 to the shared view model's badgeCount, the same call the horse settings click
  * makes.
  */
-public final class NotificationRefreshClickListener implements View.OnClickListener {
+public final class NotificationHistoryBackClickListener implements View.OnClickListener {
     public final NotificationHistoryFragment fragment;
 
     @Override
@@ -31,7 +31,7 @@ public final class NotificationRefreshClickListener implements View.OnClickListe
         }
     }
 
-    public NotificationRefreshClickListener(NotificationHistoryFragment notificationHistoryFragment) {
+    public NotificationHistoryBackClickListener(NotificationHistoryFragment notificationHistoryFragment) {
         this.fragment = notificationHistoryFragment;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.user
 import com.torderix.hk_android.ui.home.user.UserInforFragment
 
 /** Once a new display name is saved, logs in again through the profile page's view model. */
-class LoginClickListener(private val fragment: UserInforFragment) :
+class ReloginCallback(private val fragment: UserInforFragment) :
     Function0<Unit> {
     override fun invoke() {
         fragment.viewModel.login()

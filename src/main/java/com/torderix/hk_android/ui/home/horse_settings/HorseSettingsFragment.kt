@@ -12,7 +12,7 @@ import app.base.ProgressFragment
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
 import app.ui.home.HomeViewModel
-import app.ui.home.HorseSettingsClickListener
+import app.ui.home.HorseSettingsBackClickListener
 import app.ui.home.HorseSettingsObserver
 import app.ui.home.RacingDayCheckedListener
 import app.ui.home.TipCheckedListener
@@ -71,7 +71,7 @@ class HorseSettingsFragment : ProgressFragment() {
         mSwitchRacingDay.isChecked = prefs.getBoolean("RACING_DAY", true)
         mSwitchTip.isChecked = prefs.getBoolean("TIP", true)
 
-        mNavBack.setOnClickListener(HorseSettingsClickListener(dashBoardViewModel))
+        mNavBack.setOnClickListener(HorseSettingsBackClickListener(dashBoardViewModel))
 
         mTvTitle = root.findViewById(R.id.tvTitle)
 

@@ -15,9 +15,9 @@ import app.home.listeners.DashBoardViewModel
 import app.ui.notifications.NotificationHistoryAdapter
 import app.ui.notifications.NotificationHistoryViewModel
 import app.ui.notifications.NotificationListObserver
-import app.ui.notifications.NotificationRefreshClickListener
+import app.ui.notifications.NotificationHistoryBackClickListener
 import app.ui.notifications.NotificationRefreshObserver
-import app.ui.notifications.NotificationUpdateObserver
+import app.ui.notifications.NotificationErrorObserver
 import com.torderix.hkandroid.R
 
 class NotificationHistoryFragment : ProgressFragment() {
@@ -61,7 +61,7 @@ class NotificationHistoryFragment : ProgressFragment() {
         val root = inflater.inflate(R.layout.notification_history_fragment, container, false)
 
         btnBack = root.findViewById(R.id.btnBack)
-        btnBack.setOnClickListener(NotificationRefreshClickListener(this))
+        btnBack.setOnClickListener(NotificationHistoryBackClickListener(this))
         mTvTitle = root.findViewById(R.id.tvTitle)
         mRvNotifications = root.findViewById(R.id.rvNotifications)
         mRvNotifications.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false))
@@ -83,7 +83,7 @@ class NotificationHistoryFragment : ProgressFragment() {
         )
         viewModel.errorLiveData.observe(
             viewLifecycleOwner,
-            NotificationUpdateObserver(
+            NotificationErrorObserver(
                 this
             )
         )

@@ -11,9 +11,9 @@ import app.base.ProgressFragment
 import app.event.formatDate
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
-import app.changepassword.DashboardButtonClickListener
+import app.changepassword.BackClickListener
 import app.ui.user.FullNameObserver
-import app.ui.user.UserInfoClickListener
+import app.ui.user.ChangeUserNameClickListener
 import app.ui.user.UserInforRefreshObserver
 import app.ui.user.UserInforViewModel
 import com.torderix.hkandroid.R
@@ -86,7 +86,7 @@ class UserInforFragment: ProgressFragment() {
         mTvFullName = root.findViewById(R.id.txtFullName)
         mTvUserName = root.findViewById(R.id.txtUserName)
         mTvChangeUserName = root.findViewById(R.id.tvChangeUsername)
-        mTvChangeUserName.setOnClickListener(UserInfoClickListener(this))
+        mTvChangeUserName.setOnClickListener(ChangeUserNameClickListener(this))
 
         // Two-digit day and month with a four-digit year; the last-login format below adds 24-hour
         // time with seconds.
@@ -110,7 +110,7 @@ class UserInforFragment: ProgressFragment() {
         // lines can show the same value.
         mTvUserName.text = u.userId
 
-        mImageBack.setOnClickListener(DashboardButtonClickListener(dashBoardViewModel))
+        mImageBack.setOnClickListener(BackClickListener(dashBoardViewModel))
 
         viewModel.successLiveData.observe(viewLifecycleOwner, FullNameObserver(this))
 
