@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.home.settings.SettingsFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * On click, opens the system contact picker.
  */
@@ -16,12 +14,9 @@ public final class ContactPickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.settingsFragment;
-        int noFlags = SettingsFragment.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // Request code 1 has to match the code the fragment checks when the picker result comes
         // back.
-        settingsFragment.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 1);
+        settingsFragment.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);
     }
 
     public ContactPickClickListener(SettingsFragment settingsFragment) {

@@ -8,16 +8,11 @@ import com.torderix.hk_android.ui.login.LoginActivity;
 
 import app.prefs.UserPrefs;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LogoutClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.settingsFragment;
-        int noFlags = SettingsFragment.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // The session is cleared before leaving, so the login screen starts without one.
         UserPrefs.INSTANCE.clearSession();
         settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), LoginActivity.class));

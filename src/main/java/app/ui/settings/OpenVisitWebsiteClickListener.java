@@ -6,8 +6,6 @@ import com.torderix.hk_android.ui.home.settings.SettingsFragment;
 
 import app.home.listeners.DashBoardViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * On click, sets the view model's darkModeEnabled to true. It never sets false.
  */
@@ -16,18 +14,8 @@ public final class OpenVisitWebsiteClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.settingsFragment;
-        int noFlags = SettingsFragment.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        DashBoardViewModel settingsViewModel = settingsFragment.dashBoardViewModel;
-        // A null view model means the fragment never initialised it. The call below always throws,
-        // so the following throw is never reached.
-        if (settingsViewModel != null) {
-            settingsViewModel.darkModeEnabled.setValue(Boolean.TRUE);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
-            throw null;
-        }
+        DashBoardViewModel dashBoardViewModel = settingsFragment.getDashBoardViewModel();
+        dashBoardViewModel.darkModeEnabled.setValue(Boolean.TRUE);
     }
 
     public OpenVisitWebsiteClickListener(SettingsFragment settingsFragment) {

@@ -3,8 +3,6 @@ package app.ui.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.torderix.hk_android.ui.home.settings.SettingsFragment;
-
 import app.prefs.UserPrefs;
 
 /**
@@ -14,11 +12,9 @@ public final class SavePassCheckedListener implements CompoundButton.OnCheckedCh
     public static final SavePassCheckedListener instance = new SavePassCheckedListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int noFlags = SettingsFragment.NO_FLAGS;
-        UserPrefs userPrefs = UserPrefs.INSTANCE;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SharedPreferences.Editor editor = UserPrefs.editor;
-        editor.putBoolean("SAVE_PASS", z);
+        editor.putBoolean("SAVE_PASS", isChecked);
         // commit writes synchronously, so "SAVE_PASS" is stored before this returns.
         editor.commit();
     }

@@ -7,8 +7,6 @@ import com.torderix.hk_android.ui.home.settings.SettingsFragment;
 
 import app.ui.listeners.LanguageDialogFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * On click, opens the language dialog, whose selection is reported back to this fragment.
  */
@@ -17,9 +15,6 @@ public final class ShowLanguageDialogClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.settingsFragment;
-        int noFlags = SettingsFragment.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         LanguageDialogFragment languageDialogFragment = new LanguageDialogFragment();
         languageDialogFragment.setArguments(new Bundle());
         // The selection callback is bound to this fragment instance.

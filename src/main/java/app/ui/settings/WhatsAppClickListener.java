@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.home.settings.SettingsFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens a WhatsApp chat link for one fixed number through a plain VIEW intent.
  */
@@ -16,16 +14,12 @@ public final class WhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.settingsFragment;
-        int noFlags = SettingsFragment.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // Any exception is caught, including when no app can handle the link. In that case the
         // click does nothing.
         try {
-            String str = "+85255500000";
-            String str2 = "https://api.whatsapp.com/send?phone=" + str;
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(str2));
+            String url = "https://api.whatsapp.com/send?phone=" + "+85255500000";
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
             settingsFragment.startActivity(intent);
         } catch (Exception e) {
         }
