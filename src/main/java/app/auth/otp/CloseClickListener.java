@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button: finishes ConfirmOTPActivity without touching the pending request or the stored
@@ -15,13 +14,10 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConfirmOTPActivity confirmOTPActivity = this.activity;
-        int i = ConfirmOTPActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(confirmOTPActivity, "this$0");
-        confirmOTPActivity.finish();
+        activity.finish();
     }
 
-    public CloseClickListener(ConfirmOTPActivity confirmOTPActivity) {
-        this.activity = confirmOTPActivity;
+    public CloseClickListener(ConfirmOTPActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,8 +12,6 @@ import app.register.RegisterCoroutine;
 import app.register.RegisterViewModel;
 
 import app.util.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
-
 
 /**
  * Completion handler for the OTP credential task. Progress is dismissed first, for success and
@@ -24,24 +22,19 @@ public final class OtpVerificationCompleteListener implements OnCompleteListener
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        ConfirmOTPActivity confirmOTPActivity = this.activity;
-        int i = ConfirmOTPActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(confirmOTPActivity, "this$0");
-        Intrinsics.checkNotNullParameter(task, "it");
-        confirmOTPActivity.dismissProgress();
+        activity.dismissProgress();
         // Only a task whose isSuccessful() is true starts registration with the activity's stored request.
         // Any other outcome shows the invalid-code toast and registers nothing.
         if (task.isSuccessful()) {
-            RegisterViewModel registerViewModel = confirmOTPActivity.getRegisterViewModel();
-            RegisterRequest registerRequest = confirmOTPActivity.request;
-            Intrinsics.checkNotNullParameter(registerRequest, "registerReq");
+            RegisterViewModel registerViewModel = activity.getRegisterViewModel();
+            RegisterRequest registerRequest = activity.request;
             AppUtils.launch(registerViewModel.viewModelScope, null, null, new RegisterCoroutine(registerViewModel, registerRequest, null), 3, null);
             return;
         }
-        Toast.makeText(confirmOTPActivity, "The verification code entered was invalid!", 0).show();
+        Toast.makeText(activity, "The verification code entered was invalid!", Toast.LENGTH_SHORT).show();
     }
 
-    public OtpVerificationCompleteListener(ConfirmOTPActivity confirmOTPActivity) {
-        this.activity = confirmOTPActivity;
+    public OtpVerificationCompleteListener(ConfirmOTPActivity activity) {
+        this.activity = activity;
     }
 }

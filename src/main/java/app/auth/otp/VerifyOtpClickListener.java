@@ -13,9 +13,6 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.torderix.hk_android.ui.confirm_otp.ConfirmOTPActivity;
 import com.torderix.hkandroid.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Objects;
 
 /**
  * Verify button: turns the typed code and the stored verificationId into a credential, then
@@ -26,37 +23,22 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConfirmOTPActivity confirmOTPActivity = this.activity;
-        int i = ConfirmOTPActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(confirmOTPActivity, "this$0");
-        EditText editText = confirmOTPActivity.otpInput;
-        if (editText != null) {
-            // Only an empty field is rejected; length and characters are not checked here, so a
-            // wrong code surfaces only through the completion listener's toast.
-            if (editText.getText().toString().length() == 0) {
-                Toast.makeText(confirmOTPActivity, confirmOTPActivity.getString(R.string.please_enter_the_otp), 0).show();
-                return;
-            }
-            // verificationId is read at click time, not captured when this listener was built.
-            String str = confirmOTPActivity.verificationId;
-            EditText editText2 = confirmOTPActivity.otpInput;
-            if (editText2 != null) {
-                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(str, editText2.getText().toString());
-                Intrinsics.checkNotNullExpressionValue(credential, "getCredential(\n                verificationId,\n                mEdtOTP.text.toString()\n            )");
-                Task<AuthResult> task = FirebaseAuth.getInstance().signInWithCredential(credential);
-                OtpVerificationCompleteListener otpVerificationCompleteListener = new OtpVerificationCompleteListener(confirmOTPActivity);
-                Objects.requireNonNull(task);
-                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, otpVerificationCompleteListener);
-                return;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("mEdtOTP");
-            throw null;
+        EditText otpInput = activity.getOtpInput();
+        // Only an empty field is rejected; length and characters are not checked here, so a
+        // wrong code surfaces only through the completion listener's toast.
+        if (otpInput.getText().toString().length() == 0) {
+            Toast.makeText(activity, activity.getString(R.string.please_enter_the_otp), Toast.LENGTH_SHORT).show();
+            return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mEdtOTP");
-        throw null;
+        // verificationId is read at click time, not captured when this listener was built.
+        String verificationId = activity.verificationId;
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, otpInput.getText().toString());
+        Task<AuthResult> task = FirebaseAuth.getInstance().signInWithCredential(credential);
+        OtpVerificationCompleteListener otpVerificationCompleteListener = new OtpVerificationCompleteListener(activity);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, otpVerificationCompleteListener);
     }
 
-    public VerifyOtpClickListener(ConfirmOTPActivity confirmOTPActivity) {
-        this.activity = confirmOTPActivity;
+    public VerifyOtpClickListener(ConfirmOTPActivity activity) {
+        this.activity = activity;
     }
 }
