@@ -4,9 +4,6 @@ import android.view.View;
 
 import app.home.listeners.DashBoardViewModel;
 
-import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a dashboard button; every click calls badgeCount.setValue(1) on the view model given
@@ -17,9 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashBoardViewModel dashboardViewModel = this.dashboardViewModel;
-        int i = ChangePasswordFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(dashboardViewModel, "$dashBoardViewModel");
         dashboardViewModel.badgeCount.setValue(1);
     }
 

@@ -3,7 +3,6 @@ package app.changepassword;
 import com.torderix.hk_android.ui.change_password.ChangePasswordFragment;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -14,19 +13,15 @@ public final class PasswordErrorObserver implements Observer {
     public final ChangePasswordFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        ChangePasswordFragment changePasswordFragment = this.fragment;
-        String str = (String) obj;
-        int i = ChangePasswordFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        if (str.length() > 0) {
-            changePasswordFragment.showToast(str);
+    public final void onChanged(Object value) {
+        String message = (String) value;
+        if (message.length() > 0) {
+            fragment.showToast(message);
         }
-        changePasswordFragment.dismissProgressDelayed();
+        fragment.dismissProgressDelayed();
     }
 
-    public PasswordErrorObserver(ChangePasswordFragment changePasswordFragment) {
-        this.fragment = changePasswordFragment;
+    public PasswordErrorObserver(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -2,23 +2,19 @@ package app.changeusername;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final ChangeUserNameFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        ChangeUserNameFragment changeUserNameFragment = this.fragment;
-        int i = ChangeUserNameFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(changeUserNameFragment, "this$0");
-        changeUserNameFragment.hideKeyboard();
+        fragment.hideKeyboard();
         // The keyboard is hidden before dismiss(), as on the submit path; nothing typed is
         // sent.
-        changeUserNameFragment.dismiss();
+        fragment.dismiss();
     }
 
-    public CancelClickListener(ChangeUserNameFragment changeUserNameFragment) {
-        this.fragment = changeUserNameFragment;
+    public CancelClickListener(ChangeUserNameFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -7,7 +7,6 @@ import app.base.ApplyRunnable;
 
 import androidx.lifecycle.Observer;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -19,18 +18,13 @@ public final class UserNameErrorObserver implements Observer {
     public final ChangeUserNameFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        ChangeUserNameFragment changeUserNameFragment = this.fragment;
-        String str = (String) obj;
-        int i = ChangeUserNameFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(changeUserNameFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        boolean hasMessage = str.length() > 0;
+    public final void onChanged(Object value) {
+        String message = (String) value;
+        boolean hasMessage = message.length() > 0;
         if (hasMessage) {
-            Intrinsics.checkNotNullParameter(str, "mes");
-            Toast.makeText(changeUserNameFragment.requireContext(), str, 0).show();
+            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
         }
-        KProgressHUD progressHud = changeUserNameFragment.progressDialog;
+        KProgressHUD progressHud = fragment.progressDialog;
         if (progressHud != null) {
             // new Handler() binds to the calling thread's Looper, so this must run on a Looper
             // thread such as the main thread.
@@ -38,7 +32,7 @@ public final class UserNameErrorObserver implements Observer {
         }
     }
 
-    public UserNameErrorObserver(ChangeUserNameFragment changeUserNameFragment) {
-        this.fragment = changeUserNameFragment;
+    public UserNameErrorObserver(ChangeUserNameFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -21,31 +20,26 @@ public final class UserNameSuccessObserver implements Observer {
     public final ChangeUserNameFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        ChangeUserNameFragment changeUserNameFragment = this.fragment;
-        String str = (String) obj;
-        int i = ChangeUserNameFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(changeUserNameFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        boolean hasMessage = str.length() > 0;
+    public final void onChanged(Object value) {
+        String message = (String) value;
+        boolean hasMessage = message.length() > 0;
         if (hasMessage) {
-            Intrinsics.checkNotNullParameter(str, "mes");
-            Toast.makeText(changeUserNameFragment.requireContext(), str, 0).show();
+            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
         }
-        KProgressHUD progressHud = changeUserNameFragment.progressDialog;
+        KProgressHUD progressHud = fragment.progressDialog;
         if (progressHud != null) {
             // The dialog goes to ApplyRunnable after 1000 ms rather than at once. Nothing is
             // posted if no dialog was ever shown.
             new Handler().postDelayed(new ApplyRunnable(progressHud), 1000);
         }
-        Function0<Unit> callback = changeUserNameFragment.onSuccessCallback;
+        Function0<Unit> callback = fragment.onSuccessCallback;
         if (callback != null) {
             callback.invoke();
         }
-        changeUserNameFragment.dismiss();
+        fragment.dismiss();
     }
 
-    public UserNameSuccessObserver(ChangeUserNameFragment changeUserNameFragment) {
-        this.fragment = changeUserNameFragment;
+    public UserNameSuccessObserver(ChangeUserNameFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -1,7 +1,6 @@
 package app.changeusername;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.model.UserInfoModel;
@@ -9,7 +8,6 @@ import app.model.UserInfoModel;
 import androidx.fragment.app.FragmentActivity;
 import app.util.AppUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -23,56 +21,32 @@ public final class UsernameSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChangeUserNameFragment changeUserNameFragment = this.fragment;
-        UserInfoModel userInfoModel = this.userModel;
-        int i = ChangeUserNameFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(changeUserNameFragment, "this$0");
-        Intrinsics.checkNotNullParameter(userInfoModel, "$userModel");
         // The keyboard is hidden first, so it goes away on both the empty and the non-empty path.
-        changeUserNameFragment.hideKeyboard();
-        EditText editText = changeUserNameFragment.edtUsername;
-        if (editText != null) {
-            CharSequence text = editText.getText();
-            Intrinsics.checkNotNullExpressionValue(text, "mEdtUsername.text");
-            // Only a zero-length field is rejected; whitespace-only text passes.
-            if (!(text.length() == 0)) {
-                ChangeUserNameViewModel changeUserNameViewModel = changeUserNameFragment.viewModel;
-                if (changeUserNameViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                    throw null;
-                }
-                String userId = userInfoModel.getUserId();
-                EditText editText2 = changeUserNameFragment.edtUsername;
-                if (editText2 != null) {
-                    String obj = editText2.getText().toString();
-                    Intrinsics.checkNotNullParameter(userId, "username");
-                    Intrinsics.checkNotNullParameter(obj, "name");
-                    AppUtils.launch(changeUserNameViewModel.viewModelScope, null, null, new ChangeUserNameJob(userId, obj, changeUserNameViewModel, null), 3, null);
-                    FragmentActivity activity = changeUserNameFragment.getActivity();
-                    KProgressHUD progressHud = new KProgressHUD(activity);
-                    // Stored on the fragment because UserNameSuccessObserver and UserNameErrorObserver read
-                    // progressDialog back from there.
-                    changeUserNameFragment.progressDialog = progressHud;
-                    progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                    progressHud.setCancellable(false);
-                    progressHud.setAnimationSpeed(2);
-                    progressHud.setDimAmount(0.5f);
-                    progressHud.show();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mEdtUsername");
-                throw null;
-            }
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mEdtUsername");
-            throw null;
+        fragment.hideKeyboard();
+        CharSequence text = fragment.getEdtUsername().getText();
+        // Only a zero-length field is rejected; whitespace-only text passes.
+        if (!(text.length() == 0)) {
+            ChangeUserNameViewModel changeUserNameViewModel = fragment.getViewModel();
+            String userId = userModel.getUserId();
+            String name = fragment.getEdtUsername().getText().toString();
+            AppUtils.launch(changeUserNameViewModel.viewModelScope, null, null, new ChangeUserNameJob(userId, name, changeUserNameViewModel, null), 3, null);
+            FragmentActivity activity = fragment.getActivity();
+            KProgressHUD progressHud = new KProgressHUD(activity);
+            // Stored on the fragment because UserNameSuccessObserver and UserNameErrorObserver read
+            // progressDialog back from there.
+            fragment.progressDialog = progressHud;
+            progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressHud.setCancellable(false);
+            progressHud.setAnimationSpeed(2);
+            progressHud.setDimAmount(0.5f);
+            progressHud.show();
+            return;
         }
-        // Reached only when the field is empty; both null-view paths throw before this point.
-        Toast.makeText(changeUserNameFragment.requireContext(), "Please, enter your username!", 0).show();
+        Toast.makeText(fragment.requireContext(), "Please, enter your username!", Toast.LENGTH_SHORT).show();
     }
 
-    public UsernameSubmitClickListener(ChangeUserNameFragment changeUserNameFragment, UserInfoModel userInfoModel) {
-        this.fragment = changeUserNameFragment;
-        this.userModel = userInfoModel;
+    public UsernameSubmitClickListener(ChangeUserNameFragment fragment, UserInfoModel userModel) {
+        this.fragment = fragment;
+        this.userModel = userModel;
     }
 }
