@@ -4,7 +4,6 @@ import com.torderix.hk_android.ui.home.horse_settings.HorseSettingsFragment;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the fragment's views on every change. The emitted value is not read.
@@ -13,15 +12,11 @@ public final class HorseSettingsObserver implements Observer {
     public final HorseSettingsFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        HorseSettingsFragment horseSettingsFragment = this.fragment;
-        int initialValue = HorseSettingsFragment.INITIAL_VALUE;
-        // Fails fast if the observer was built with a null fragment.
-        Intrinsics.checkNotNullParameter(horseSettingsFragment, "this$0");
-        horseSettingsFragment.setupViews();
+    public final void onChanged(Object value) {
+        fragment.setupViews();
     }
 
-    public HorseSettingsObserver(HorseSettingsFragment horseSettingsFragment) {
-        this.fragment = horseSettingsFragment;
+    public HorseSettingsObserver(HorseSettingsFragment fragment) {
+        this.fragment = fragment;
     }
 }

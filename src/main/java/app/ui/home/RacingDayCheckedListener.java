@@ -3,8 +3,6 @@ package app.ui.home;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.torderix.hk_android.ui.home.horse_settings.HorseSettingsFragment;
-
 import app.prefs.UserPrefs;
 
 /**
@@ -14,11 +12,9 @@ public final class RacingDayCheckedListener implements CompoundButton.OnCheckedC
     public static final RacingDayCheckedListener instance = new RacingDayCheckedListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int initialValue = HorseSettingsFragment.INITIAL_VALUE;
-        UserPrefs userPrefs = UserPrefs.INSTANCE;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SharedPreferences.Editor editor = UserPrefs.editor;
-        editor.putBoolean("RACING_DAY", z);
+        editor.putBoolean("RACING_DAY", isChecked);
         // commit writes synchronously, so "RACING_DAY" is stored before this returns.
         editor.commit();
     }

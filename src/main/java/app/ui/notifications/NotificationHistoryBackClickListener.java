@@ -6,7 +6,6 @@ import com.torderix.hk_android.ui.home.notifications_history.NotificationHistory
 
 import app.home.listeners.DashBoardViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, passes 1 to the shared view model's badgeCount, the same call the horse settings click
@@ -17,21 +16,11 @@ public final class NotificationHistoryBackClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        NotificationHistoryFragment notificationHistoryFragment = this.fragment;
-        int initialValue = NotificationHistoryFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
-        DashBoardViewModel settingsViewModel = notificationHistoryFragment.mDashBoardViewModel;
-        // A null view model means the fragment never initialised it. The call below always throws,
-        // so the following throw is never reached.
-        if (settingsViewModel != null) {
-            settingsViewModel.badgeCount.setValue(1);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
-            throw null;
-        }
+        DashBoardViewModel dashBoardViewModel = fragment.getMDashBoardViewModel();
+        dashBoardViewModel.badgeCount.setValue(1);
     }
 
-    public NotificationHistoryBackClickListener(NotificationHistoryFragment notificationHistoryFragment) {
-        this.fragment = notificationHistoryFragment;
+    public NotificationHistoryBackClickListener(NotificationHistoryFragment fragment) {
+        this.fragment = fragment;
     }
 }

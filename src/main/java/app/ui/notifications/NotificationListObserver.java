@@ -9,7 +9,6 @@ import app.model.NewsItem;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,23 +22,19 @@ public final class NotificationListObserver implements Observer {
     public final NotificationHistoryFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        NotificationHistoryFragment notificationHistoryFragment = this.fragment;
-        int initialValue = NotificationHistoryFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
+    public final void onChanged(Object value) {
         // Clearing first stops repeated updates from duplicating entries. If the message list is
         // empty, the adapter ends up empty.
-        notificationHistoryFragment.getMAdapter().getNotifications().clear();
-        List<NewsItem> items = notificationHistoryFragment.getMAdapter().getNotifications();
-        AppSettings appSettings = AppSettings.INSTANCE;
+        fragment.getMAdapter().getNotifications().clear();
+        List<NewsItem> items = fragment.getMAdapter().getNotifications();
         items.addAll(AppSettings.messages);
         // Notify only after the list is fully rebuilt, so the view never shows a half-filled list.
-        notificationHistoryFragment.getMAdapter().notifyDataSetChanged();
+        fragment.getMAdapter().notifyDataSetChanged();
         // Shown now, so they count as seen (KEY_NOTI) and the race board's unread count drops.
         AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new SaveNotificationsJob(null), 3, null);
     }
 
-    public NotificationListObserver(NotificationHistoryFragment notificationHistoryFragment) {
-        this.fragment = notificationHistoryFragment;
+    public NotificationListObserver(NotificationHistoryFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -4,7 +4,6 @@ import com.torderix.hk_android.ui.home.notifications_history.NotificationHistory
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the notification history views on every change, whatever value is emitted.
@@ -13,15 +12,11 @@ public final class NotificationRefreshObserver implements Observer {
     public final NotificationHistoryFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        NotificationHistoryFragment notificationHistoryFragment = this.fragment;
-        int initialValue = NotificationHistoryFragment.INITIAL_VALUE;
-        // Fails fast if the observer was built with a null fragment.
-        Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
-        notificationHistoryFragment.setupViews();
+    public final void onChanged(Object value) {
+        fragment.setupViews();
     }
 
-    public NotificationRefreshObserver(NotificationHistoryFragment notificationHistoryFragment) {
-        this.fragment = notificationHistoryFragment;
+    public NotificationRefreshObserver(NotificationHistoryFragment fragment) {
+        this.fragment = fragment;
     }
 }
