@@ -21,7 +21,6 @@ public final class EmailExitObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        RegisterActivity activity = this.activity;
         String string = activity.getResources().getString(R.string.email_exit);
         ExtensionsKt.showErrorTextDialog(activity, string, () -> Unit.INSTANCE, false, "", null, false, 5000);
         // Loading is hidden only after the dialog has been requested.

@@ -13,7 +13,6 @@ public final class ErrorMessageObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        RegisterActivity activity = this.activity;
         // The observed value must be a non-null String. An empty one skips the toast.
         String it = (String) obj;
         if (it.length() > 0) {

@@ -13,7 +13,6 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RegisterActivity activity = this.activity;
         activity.finish();
     }
 }

@@ -17,7 +17,6 @@ public final class FlagDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RegisterActivity activity = this.activity;
         ExtensionsKt.logDebug(activity.mCountryModel.getFlag());
         String flag = activity.mCountryModel.getFlag();
         CountryDialogFragment dialog = new CountryDialogFragment();

@@ -15,7 +15,6 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RegisterActivity activity = this.activity;
         String email = activity.getMEdtEmail().getText().toString();
         // Fields are checked in order, and only the first failure shows a toast.
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {

@@ -13,7 +13,6 @@ public final class RegisterStatusObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        RegisterActivity activity = this.activity;
         String it = (String) obj;
         // An empty status shows no toast.
         if (it.length() > 0) {

@@ -2,8 +2,6 @@ package app.auth.forgotpass;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.torderix.hk_android.ui.forget_pass.ForgetPasswordActivity;
 
 /**
@@ -15,7 +13,6 @@ final public class ForgetPasswordBackClickListener implements View.OnClickListen
 
     @Override
     final public void onClick(View it) {
-        final ComponentActivity activity = this.activity;
         // Goes through the activity's back-pressed dispatcher
         activity.getOnBackPressedDispatcher().onBackPressed();
     }

@@ -13,7 +13,6 @@ final public class ForgetPasswordErrorObserver implements Observer {
 
     @Override
     final public void onChanged(Object value) {
-        final ForgetPasswordActivity activity = this.activity;
         String result = (String) value;
         activity.showToast(result);
         activity.dismissProgress();

@@ -12,7 +12,6 @@ final public class ForgetPasswordSubmitClickListener implements View.OnClickList
 
     @Override
     final public void onClick(View it) {
-        final ForgetPasswordActivity activity = this.activity;
         // An empty or malformed address only shows a toast; no request starts and no progress
         // indicator appears.
         if (!Patterns.EMAIL_ADDRESS.matcher(activity.emailInput.getText().toString()).matches()) {

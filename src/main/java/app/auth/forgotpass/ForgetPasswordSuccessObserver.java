@@ -13,7 +13,6 @@ final public class ForgetPasswordSuccessObserver implements Observer {
 
     @Override
     final public void onChanged(Object value) {
-        final ForgetPasswordActivity activity = this.activity;
         String message = (String) value;
         activity.showToast(message);
         activity.dismissProgress();
