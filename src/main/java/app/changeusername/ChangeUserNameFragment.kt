@@ -46,9 +46,4 @@ class ChangeUserNameFragment : BaseFragment() {
 
         return view
     }
-
-    companion object {
-
-        const val INITIAL_VALUE = 0
-    }
 }

@@ -61,9 +61,4 @@ class LanguageDialogFragment : BaseFragment() {
 
     override fun getLayoutId(): Int
         = 70
-
-
-    companion object {
-        const val DEFAULT_VALUE4 = 0
-    }
 }

@@ -22,9 +22,6 @@ import com.torderix.hkandroid.R
  * Page 8: the new password is typed on a number pad; OK sends it with the saved one as the old password.
  */
 class ChangePasswordFragment : ProgressFragment() {
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 
     lateinit var viewModel: ChangePasswordViewModel
     lateinit var userModel: UserInfoModel

@@ -108,8 +108,4 @@ class ConfirmOTPActivity : BaseActivity(){
         countDownTimer.cancel()
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_INT = 0
-    }
 }

@@ -126,8 +126,4 @@ class SplashActivity : AppCompatActivity() {
         startActivity(Intent(this, LoginActivity::class.java))
         finish()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -28,10 +28,6 @@ class HorseSettingsFragment : ProgressFragment() {
     lateinit var mSwitchRacingDay: Switch
     lateinit var mSwitchTip: Switch
 
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     /**
      * Reads all four text views, so it must run only after onCreateView has assigned them; reading
      * an unassigned lateinit field throws.

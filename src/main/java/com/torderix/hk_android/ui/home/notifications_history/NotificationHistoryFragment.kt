@@ -21,9 +21,6 @@ import app.ui.notifications.NotificationErrorObserver
 import com.torderix.hkandroid.R
 
 class NotificationHistoryFragment : ProgressFragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 
     lateinit var btnBack: ImageView
     lateinit var viewModel : NotificationHistoryViewModel

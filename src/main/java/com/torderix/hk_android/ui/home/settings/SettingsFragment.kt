@@ -297,8 +297,4 @@ class SettingsFragment : ProgressFragment() {
         horseSettingsLayout.setOnClickListener(OpenHorseSettingsClickListener(this))
         return root
     }
-
-    companion object {
-        const val NO_FLAGS = 0
-    }
 }

@@ -19,9 +19,6 @@ import app.ui.user.UserInforViewModel
 import com.torderix.hkandroid.R
 
 class UserInforFragment: ProgressFragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 
     lateinit var viewModel: UserInforViewModel
 
