@@ -38,7 +38,6 @@ class CountryAdapter(
 
         holder.radioButton.isChecked = item.isCheck
 
-        // TOGGLE_COLOR
         if (item.isCheck) {
             holder.nameText.setTextColor(
                 Color.parseColor("#FFBB86FC")

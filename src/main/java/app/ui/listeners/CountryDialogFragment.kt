@@ -70,15 +70,10 @@ class CountryDialogFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppUtils.setDialogWidthPercent(this, 70)
-        AppUtils.setDialogWidthPercent(this, 70)
     }
 
     override fun getLayoutId(): Int
         = 70
-
-    companion object {
-        const val DEFAULT_VALUE3 = 0
-    }
 
     /**
      * The order here fixes the adapter positions that CountrySelectHandler indexes, so reordering
