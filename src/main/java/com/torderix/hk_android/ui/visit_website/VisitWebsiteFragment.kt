@@ -13,14 +13,10 @@ import app.event.AppSettings
 import app.event.makeVisible
 import com.torderix.hkandroid.R
 
-import java.util.regex.Pattern
-
 class VisitWebsiteFragment : ProgressFragment() {
 
-    companion object {}
-
     lateinit var mWebview: WebView
-    var pendingRowRemoval = false
+    var firstRowRemoved = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -49,14 +45,14 @@ class VisitWebsiteFragment : ProgressFragment() {
             dismissProgressDelayed()
             view?.makeVisible()
             //Remove first <tr> row
-            if (!pendingRowRemoval) {
+            if (!firstRowRemoved) {
                 view?.loadUrl(
                     "javascript:(function () { \n" +
                             "    var s = document.getElementsByTagName(\"tr\");\n" +
                             "    s[0].remove();\n" +
                             "})()"
                 )
-                pendingRowRemoval = true
+                firstRowRemoved = true
             }
             super.onPageCommitVisible(view, url)
 
@@ -66,34 +62,24 @@ class VisitWebsiteFragment : ProgressFragment() {
             view?.makeVisible()
 
             //Remove first <tr> row
-            if (!pendingRowRemoval) {
+            if (!firstRowRemoved) {
                 view?.loadUrl(
                     "javascript:(function () { \n" +
                             "    var s = document.getElementsByTagName(\"tr\");\n" +
                             "    s[0].remove();\n" +
                             "})()"
                 )
-                pendingRowRemoval = true
+                firstRowRemoved = true
             }
             super.onPageFinished(view, url)
 
         }
 
         override fun onLoadResource(view: WebView?, url: String?) {
-            val pattern = Pattern.compile("lang=.")
-            val matcher = url?.let { pattern.matcher(it) }
-            val finalResult = matcher?.replaceAll("")
             super.onLoadResource(view, url)
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            if (url?.contains("?") == true) {
-                AppSettings.getLanguage()
-            } else {
-                AppSettings.getLanguage()
-            }
-
-
             super.onPageStarted(view, url, favicon)
         }
 
@@ -101,14 +87,6 @@ class VisitWebsiteFragment : ProgressFragment() {
             view: WebView?,
             url: String?
         ): Boolean {
-            if (url?.contains("?") == true) {
-                AppSettings.getLanguage()
-            } else {
-                AppSettings.getLanguage()
-            }
-
-
-
             return false
         }
     }
