@@ -12,11 +12,11 @@ public final class ErrorMessageObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The observed value must be a non-null String. An empty one skips the toast.
-        String it = (String) obj;
-        if (it.length() > 0) {
-            activity.showToast(it);
+        String message = (String) value;
+        if (message.length() > 0) {
+            activity.showToast(message);
         }
         // Loading is hidden whether or not a toast was shown.
         activity.hideLoading();

@@ -20,7 +20,7 @@ public final class PhoneExitObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         String string = activity.getResources().getString(R.string.phone_exit);
         ExtensionsKt.showErrorTextDialog(activity, string, () -> Unit.INSTANCE, false, "", null, false, 5000);
         // Loading is hidden only after the dialog has been requested.

@@ -19,7 +19,7 @@ public final class PhoneVerificationObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The last phone field is the country code joined to the typed number. For example, code
         // "+1" and input "5551234" give "+15551234".
         RegisterRequest registerReq = new RegisterRequest("", activity.getMEdtAgentId().getText().toString(), "", activity.getMEdtEmail().getText().toString(), "", true, 0, "", "HKHorse", activity.mEdtPass.getText().toString(), activity.getMEdtPhone().getText().toString(), "", activity.mCountryModel.getCode() + activity.getMEdtPhone().getText());

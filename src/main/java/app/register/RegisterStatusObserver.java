@@ -12,11 +12,11 @@ public final class RegisterStatusObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        String it = (String) obj;
+    public final void onChanged(Object value) {
+        String message = (String) value;
         // An empty status shows no toast.
-        if (it.length() > 0) {
-            activity.showToast(it);
+        if (message.length() > 0) {
+            activity.showToast(message);
         }
         // The activity finishes on every status, including an empty one.
         activity.finish();

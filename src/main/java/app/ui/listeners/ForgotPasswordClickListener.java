@@ -10,7 +10,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final LoginActivity activity;
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // Starts ForgetPasswordActivity with no extras and does not finish this activity.
         activity.startActivity(new Intent(activity, ForgetPasswordActivity.class));
     }

@@ -10,8 +10,8 @@ public final class LoginAgentObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void onChanged(Object t) {
-        Boolean allowed = (Boolean) t;
+    public final void onChanged(Object value) {
+        Boolean allowed = (Boolean) value;
         // Unboxing throws if the posted value is null. When allowed, payment opens. When refused,
         // only a toast shows and no screen is opened.
         if (allowed) {

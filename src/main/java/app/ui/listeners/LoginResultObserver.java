@@ -15,8 +15,8 @@ public final class LoginResultObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void onChanged(Object t) {
-        PaymentStatus status = (PaymentStatus) t;
+    public final void onChanged(Object value) {
+        PaymentStatus status = (PaymentStatus) value;
         UserInfoModel userInfoModel = UserPrefs.INSTANCE.getUser();
         String paymentStatus = status.getPaymentStatus();
         // Only a status of "0" or "0A" with a non-empty due date can lead to payment. Any other

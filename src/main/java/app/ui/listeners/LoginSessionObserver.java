@@ -10,7 +10,7 @@ public final class LoginSessionObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         UserInfoModel userInfoModel = UserPrefs.INSTANCE.getUser();
         // A paymentDateCount of zero or less leads to the agent check when pidd is positive, and
         // otherwise straight to payment. A positive count posts a welcome message instead.

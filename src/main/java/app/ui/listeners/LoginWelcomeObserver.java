@@ -9,8 +9,8 @@ public final class LoginWelcomeObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void onChanged(Object t) {
-        String message = (String) t;
+    public final void onChanged(Object value) {
+        String message = (String) value;
         // An empty message skips the toast, but openMain and dismissProgress always run.
         if (message.length() > 0) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ public final class FullNameObserver implements Observer {
     public final UserInforFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UserInfoModel user = UserPrefs.INSTANCE.getUser();
         fragment.mTvFullName.setText(user.getFullName().isEmpty() ? user.getUserId() : user.getFullName());
     }

@@ -11,7 +11,7 @@ public final class UserInforRefreshObserver implements Observer {
     public final UserInforFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         fragment.setupViews();
     }
 
