@@ -40,8 +40,8 @@ class ConfirmOTPActivity : BaseActivity(){
     lateinit var countDownTimer: CountDownTimer
 
 
-    fun showToast(mes:String){
-        Toast.makeText(this,mes, Toast.LENGTH_SHORT).show()
+    fun showToast(message:String){
+        Toast.makeText(this,message, Toast.LENGTH_SHORT).show()
     }
 
      override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,8 +42,8 @@ class ForgetPasswordActivity : BaseActivity() {
 
     }
 
-    fun showToast(s: String?){
-        Toast.makeText(this,s, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String?){
+        Toast.makeText(this,message, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -202,11 +202,11 @@ class LoginActivity : BaseActivity(), LocationListener {
         loginViewModel.paymentStatusLiveData.observe(this, LoginAgentObserver(this))
 
 
-        val logout = intent.extras
-        if (logout != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // getBoolean returns false when "NOTI" is absent, so the dialog shows only when the
             // extra is explicitly true.
-            hasNotification = logout.getBoolean("NOTI")
+            hasNotification = extras.getBoolean("NOTI")
 
             if (hasNotification) {
                 // The OK button has a null listener, so tapping it just dismisses the dialog.

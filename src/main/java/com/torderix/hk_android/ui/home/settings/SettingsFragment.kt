@@ -140,10 +140,10 @@ class SettingsFragment : ProgressFragment() {
                     if (contactData != null) {
                         // The Activity manages this cursor's lifecycle, so it is not closed here.
                         // A null cursor or one with no rows skips the rest.
-                        val c: Cursor? = requireActivity().managedQuery(contactData, null, null, null, null)
-                        if (c?.moveToFirst() == true) {
-                            val contactId: String = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
-                            val hasPhone: String = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
+                        val cursor: Cursor? = requireActivity().managedQuery(contactData, null, null, null, null)
+                        if (cursor?.moveToFirst() == true) {
+                            val contactId: String = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
+                            val hasPhone: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
                             // HAS_PHONE_NUMBER is "1" when the contact has at least one number.
                             // Contacts without one open nothing.
                             if (hasPhone.equals("1", ignoreCase = true)) {

@@ -66,7 +66,7 @@ class UserInforFragment: ProgressFragment() {
         val root = inflater.inflate(R.layout.user_infor_fragment, container, false)
         // Read once per view creation; the fields below show this snapshot, and this method does
         // not re-read UserPrefs.user.
-        val u  = UserPrefs.getUser()
+        val user = UserPrefs.getUser()
         mLbLastLogin = root.findViewById(R.id.txtLbLastLogin)
         mLbMemberSince = root.findViewById(R.id.txtLbMemberSince)
         mLbDueDate = root.findViewById(R.id.txtLbDueDate)
@@ -87,25 +87,25 @@ class UserInforFragment: ProgressFragment() {
 
         // Two-digit day and month with a four-digit year; the last-login format below adds 24-hour
         // time with seconds.
-        mTvMemberSince.text = u.createDate.formatDate(
+        mTvMemberSince.text = user.createDate.formatDate(
             output_format = "dd/MM/yyyy")
 
-        mTvLastLogin.text= u.lastLogin.formatDate(
+        mTvLastLogin.text= user.lastLogin.formatDate(
             output_format = "dd/MM/yyyy HH:mm:ss")
 
         // Shown as the bare number from toString, with no unit or formatting.
-        mTvDueDate.text = u.paymentDateCount.toString()
+        mTvDueDate.text = user.paymentDateCount.toString()
 
-        mTvPhone.text = u.phoneNumber
+        mTvPhone.text = user.phoneNumber
 
-        mTvEmail.text = u.email
+        mTvEmail.text = user.email
 
         // Fall back to the user id when no full name is set
-        mTvFullName.text = if (u.fullName.isEmpty()) u.userId else u.fullName
+        mTvFullName.text = if (user.fullName.isEmpty()) user.userId else user.fullName
 
         // Always the raw user id, even when the full-name line above fell back to it, so both
         // lines can show the same value.
-        mTvUserName.text = u.userId
+        mTvUserName.text = user.userId
 
         mImageBack.setOnClickListener(BackClickListener(dashBoardViewModel))
 
