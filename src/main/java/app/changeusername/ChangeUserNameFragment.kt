@@ -40,15 +40,10 @@ class ChangeUserNameFragment : BaseFragment() {
         mBtnCancel.setOnClickListener(CancelClickListener(this))
         mBtnSubmit.setOnClickListener(UsernameSubmitClickListener(this, currentUser))
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, ToastObserver(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, UserNameErrorObserver(this))
 
-        viewModel.successMessage.observe(viewLifecycleOwner, ErrorMessageObserver(this))
+        viewModel.successMessage.observe(viewLifecycleOwner, UserNameSuccessObserver(this))
 
         return view
-    }
-
-    companion object {
-
-        const val INITIAL_VALUE = 0
     }
 }

@@ -17,7 +17,6 @@ public final class FlagDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RegisterActivity activity = this.activity;
         ExtensionsKt.logDebug(activity.mCountryModel.getFlag());
         String flag = activity.mCountryModel.getFlag();
         CountryDialogFragment dialog = new CountryDialogFragment();
@@ -26,7 +25,7 @@ public final class FlagDialogClickListener implements View.OnClickListener {
         bundle.putString("FLAG", flag);
         dialog.setArguments(bundle);
         // The listener is set before show() so it is in place for any choice made in the dialog.
-        dialog.onCountrySelected = new RegisterStateUpdater(activity);
+        dialog.onCountrySelected = new RegisterCountrySelectedHandler(activity);
         // The dialog is shown with an empty tag.
         dialog.show(activity.getSupportFragmentManager(), "");
     }

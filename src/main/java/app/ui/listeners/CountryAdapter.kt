@@ -32,13 +32,12 @@ class CountryAdapter(
         val item = data[position]
 
         // Shows the name resource text, a space, then the code, the same format as
-        // CountrySelectedHandler.
+        // LoginCountrySelectedHandler.
         holder.nameText.text = holder.rootView.context
             .getString(item.name) + " " + item.code
 
         holder.radioButton.isChecked = item.isCheck
 
-        // TOGGLE_COLOR
         if (item.isCheck) {
             holder.nameText.setTextColor(
                 Color.parseColor("#FFBB86FC")

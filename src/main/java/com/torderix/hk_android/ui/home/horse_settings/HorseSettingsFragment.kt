@@ -12,7 +12,7 @@ import app.base.ProgressFragment
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
 import app.ui.home.HomeViewModel
-import app.ui.home.HorseSettingsClickListener
+import app.ui.home.HorseSettingsBackClickListener
 import app.ui.home.HorseSettingsObserver
 import app.ui.home.RacingDayCheckedListener
 import app.ui.home.TipCheckedListener
@@ -27,10 +27,6 @@ class HorseSettingsFragment : ProgressFragment() {
     lateinit var mNavBack: ImageView
     lateinit var mSwitchRacingDay: Switch
     lateinit var mSwitchTip: Switch
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 
     /**
      * Reads all four text views, so it must run only after onCreateView has assigned them; reading
@@ -71,7 +67,7 @@ class HorseSettingsFragment : ProgressFragment() {
         mSwitchRacingDay.isChecked = prefs.getBoolean("RACING_DAY", true)
         mSwitchTip.isChecked = prefs.getBoolean("TIP", true)
 
-        mNavBack.setOnClickListener(HorseSettingsClickListener(dashBoardViewModel))
+        mNavBack.setOnClickListener(HorseSettingsBackClickListener(dashBoardViewModel))
 
         mTvTitle = root.findViewById(R.id.tvTitle)
 

@@ -15,15 +15,12 @@ import app.home.listeners.DashBoardViewModel
 import app.ui.notifications.NotificationHistoryAdapter
 import app.ui.notifications.NotificationHistoryViewModel
 import app.ui.notifications.NotificationListObserver
-import app.ui.notifications.NotificationRefreshClickListener
+import app.ui.notifications.NotificationHistoryBackClickListener
 import app.ui.notifications.NotificationRefreshObserver
-import app.ui.notifications.NotificationUpdateObserver
+import app.ui.notifications.NotificationErrorObserver
 import com.torderix.hkandroid.R
 
 class NotificationHistoryFragment : ProgressFragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 
     lateinit var btnBack: ImageView
     lateinit var viewModel : NotificationHistoryViewModel
@@ -61,7 +58,7 @@ class NotificationHistoryFragment : ProgressFragment() {
         val root = inflater.inflate(R.layout.notification_history_fragment, container, false)
 
         btnBack = root.findViewById(R.id.btnBack)
-        btnBack.setOnClickListener(NotificationRefreshClickListener(this))
+        btnBack.setOnClickListener(NotificationHistoryBackClickListener(this))
         mTvTitle = root.findViewById(R.id.tvTitle)
         mRvNotifications = root.findViewById(R.id.rvNotifications)
         mRvNotifications.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false))
@@ -83,7 +80,7 @@ class NotificationHistoryFragment : ProgressFragment() {
         )
         viewModel.errorLiveData.observe(
             viewLifecycleOwner,
-            NotificationUpdateObserver(
+            NotificationErrorObserver(
                 this
             )
         )

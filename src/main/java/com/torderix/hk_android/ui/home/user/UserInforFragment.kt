@@ -11,17 +11,14 @@ import app.base.ProgressFragment
 import app.event.formatDate
 import app.prefs.UserPrefs
 import app.home.listeners.DashBoardViewModel
-import app.changepassword.DashboardButtonClickListener
+import app.changepassword.BackClickListener
 import app.ui.user.FullNameObserver
-import app.ui.user.UserInfoClickListener
+import app.ui.user.ChangeUserNameClickListener
 import app.ui.user.UserInforRefreshObserver
 import app.ui.user.UserInforViewModel
 import com.torderix.hkandroid.R
 
 class UserInforFragment: ProgressFragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 
     lateinit var viewModel: UserInforViewModel
 
@@ -69,7 +66,7 @@ class UserInforFragment: ProgressFragment() {
         val root = inflater.inflate(R.layout.user_infor_fragment, container, false)
         // Read once per view creation; the fields below show this snapshot, and this method does
         // not re-read UserPrefs.user.
-        val u  = UserPrefs.getUser()
+        val user = UserPrefs.getUser()
         mLbLastLogin = root.findViewById(R.id.txtLbLastLogin)
         mLbMemberSince = root.findViewById(R.id.txtLbMemberSince)
         mLbDueDate = root.findViewById(R.id.txtLbDueDate)
@@ -86,31 +83,31 @@ class UserInforFragment: ProgressFragment() {
         mTvFullName = root.findViewById(R.id.txtFullName)
         mTvUserName = root.findViewById(R.id.txtUserName)
         mTvChangeUserName = root.findViewById(R.id.tvChangeUsername)
-        mTvChangeUserName.setOnClickListener(UserInfoClickListener(this))
+        mTvChangeUserName.setOnClickListener(ChangeUserNameClickListener(this))
 
         // Two-digit day and month with a four-digit year; the last-login format below adds 24-hour
         // time with seconds.
-        mTvMemberSince.text = u.createDate.formatDate(
+        mTvMemberSince.text = user.createDate.formatDate(
             output_format = "dd/MM/yyyy")
 
-        mTvLastLogin.text= u.lastLogin.formatDate(
+        mTvLastLogin.text= user.lastLogin.formatDate(
             output_format = "dd/MM/yyyy HH:mm:ss")
 
         // Shown as the bare number from toString, with no unit or formatting.
-        mTvDueDate.text = u.paymentDateCount.toString()
+        mTvDueDate.text = user.paymentDateCount.toString()
 
-        mTvPhone.text = u.phoneNumber
+        mTvPhone.text = user.phoneNumber
 
-        mTvEmail.text = u.email
+        mTvEmail.text = user.email
 
         // Fall back to the user id when no full name is set
-        mTvFullName.text = if (u.fullName.isEmpty()) u.userId else u.fullName
+        mTvFullName.text = if (user.fullName.isEmpty()) user.userId else user.fullName
 
         // Always the raw user id, even when the full-name line above fell back to it, so both
         // lines can show the same value.
-        mTvUserName.text = u.userId
+        mTvUserName.text = user.userId
 
-        mImageBack.setOnClickListener(DashboardButtonClickListener(dashBoardViewModel))
+        mImageBack.setOnClickListener(BackClickListener(dashBoardViewModel))
 
         viewModel.successLiveData.observe(viewLifecycleOwner, FullNameObserver(this))
 
