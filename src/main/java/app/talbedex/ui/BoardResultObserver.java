@@ -77,7 +77,7 @@ public final class BoardResultObserver implements Observer {
                 if (talbeDexViewModel2 != null) {
                     LiveModel live = this$0.selectedLive;
                     Intrinsics.checkNotNullParameter(live, "live");
-                    AppUtils.launch(talbeDexViewModel2.viewModelScope, null, null, new FetchLiveCoroutine(talbeDexViewModel2, live, null), 3, null);
+                    AppUtils.launch(talbeDexViewModel2.viewModelScope, null, null, new FetchQuinellaCoroutine(talbeDexViewModel2, live, null), 3, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");

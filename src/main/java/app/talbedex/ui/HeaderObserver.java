@@ -139,8 +139,8 @@ public final class HeaderObserver implements Observer {
                                 }
                             }
                             // The row keeps the same list object. Only its contents are replaced,
-                            // in HorseListUpdateComparator order.
-                            list.addAll(CollectionsKt.sortedWith(arrayList, new NumericValueComparatorC<>()));
+                            // in WinOddsComparator order.
+                            list.addAll(CollectionsKt.sortedWith(arrayList, new WinOddsComparator<>()));
                             RaceResultAdapter adapter4 = this.fragment.mAdapter;
                             if (adapter4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -298,7 +298,7 @@ public final class HeaderObserver implements Observer {
                 }
                 // Only the size of the sorted list is used, and it is not rounded to even here.
                 // For example, 9 horses with a non-negative win pass 9.
-                int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new NumericValueComparatorD<>())).size());
+                int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new WinOddsComparator<>())).size());
                 arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(headerResponse.getLWinNo()), evenCount2, ""));
             }
             Iterable lLivetoSIN3 = headerResponse.getLLivetoSIN();
@@ -310,7 +310,7 @@ public final class HeaderObserver implements Observer {
                     arrayList4.add(next3);
                 }
             }
-            List sortedHorses = CollectionsKt.toList(CollectionsKt.sortedWith(arrayList4, new NumericValueComparatorE<>()));
+            List sortedHorses = CollectionsKt.toList(CollectionsKt.sortedWith(arrayList4, new WinOddsComparator<>()));
             arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE, new ArrayList<>(), null, sortedHorses, new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
             // The win/place row gets every runner, including those left out of the horse list for
             // a negative win.

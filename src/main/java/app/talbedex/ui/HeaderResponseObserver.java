@@ -134,7 +134,7 @@ public final class HeaderResponseObserver implements Observer {
                     }
 
 
-                    List sorted = CollectionsKt.sortedWith(filtered, new NumericValueComparatorB<>());
+                    List sorted = CollectionsKt.sortedWith(filtered, new WinOddsComparator<>());
 
                     listHorseWin.addAll(sorted);
                     RecyclerView.Adapter adapter = fragment.mAdapter;

@@ -39,7 +39,7 @@ class TalbeDexViewModel : BaseViewModel() {
     fun getListLive(live: LiveModel) {
         selectedLive.value = live
         selectedWithFlag.value = Pair(live, true)
-        viewModelScope.launch { FetchLiveCoroutine(this@TalbeDexViewModel, live).fetch() }
+        viewModelScope.launch { FetchQuinellaCoroutine(this@TalbeDexViewModel, live).fetch() }
     }
 
     /** The race day the results page opens at (raceId), from the race days of the month [date] (yyyyMM). */

@@ -33,11 +33,11 @@ class GalvoTraAdapter : RecyclerView.Adapter<GalvoTraAdapter.WinPlaRowViews>() {
         holder.placeOddsText.text = horse.place
         if (horse.isWinHighLight) {
             horse.isWinHighLight = false
-            CoroutineScope(Dispatchers.Main).launch { WinPlaHighlightOneJob(holder) }
+            CoroutineScope(Dispatchers.Main).launch { flashWinOdds(holder) }
         }
         if (horse.isPlaHighLight) {
             horse.isPlaHighLight = false
-            CoroutineScope(Dispatchers.Main).launch { WinPlaHighlightTwoJob(holder) }
+            CoroutineScope(Dispatchers.Main).launch { flashPlaceOdds(holder) }
         }
     }
 

@@ -137,7 +137,7 @@ class TalbeDexFragment : ProgressFragment() {
 
         tvTitle = view.findViewById(R.id.tvTitle)
         notificationIcon = view.findViewById(R.id.notification)
-        notificationIcon.setOnClickListener(RefreshClickListener(this))
+        notificationIcon.setOnClickListener(NotificationClickListener(this))
         rvDividends = view.findViewById(R.id.rvDividends)
         tvNotificationUnread = view.findViewById(R.id.txtNumberUnread)
         updateNotificationBadge()
@@ -197,25 +197,25 @@ class TalbeDexFragment : ProgressFragment() {
         SocketManager.chatMessageLiveData.observe(viewLifecycleOwner, TalbeDexRefreshObserver(this))
 
         /** LIVE TOTE: flash the changed odds, refetch the money flow */
-        SocketManager.extraLiveData.observe(viewLifecycleOwner, QuinellaObserver(this))
+        SocketManager.extraLiveData.observe(viewLifecycleOwner, LiveToteObserver(this))
         SocketManager.extraLiveData.observe(viewLifecycleOwner, LiveUpdateObserver(this))
 
         /** LIVESTREAM */
         SocketManager.sendHorseTextLiveData.observe(viewLifecycleOwner, LiveUrlObserver(this))
 
         /** RACE DETAIL */
-        talbeDexViewModel.raceDetail.observe(viewLifecycleOwner, HorseFlagsObserver(this))
+        talbeDexViewModel.raceDetail.observe(viewLifecycleOwner, HeaderFlagsObserver(this))
 
         /** STOP TIME */
         SocketManager.stopTimeLiveData.observe(viewLifecycleOwner, StopTimeObserver(this))
         /** START TIME */
         SocketManager.startTimeLiveData.observe(viewLifecycleOwner, StartTimeObserver(this))
 
-        SocketManager.toastMessage.observe(viewLifecycleOwner, BoardResultObserver3(this))
+        SocketManager.toastMessage.observe(viewLifecycleOwner, BoardResultEventObserver(this))
 
         try {
             // Any exception from registering it is swallowed.
-            SocketManager.chatPairValues.observe(viewLifecycleOwner, BoardResultObserver2(this))
+            SocketManager.chatPairValues.observe(viewLifecycleOwner, BoardWinnersObserver(this))
         } catch (e: Exception) {
         }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine หาค่าอัตราเเต้นวิ่งเเข่ง
  */
-internal class FetchLiveCoroutine(
+internal class FetchQuinellaCoroutine(
   private val viewModel: TalbeDexViewModel,
   private val liveModel: LiveModel,
   continuation: Continuation<Unit>? = null

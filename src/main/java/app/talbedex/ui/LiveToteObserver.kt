@@ -7,7 +7,7 @@ import app.util.AppUtils
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment
 import org.json.JSONArray
 
-internal class QuinellaObserver(private val fragment: TalbeDexFragment) : Observer<Any> {
+internal class LiveToteObserver(private val fragment: TalbeDexFragment) : Observer<Any> {
 
   override fun onChanged(data: Any) {
     try {
@@ -67,7 +67,7 @@ internal class QuinellaObserver(private val fragment: TalbeDexFragment) : Observ
               }
               listWinIndex.addAll(
                 dividendsModel.listGalvoTra.filter { it.win.toDouble() >= 0 }
-                  .sortedWith(NumericValueComparatorF())
+                  .sortedWith(WinOddsComparator())
               )
               arrayIndex.add(index)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshClickListener implements View.OnClickListener {
+public final class NotificationClickListener implements View.OnClickListener {
     public final TalbeDexFragment fragment;
 
     @Override
@@ -30,7 +30,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         throw null;
     }
 
-    public RefreshClickListener(TalbeDexFragment fragment) {
+    public NotificationClickListener(TalbeDexFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Same flash as the win cell, applied to the place cell.
  */
-suspend fun WinPlaHighlightTwoJob(bindings: GalvoTraAdapter.WinPlaRowViews) {
+suspend fun flashPlaceOdds(bindings: GalvoTraAdapter.WinPlaRowViews) {
     bindings.placeFrame.setBackgroundColor(Color.parseColor("#FFFF00"))
     bindings.placeOddsText.setTextColor(Color.parseColor("#000000"))
     // The restore below runs only if this delay completes without cancellation.

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a CheckHeaderItem's four header values to the fragment and to every HEADER row, but only
  * when the item's race card id matches the fragment's current race card.
  */
-public final class HorseFlagsObserver implements Observer {
+public final class HeaderFlagsObserver implements Observer {
     public final TalbeDexFragment fragment;
 
-    public HorseFlagsObserver(TalbeDexFragment fragment) {
+    public HeaderFlagsObserver(TalbeDexFragment fragment) {
         this.fragment = fragment;
     }
 

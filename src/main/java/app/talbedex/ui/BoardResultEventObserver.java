@@ -29,10 +29,10 @@ import timber.log.Timber;
  * empty payload requests a board-result check for the live race, at most once while
  * isLiveRequested stays true.
  */
-public final class BoardResultObserver3 implements Observer {
+public final class BoardResultEventObserver implements Observer {
     public final TalbeDexFragment fragment;
 
-    public BoardResultObserver3(TalbeDexFragment talbeDexFragment) {
+    public BoardResultEventObserver(TalbeDexFragment talbeDexFragment) {
         this.fragment = talbeDexFragment;
     }
 

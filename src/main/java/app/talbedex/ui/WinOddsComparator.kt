@@ -2,7 +2,7 @@ package app.talbedex.ui
 
 import app.model.RaceEntry
 
-internal class NumericValueComparatorB<T> : Comparator<T> {
+internal class WinOddsComparator<T> : Comparator<T> {
     /**
      * Ascending by win as a Double; every item must be a RaceEntry, or the cast throws.
      */

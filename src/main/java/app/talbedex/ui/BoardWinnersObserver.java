@@ -27,11 +27,11 @@ import kotlin.text.StringsKt;
  * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's o field) for the
  * race in the pair's n field, then rebinds that row's holder.
  */
-public final class BoardResultObserver2 implements Observer {
+public final class BoardWinnersObserver implements Observer {
 
     public final TalbeDexFragment fragment;
 
-    public BoardResultObserver2(TalbeDexFragment fragment) {
+    public BoardWinnersObserver(TalbeDexFragment fragment) {
         this.fragment = fragment;
     }
 
