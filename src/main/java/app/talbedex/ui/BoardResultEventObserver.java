@@ -38,18 +38,16 @@ public final class BoardResultEventObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        List<ListHorseResponseItem> list;
-        List<ListHorseResponseItem> list2 = null;
-        String str = (String) obj;
-        int i = TalbeDexFragment.FRAGMENT_ID;
-        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        Timber.d(Intrinsics.stringPlus("mEventShowBoardResult: ", new Gson().toJson(str)));
-        boolean z = str == null || str.length() == 0;
-        if (!z) {
+        List<ListHorseResponseItem> mapped;
+        List<ListHorseResponseItem> horses = null;
+        String json = (String) obj;
+        Timber.d("mEventShowBoardResult: " + new Gson().toJson(json));
+        boolean isEmpty = json == null || json.length() == 0;
+        if (!isEmpty) {
             // Any exception in parsing or updating is swallowed, including malformed JSON and an
             // unset adapter or view model. The screen then keeps its previous rows.
             try {
-                ResultBoardResponseItem resultBoardResponseItem = new Gson().fromJson(str, ResultBoardResponseItem.class);
+                ResultBoardResponseItem resultBoardResponseItem = new Gson().fromJson(json, ResultBoardResponseItem.class);
                 String raceId = this.fragment.liveModel.getRaceId();
                 TalbeDexViewModel talbeDexViewModel = this.fragment.talbeDexViewModel;
                 if (talbeDexViewModel != null) {
@@ -57,46 +55,43 @@ public final class BoardResultEventObserver implements Observer {
                     // Horses are looked up under the live race id with every "K" replaced by "M".
                     // A missing map or key gives an empty list, so the board never gets a null
                     // horse list.
-                    if (!(value == null || (list = value.get(StringsKt.replace(raceId, "K", "M", false))) == null)) {
-                        list2 = list;
+                    if (!(value == null || (mapped = value.get(StringsKt.replace(raceId, "K", "M", false))) == null)) {
+                        horses = mapped;
                     }
-                    if (list2 == null) {
-                        list2 = new ArrayList<>();
+                    if (horses == null) {
+                        horses = new ArrayList<>();
                     }
-                    resultBoardResponseItem.setListHorse(list2);
+                    resultBoardResponseItem.setListHorse(horses);
                     RaceResultAdapter adapter = this.fragment.mAdapter;
                     if (adapter != null) {
                         boolean found = false;
-                        int i2 = 0;
-                        int i3 = -1;
-                        // Every BOARD_RESULT row receives the new board. i3 ends as the index of
+                        int index = 0;
+                        int boardPosition = -1;
+                        // Each BOARD_RESULT row gets the new board. boardPosition ends as the index of
                         // the last such row.
-                        for (Object obj2 : adapter.items) {
-                            int i4 = i2 + 1;
-                            if (i2 >= 0) {
-                                DividendsModel dividendsModel = (DividendsModel) obj2;
+                        for (Object row : adapter.items) {
+                            int nextIndex = index + 1;
+                            if (index >= 0) {
+                                DividendsModel dividendsModel = (DividendsModel) row;
                                 if (dividendsModel.viewType == RaceResultAdapter.ItemType.BOARD_RESULT) {
-                                    Intrinsics.checkNotNullExpressionValue(resultBoardResponseItem, "model");
-                                    Intrinsics.checkNotNullParameter(resultBoardResponseItem, "<set-?>");
                                     dividendsModel.board = resultBoardResponseItem;
                                     found = true;
-                                    i3 = i2;
+                                    boardPosition = index;
                                 }
-                                i2 = i4;
+                                index = nextIndex;
                             } else {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
-                        if (i3 != -1) {
+                        if (boardPosition != -1) {
                             // No adapter notification is made, so only a view holder currently
                             // bound at that position is redrawn here.
                             RecyclerView recyclerView = this.fragment.rvDividends;
                             if (recyclerView != null) {
-                                RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(i3);
-                                if ((findViewHolderForAdapterPosition instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) findViewHolderForAdapterPosition : null) != null) {
-                                    Intrinsics.checkNotNullExpressionValue(resultBoardResponseItem, "model");
-                                    ((RaceResultAdapter.BoardResultViewHolder) findViewHolderForAdapterPosition).bindModel(resultBoardResponseItem);
+                                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(boardPosition);
+                                if ((holder instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) holder : null) != null) {
+                                    ((RaceResultAdapter.BoardResultViewHolder) holder).bindModel(resultBoardResponseItem);
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("rvDividends");
@@ -117,7 +112,6 @@ public final class BoardResultEventObserver implements Observer {
                                         // Copied into a new list before items is cleared, because
                                         // subList is a view on items.
                                         arrayList.addAll(adapter3.items.subList(0, 2));
-                                        Intrinsics.checkNotNullExpressionValue(resultBoardResponseItem, "model");
                                         arrayList.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
                                         RaceResultAdapter adapter4 = this.fragment.mAdapter;
                                         if (adapter4 != null) {
@@ -164,16 +158,16 @@ public final class BoardResultEventObserver implements Observer {
             // Reached for a null or empty payload, and only while no check has been requested yet.
             RaceResultAdapter adapter7 = this.fragment.mAdapter;
             if (adapter7 != null) {
-                boolean z2 = false;
+                boolean hasBoard = false;
                 // The scan runs to the end even after a match. It only records whether any
                 // BOARD_RESULT row exists.
-                for (Object obj3 : adapter7.items) {
-                    if (((DividendsModel) obj3).viewType == RaceResultAdapter.ItemType.BOARD_RESULT) {
-                        z2 = true;
+                for (Object row : adapter7.items) {
+                    if (((DividendsModel) row).viewType == RaceResultAdapter.ItemType.BOARD_RESULT) {
+                        hasBoard = true;
                     }
                 }
                 // Show an empty board result row until the board result is loaded
-                if (!z2) {
+                if (!hasBoard) {
                     ArrayList arrayList2 = new ArrayList();
                     RaceResultAdapter adapter8 = this.fragment.mAdapter;
                     if (adapter8 != null) {
@@ -211,7 +205,6 @@ public final class BoardResultEventObserver implements Observer {
                 TalbeDexViewModel talbeDexViewModel2 = this.fragment.talbeDexViewModel;
                 if (talbeDexViewModel2 != null) {
                     LiveModel liveModel = this.fragment.liveModel;
-                    Intrinsics.checkNotNullParameter(liveModel, "live");
                     AppUtils.launch(talbeDexViewModel2.viewModelScope, null, null, new CheckBoardResultJob(talbeDexViewModel2, liveModel, null), 3, null);
                     // Set right after the request starts, so later empty payloads neither request
                     // again nor add another empty row.

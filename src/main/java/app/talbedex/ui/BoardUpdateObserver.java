@@ -12,6 +12,7 @@ import app.model.Quinella;
 import app.model.ResultBoardResponseItem;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import androidx.lifecycle.Observer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,11 +32,8 @@ public final class BoardUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        TalbeDexFragment fragment = this.fragment;
         ResultBoardResponseItem item = (ResultBoardResponseItem) o;
-        int i = TalbeDexFragment.REQUEST_CODE;
         ItemType itemType = ItemType.BOARD_RESULT;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Cleared before the checks, so an ignored item still ends the loading state.
         fragment.boardLoading = false;
@@ -43,7 +41,7 @@ public final class BoardUpdateObserver implements Observer {
         // An empty id, or an isShow value other than "1", leaves the rows untouched.
         if (item.getId().length() <= 0) {
             return;
-        } else if (!Intrinsics.areEqual(item.isShow(), "1")) {
+        } else if (!Objects.equals(item.isShow(), "1")) {
             return;
         }
 
@@ -56,7 +54,7 @@ public final class BoardUpdateObserver implements Observer {
         int index = 0;
 
         for (Object obj : raceResultAdapter.items) {
-            int i2 = index + 1;
+            int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -64,8 +62,6 @@ public final class BoardUpdateObserver implements Observer {
             DividendsModel dividendsModel = (DividendsModel) obj;
             if (dividendsModel.viewType == itemType) {
                 exists = true;
-                Intrinsics.checkNotNullExpressionValue(item, "it");
-                Intrinsics.checkNotNullParameter(item, "<set-?>");
                 dividendsModel.board = item;
 
                 RecyclerView.Adapter adapter = fragment.mAdapter;
@@ -75,7 +71,7 @@ public final class BoardUpdateObserver implements Observer {
                 }
                 adapter.notifyItemChanged(index);
             }
-            index = i2;
+            index = nextIndex;
         }
 
         if (!exists) {
@@ -100,7 +96,6 @@ public final class BoardUpdateObserver implements Observer {
             // Every row after the first two is dropped. For example, six rows become three: the
             // first two plus the new board row.
             arrayList.addAll(raceResultAdapter2.items.subList(0, 2));
-            Intrinsics.checkNotNullExpressionValue(item, "it");
             arrayList.add(new DividendsModel(itemType, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), item, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
 
 

@@ -1,7 +1,5 @@
 package app.talbedex.ui;
 
-import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
-
 import androidx.lifecycle.Observer;
 
 /**
@@ -13,6 +11,5 @@ public final class EmptyObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String raceId = (String) obj;
-        int i = TalbeDexFragment.REQUEST_ID;
     }
 }

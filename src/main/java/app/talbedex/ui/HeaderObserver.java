@@ -17,6 +17,7 @@ import app.model.Quinella;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,8 +41,6 @@ public final class HeaderObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         HeaderResponse headerResponse = (HeaderResponse) obj;
-        int i = TalbeDexFragment.FRAGMENT_ID;
-        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         RaceResultAdapter adapter0 = this.fragment.mAdapter;
         if (adapter0 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -51,24 +50,24 @@ public final class HeaderObserver implements Observer {
             RaceResultAdapter adapter = this.fragment.mAdapter;
             if (adapter != null) {
                 boolean isEmpty = false;
-                int i3 = 0;
-                // i4 is the adapter index of the money-flow row. It stays -1 when no such row
+                int position = 0;
+                // moneyFlowPosition is the adapter index of the money-flow row. It stays -1 when no such row
                 // exists, which decides below whether a new one is inserted.
-                int i4 = -1;
-                // i3 is the adapter position passed to each notifyItemChanged. Each row matches at
+                int moneyFlowPosition = -1;
+                // position is the adapter position passed to each notifyItemChanged. Each row matches at
                 // most one viewType check, because all checks compare the same field.
-                for (Object obj2 : adapter.items) {
-                    int i5 = i3 + 1;
-                    if (i3 >= 0) {
-                        DividendsModel dividendsModel = (DividendsModel) obj2;
+                for (Object row : adapter.items) {
+                    int nextPosition = position + 1;
+                    if (position >= 0) {
+                        DividendsModel dividendsModel = (DividendsModel) row;
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
                             // The timer shows only while this response is for the race the
                             // fragment holds as live.
-                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+                            dividendsModel.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                         }
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.HEADER) {
                             dividendsModel.headerData = headerResponse;
-                            dividendsModel.isPageLive = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+                            dividendsModel.isPageLive = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                             dividendsModel.isShowHeader1 = this.fragment.isShowHeader1;
                             dividendsModel.isShowHeader2 = this.fragment.isShowHeader2;
                             dividendsModel.isShowHeader3 = this.fragment.isShowHeader3;
@@ -78,7 +77,7 @@ public final class HeaderObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
-                            adapter2.notifyItemChanged(i3);
+                            adapter2.notifyItemChanged(position);
                         }
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW) {
                             dividendsModel.listHorseMoney.clear();
@@ -93,7 +92,6 @@ public final class HeaderObserver implements Observer {
                                 // so 5 runners give the same span as 6.
                                 int evenCount = size % 2 != 0 ? AppUtils.gridSpanCount(size + 1) : AppUtils.gridSpanCount(size);
                                 List lWinNo = CollectionsKt.toMutableList(headerResponse.getLWinNo());
-                                Intrinsics.checkNotNullParameter(lWinNo, "<set-?>");
                                 dividendsModel.listHorseMoney = lWinNo;
                                 dividendsModel.spanSizeHorseMoney = evenCount;
                             }
@@ -105,22 +103,22 @@ public final class HeaderObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
-                                adapter3.notifyItemChanged(i3);
+                                adapter3.notifyItemChanged(position);
                             }
                             Log.e("ALEX", String.valueOf(isEmpty));
-                            i4 = i3;
+                            moneyFlowPosition = position;
                         }
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE) {
                             dividendsModel.listHorseWin.clear();
                             // Positions are 1-based in response order. They are set before
                             // filtering and sorting, so a horse keeps its number even if it is
                             // filtered out or reordered.
-                            int i2 = 0;
-                            for (Object obj3 : headerResponse.getLLivetoSIN()) {
-                                int i6 = i2 + 1;
-                                if (i2 >= 0) {
-                                    ((RaceEntry) obj3).setPosition(i6);
-                                    i2 = i6;
+                            int entryIndex = 0;
+                            for (Object item : headerResponse.getLLivetoSIN()) {
+                                int entryNumber = entryIndex + 1;
+                                if (entryIndex >= 0) {
+                                    ((RaceEntry) item).setPosition(entryNumber);
+                                    entryIndex = entryNumber;
                                 } else {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
@@ -128,28 +126,28 @@ public final class HeaderObserver implements Observer {
                             }
                             List list = dividendsModel.listHorseWin;
                             Iterable lLivetoSIN = headerResponse.getLLivetoSIN();
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList listed = new ArrayList();
                             Iterator it2 = lLivetoSIN.iterator();
                             while (it2.hasNext()) {
                                 Object next = it2.next();
                                 // Only horses whose win value parses to zero or more are listed. A
                                 // value Double.parseDouble rejects throws out of onChanged.
                                 if (Double.parseDouble(((RaceEntry) next).getWin()) >= 0.0d) {
-                                    arrayList.add(next);
+                                    listed.add(next);
                                 }
                             }
                             // The row keeps the same list object. Only its contents are replaced,
                             // in WinOddsComparator order.
-                            list.addAll(CollectionsKt.sortedWith(arrayList, new WinOddsComparator<>()));
+                            list.addAll(CollectionsKt.sortedWith(listed, new WinOddsComparator<>()));
                             RaceResultAdapter adapter4 = this.fragment.mAdapter;
                             if (adapter4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
-                            adapter4.notifyItemChanged(i3);
+                            adapter4.notifyItemChanged(position);
                         }
                         if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
-                            dividendsModel.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+                            dividendsModel.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                             // If the runner count changed, the list is replaced wholesale.
                             // Otherwise existing items keep their identity and only take win and
                             // place from the response item at the same index.
@@ -157,30 +155,30 @@ public final class HeaderObserver implements Observer {
                                 dividendsModel.listGalvoTra.clear();
                                 dividendsModel.listGalvoTra.addAll(headerResponse.getLLivetoSIN());
                             } else {
-                                int i7 = 0;
-                                for (Object obj4 : dividendsModel.listGalvoTra) {
-                                    int i8 = i7 + 1;
-                                    if (i7 >= 0) {
-                                        RaceEntry listHorseResponseItem2 = (RaceEntry) obj4;
-                                        int i9 = 0;
+                                int winPaIndex = 0;
+                                for (Object winPaItem : dividendsModel.listGalvoTra) {
+                                    int nextWinPaIndex = winPaIndex + 1;
+                                    if (winPaIndex >= 0) {
+                                        RaceEntry entry = (RaceEntry) winPaItem;
+                                        int responseIndex = 0;
                                         // Items are paired by position: item k copies from
                                         // response item k. For 14 runners the inner loop runs 14 ×
                                         // 14 = 196 times.
-                                        for (Object obj5 : headerResponse.getLLivetoSIN()) {
-                                            int i10 = i9 + 1;
-                                            if (i9 >= 0) {
-                                                RaceEntry listHorseResponseItem3 = (RaceEntry) obj5;
-                                                if (i7 == i9) {
-                                                    listHorseResponseItem2.setWin(listHorseResponseItem3.getWin());
-                                                    listHorseResponseItem2.setPlace(listHorseResponseItem3.getPlace());
+                                        for (Object responseItem : headerResponse.getLLivetoSIN()) {
+                                            int nextResponseIndex = responseIndex + 1;
+                                            if (responseIndex >= 0) {
+                                                RaceEntry responseEntry = (RaceEntry) responseItem;
+                                                if (winPaIndex == responseIndex) {
+                                                    entry.setWin(responseEntry.getWin());
+                                                    entry.setPlace(responseEntry.getPlace());
                                                 }
-                                                i9 = i10;
+                                                responseIndex = nextResponseIndex;
                                             } else {
                                                 CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
                                         }
-                                        i7 = i8;
+                                        winPaIndex = nextWinPaIndex;
                                     } else {
                                         CollectionsKt.throwIndexOverflow();
                                         throw null;
@@ -192,9 +190,9 @@ public final class HeaderObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
-                            adapter5.notifyItemChanged(i3);
+                            adapter5.notifyItemChanged(position);
                         }
-                        i3 = i5;
+                        position = nextPosition;
                     } else {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
@@ -207,16 +205,16 @@ public final class HeaderObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    adapter6.notifyItemRemoved(i4);
+                    adapter6.notifyItemRemoved(moneyFlowPosition);
                     RaceResultAdapter adapter7 = this.fragment.mAdapter;
                     if (adapter7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    adapter7.items.remove(i4);
+                    adapter7.items.remove(moneyFlowPosition);
                 }
                 // Win numbers arrived but there is no money-flow row yet: insert it
-                if (!headerResponse.getLWinNo().isEmpty() && i4 == -1 && !headerResponse.getLLivetoSIN().isEmpty()) {
+                if (!headerResponse.getLWinNo().isEmpty() && moneyFlowPosition == -1 && !headerResponse.getLLivetoSIN().isEmpty()) {
                     int size2 = headerResponse.getLLivetoSIN().size();
                     // Same even rounding as for an existing row, so 7 runners use the span for 8.
                     int evenCount2 = size2 % 2 != 0 ? AppUtils.gridSpanCount(size2 + 1) : AppUtils.gridSpanCount(size2);
@@ -243,7 +241,7 @@ public final class HeaderObserver implements Observer {
             }
         } else {
             // Few rows yet: rebuild the list from the first two rows and the response
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList rows = new ArrayList();
             RaceResultAdapter adapter10 = this.fragment.mAdapter;
             if (adapter10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -252,19 +250,19 @@ public final class HeaderObserver implements Observer {
             // Needs at least two rows in items, otherwise subList throws
             // IndexOutOfBoundsException. The rows are copied out because subList is only a view on
             // items, which is cleared further down.
-            arrayList2.addAll(adapter10.items.subList(0, 2));
-            int i11 = 0;
-            for (Object obj6 : arrayList2) {
-                int i12 = i11 + 1;
-                if (i11 >= 0) {
-                    DividendsModel dividendsModel2 = (DividendsModel) obj6;
+            rows.addAll(adapter10.items.subList(0, 2));
+            int keptIndex = 0;
+            for (Object kept : rows) {
+                int nextKeptIndex = keptIndex + 1;
+                if (keptIndex >= 0) {
+                    DividendsModel keptRow = (DividendsModel) kept;
                     // Only live rows among the two kept rows take the new header data and timer
                     // flag. Other kept rows are left as they were.
-                    if (dividendsModel2.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
-                        dividendsModel2.headerData = headerResponse;
-                        dividendsModel2.isShowTimer = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+                    if (keptRow.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
+                        keptRow.headerData = headerResponse;
+                        keptRow.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                     }
-                    i11 = i12;
+                    keptIndex = nextKeptIndex;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -272,13 +270,13 @@ public final class HeaderObserver implements Observer {
             }
             // The header row always sits at index 2. Its live flag comes from the race id match
             // and its four visibility flags from the fragment.
-            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.HEADER, new ArrayList<>(), headerResponse, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId()), this.fragment.isShowHeader1, this.fragment.isShowHeader2, this.fragment.isShowHeader3, this.fragment.isShowHeader4, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
-            int i13 = 0;
-            for (Object obj7 : headerResponse.getLLivetoSIN()) {
-                int i14 = i13 + 1;
-                if (i13 >= 0) {
-                    ((RaceEntry) obj7).setPosition(i14);
-                    i13 = i14;
+            rows.add(new DividendsModel(RaceResultAdapter.ItemType.HEADER, new ArrayList<>(), headerResponse, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId()), this.fragment.isShowHeader1, this.fragment.isShowHeader2, this.fragment.isShowHeader3, this.fragment.isShowHeader4, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
+            int entryIndex = 0;
+            for (Object item : headerResponse.getLLivetoSIN()) {
+                int entryNumber = entryIndex + 1;
+                if (entryIndex >= 0) {
+                    ((RaceEntry) item).setPosition(entryNumber);
+                    entryIndex = entryNumber;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -288,34 +286,34 @@ public final class HeaderObserver implements Observer {
             // insert path. Otherwise the list holds header, horse list and win/place rows only.
             if (!headerResponse.getLLivetoSIN().isEmpty() && !headerResponse.getLWinNo().isEmpty()) {
                 Iterable lLivetoSIN2 = headerResponse.getLLivetoSIN();
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList moneyFlowHorses = new ArrayList();
                 Iterator it3 = lLivetoSIN2.iterator();
                 while (it3.hasNext()) {
                     Object next2 = it3.next();
                     if (Double.parseDouble(((RaceEntry) next2).getWin()) >= 0.0d) {
-                        arrayList3.add(next2);
+                        moneyFlowHorses.add(next2);
                     }
                 }
                 // Only the size of the sorted list is used, and it is not rounded to even here.
                 // For example, 9 horses with a non-negative win pass 9.
-                int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(arrayList3, new WinOddsComparator<>())).size());
-                arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(headerResponse.getLWinNo()), evenCount2, ""));
+                int evenCount2 = AppUtils.gridSpanCount(CollectionsKt.toList(CollectionsKt.sortedWith(moneyFlowHorses, new WinOddsComparator<>())).size());
+                rows.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(headerResponse.getLWinNo()), evenCount2, ""));
             }
             Iterable lLivetoSIN3 = headerResponse.getLLivetoSIN();
-            ArrayList arrayList4 = new ArrayList();
+            ArrayList listedHorses = new ArrayList();
             Iterator it5 = lLivetoSIN3.iterator();
             while (it5.hasNext()) {
                 Object next3 = it5.next();
                 if (Double.parseDouble(((RaceEntry) next3).getWin()) >= 0.0d) {
-                    arrayList4.add(next3);
+                    listedHorses.add(next3);
                 }
             }
-            List sortedHorses = CollectionsKt.toList(CollectionsKt.sortedWith(arrayList4, new WinOddsComparator<>()));
-            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE, new ArrayList<>(), null, sortedHorses, new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
+            List sortedHorses = CollectionsKt.toList(CollectionsKt.sortedWith(listedHorses, new WinOddsComparator<>()));
+            rows.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE, new ArrayList<>(), null, sortedHorses, new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
             // The win/place row gets every runner, including those left out of the horse list for
             // a negative win.
-            List list2 = CollectionsKt.toList(headerResponse.getLLivetoSIN());
-            boolean areEqual = Intrinsics.areEqual(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+            List runners = CollectionsKt.toList(headerResponse.getLLivetoSIN());
+            boolean isLive = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
             TalbeDexFragment talbeDexFragment = this.fragment;
             Quinella quinella = talbeDexFragment.quinella;
             // Falls back to an all-default Quinella, so the win/place row never holds a null
@@ -323,7 +321,7 @@ public final class HeaderObserver implements Observer {
             if (quinella == null) {
                 quinella = new Quinella();
             }
-            arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA, new ArrayList<>(), null, new ArrayList<>(), list2, new ResultBoardResponseItem(), quinella, false, areEqual, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
+            rows.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA, new ArrayList<>(), null, new ArrayList<>(), runners, new ResultBoardResponseItem(), quinella, false, isLive, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
             RaceResultAdapter adapter11 = this.fragment.mAdapter;
             if (adapter11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -337,7 +335,7 @@ public final class HeaderObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            adapter12.items.addAll(arrayList2);
+            adapter12.items.addAll(rows);
             RaceResultAdapter adapter13 = this.fragment.mAdapter;
             if (adapter13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -15,6 +15,7 @@ import app.model.RaceEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import kotlin.collections.CollectionsKt;
@@ -34,10 +35,7 @@ public final class HeaderResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        TalbeDexFragment fragment = this.fragment;
         HeaderResponse response = (HeaderResponse) o;
-        int i = TalbeDexFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RaceResultAdapter raceResultAdapter = fragment.mAdapter;
         if (raceResultAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -51,12 +49,12 @@ public final class HeaderResponseObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            boolean no_winno = false;
-            int live_position = -1;
-            boolean has_board = false;
+            boolean noWinNo = false;
+            int moneyFlowPosition = -1;
+            boolean hasBoard = false;
             int index = 0;
             for (Object obj : raceResultAdapter2.items) {
-                int i2 = index + 1;
+                int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -64,18 +62,18 @@ public final class HeaderResponseObserver implements Observer {
 
                 DividendsModel dividendsModel = (DividendsModel) obj;
                 if (dividendsModel.viewType == ItemType.LIST_LIVE) {
-                    dividendsModel.isShowTimer = Intrinsics.areEqual(response.getRaceID(), fragment.liveModel.getRaceId());
+                    dividendsModel.isShowTimer = Objects.equals(response.getRaceID(), fragment.liveModel.getRaceId());
                 }
 
                 if (dividendsModel.viewType == ItemType.BOARD_RESULT) {
-                    has_board = true;
+                    hasBoard = true;
 
                 }
 
                 if (dividendsModel.viewType == ItemType.LIST_FAVORITE_HORSE_MONEYFLOW) {
                     dividendsModel.listHorseMoney.clear();
-                    // Only the last money-flow row seen decides no_winno and live_position.
-                    no_winno = response.getLWinNo().isEmpty();
+                    // Only the last money-flow row seen decides noWinNo and moneyFlowPosition.
+                    noWinNo = response.getLWinNo().isEmpty();
                     if (!response.getLLivetoSIN().isEmpty()) {
                         // An odd entry count is rounded up to even first: 5 entries give 6, and 4
                         // stay 4.
@@ -83,11 +81,10 @@ public final class HeaderResponseObserver implements Observer {
                         // The row's list is built from LWinNo, while LLivetoSIN only sizes the
                         // span. With an empty LLivetoSIN the list stays cleared.
                         List listHorseMoney = CollectionsKt.toMutableList(response.getLWinNo());
-                        Intrinsics.checkNotNullParameter(listHorseMoney, "<set-?>");
                         dividendsModel.listHorseMoney = listHorseMoney;
                         dividendsModel.spanSizeHorseMoney = max;
                     }
-                    if (!no_winno) {
+                    if (!noWinNo) {
                         RecyclerView.Adapter adapter = fragment.mAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -95,27 +92,27 @@ public final class HeaderResponseObserver implements Observer {
                         }
                         adapter.notifyItemChanged(index);
                     }
-                    live_position = index;
+                    moneyFlowPosition = index;
                 }
 
                 if (dividendsModel.viewType == ItemType.LIST_HORSE) {
                     dividendsModel.listHorseWin.clear();
 
-                    int index2 = 0;
+                    int entryIndex = 0;
 
-                    for (Object obj1 : response.getLLivetoSIN()) {
-                        int i3 = index2 + 1;
-                        if (index2 < 0) {
+                    for (Object item : response.getLLivetoSIN()) {
+                        int entryNumber = entryIndex + 1;
+                        if (entryIndex < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
-                        RaceEntry entry = (RaceEntry) obj1;
+                        RaceEntry entry = (RaceEntry) item;
                         // Positions are 1-based in response order and set before filtering and
                         // sorting, so the third entry keeps 3 after reordering.
-                        entry.setPosition(i3);
+                        entry.setPosition(entryNumber);
 
-                        index2 = i3;
+                        entryIndex = entryNumber;
                     }
 
                     List<RaceEntry> listHorseWin = dividendsModel.listHorseWin;
@@ -147,17 +144,17 @@ public final class HeaderResponseObserver implements Observer {
 
                 }
 
-                index = i2;
+                index = nextIndex;
             }
             // Drops the money-flow row when LWinNo is empty. Only the last such row's index is
             // kept, so any earlier one stays.
-            if (no_winno && live_position != -1) {
+            if (noWinNo && moneyFlowPosition != -1) {
                 RecyclerView.Adapter adapter = fragment.mAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                adapter.notifyItemRangeRemoved(live_position, 1);
+                adapter.notifyItemRangeRemoved(moneyFlowPosition, 1);
 
                 RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;
                 if (raceResultAdapter3 == null) {
@@ -165,12 +162,12 @@ public final class HeaderResponseObserver implements Observer {
                     throw null;
                 }
 
-                raceResultAdapter3.items.remove(live_position);
+                raceResultAdapter3.items.remove(moneyFlowPosition);
             }
 
             // Inserts a money-flow row at fixed index 3, only when win numbers exist, no
             // money-flow or board row was found, and LLivetoSIN is non-empty.
-            if (!response.getLWinNo().isEmpty() && live_position == -1 && !has_board) {
+            if (!response.getLWinNo().isEmpty() && moneyFlowPosition == -1 && !hasBoard) {
                 if (!response.getLLivetoSIN().isEmpty()) {
                     int max = AppUtils.gridSpanCount(response.getLLivetoSIN().size() % 2 != 0 ? response.getLLivetoSIN().size() + 1 : response.getLLivetoSIN().size());
                     RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;

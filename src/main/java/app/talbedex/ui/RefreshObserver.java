@@ -2,7 +2,6 @@ package app.talbedex.ui;
 
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any emitted value, including null, triggers setupViews. The value itself is never read.
@@ -17,10 +16,6 @@ public final class RefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-
-        TalbeDexFragment fragment = this.fragment;
-        int i = TalbeDexFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setupViews();
     }
 }
