@@ -6,7 +6,6 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
-import app.talbedex.ui.adapter.RaceResultAdapter.ItemViewHolder;
 import app.galvotra.model.CheckHeaderModel;
 import app.galvotra.model.DividendsModel;
 import app.model.ListHorseResponseItem;
@@ -19,13 +18,11 @@ import java.util.Map;
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's o field) for the
- * race in the pair's n field, then rebinds that row's holder.
+ * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's first value) for the
+ * race in the pair's second value, then rebinds that row's holder.
  */
 public final class BoardWinnersObserver implements Observer {
 
@@ -37,10 +34,7 @@ public final class BoardWinnersObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        TalbeDexFragment fragment = this.fragment;
         Pair pair = (Pair) o;
-        int i = TalbeDexFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         try {
             // Any exception from here on is caught by the empty handler at the end, so the update
@@ -59,11 +53,7 @@ public final class BoardWinnersObserver implements Observer {
             String win_no = StringsKt.replace(temp3, " ", "", false);
 
             String race = (String) pair.getSecond();
-            TalbeDexViewModel talbeDexViewModel = fragment.talbeDexViewModel;
-            if (talbeDexViewModel == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
-                throw null;
-            }
+            TalbeDexViewModel talbeDexViewModel = fragment.getTalbeDexViewModel();
             Map hMap = talbeDexViewModel.horseByLive.getValue();
 
             // A missing map or entry falls back to an empty list. Every winning number is then
@@ -78,21 +68,10 @@ public final class BoardWinnersObserver implements Observer {
             // Blank placeholder. It stays the bound model when win_no is empty, because item is
             // only reassigned when has_winno holds.
             ResultBoardResponseItem item = new ResultBoardResponseItem();
-            RaceResultAdapter raceResultAdapter = fragment.mAdapter;
-            if (raceResultAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
+            RaceResultAdapter raceResultAdapter = fragment.getMAdapter();
             int index = 0;
             int board_position = -1;
             for (Object obj : raceResultAdapter.items) {
-                int i2 = index + 1;
-                if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
-                    return;
-
-                }
-
                 DividendsModel dividendsModel = (DividendsModel) obj;
                 if (dividendsModel.viewType == ItemType.BOARD_RESULT) {
                     // win_no does not change inside the loop, so this check gives the same answer
@@ -120,14 +99,9 @@ public final class BoardWinnersObserver implements Observer {
                         // Parts are taken in order. The first four fill slots 1 to 4, and any
                         // further parts are dropped.
                         Iterator it = StringsKt.split(win_no, new String[]{"-"}, false, 0).iterator();
-                        int i3 = 0;
+                        int slot = 0;
                         while (it.hasNext()) {
                             Object next = it.next();
-                            int i4 = i3 + 1;
-                            if (i3 < 0) {
-                                CollectionsKt.throwIndexOverflow();
-                                return;
-                            }
                             String str = (String) next;
                             // first horse whose number equals this winning number
                             Object match = null;
@@ -147,27 +121,27 @@ public final class BoardWinnersObserver implements Observer {
                             ListHorseResponseItem horseResponseItem = (ListHorseResponseItem) match;
 
 
-                            if (i3 == 0) {
+                            if (slot == 0) {
                                 board.setWinNo1(str);
                                 // String.valueOf turns a missing horse or a null name into the
                                 // text "null".
                                 board.setWinName1(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName1CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
 
-                            } else if (i3 == 1) {
+                            } else if (slot == 1) {
                                 board.setWinNo2(str);
                                 board.setWinName2(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName2CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
-                            } else if (i3 == 2) {
+                            } else if (slot == 2) {
                                 board.setWinNo3(str);
                                 board.setWinName3(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName3CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
-                            } else if (i3 == 3) {
+                            } else if (slot == 3) {
                                 board.setWinNo4(str);
                                 board.setWinName4(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName4CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
                             }
-                            i3 = i4;
+                            slot++;
 
 
                         }
@@ -177,19 +151,15 @@ public final class BoardWinnersObserver implements Observer {
                     // returns before any rebinding.
                     board_position = index;
                 }
-                index = i2;
+                index++;
             }
 
             if (board_position == -1) {
                 return;
             }
 
-            RecyclerView mRvDididend = fragment.rvDividends;
-            if (mRvDididend == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("rvDividends");
-                throw null;
-            }
-            RecyclerView.ViewHolder holder = mRvDididend.findViewHolderForAdapterPosition(board_position);
+            RecyclerView rvDividends = fragment.getRvDividends();
+            RecyclerView.ViewHolder holder = rvDividends.findViewHolderForAdapterPosition(board_position);
             // Only a board-type holder is rebound. Any other holder, or none, leaves the view to
             // the next normal bind.
             RaceResultAdapter.BoardResultViewHolder viewHolder = holder instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) holder : null;

@@ -1,7 +1,5 @@
 package app.talbedex.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.talbedex.ui.adapter.RaceResultAdapter;
@@ -9,8 +7,8 @@ import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
 import app.galvotra.model.DividendsModel;
 import app.model.CheckHeaderItem;
 import androidx.lifecycle.Observer;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
 
 /**
  * Applies a CheckHeaderItem's four header values to the fragment and to every HEADER row, but only
@@ -25,36 +23,21 @@ public final class HeaderFlagsObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-
-        TalbeDexFragment fragment = this.fragment;
         CheckHeaderItem item = (CheckHeaderItem) o;
-        int i = TalbeDexFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-
         // A null item, an item without a race card id, or an item for another race card leaves
         // everything unchanged.
         if ((item == null ? null : item.getRaceCardId()) != null) {
-            if (Intrinsics.areEqual(fragment.selectedLive.getRaceId(), item.getRaceCardId())) {
-                fragment.isShowHeader1 = Intrinsics.areEqual(item.getHeader1(), "1");
-                fragment.isShowHeader2 = Intrinsics.areEqual(item.getHeader2(), "1");
-                fragment.isShowHeader3 = Intrinsics.areEqual(item.getHeader3(), "1");
-                fragment.isShowHeader4 = Intrinsics.areEqual(item.getHeader4(), "1");
+            if (Objects.equals(fragment.selectedLive.getRaceId(), item.getRaceCardId())) {
+                fragment.isShowHeader1 = Objects.equals(item.getHeader1(), "1");
+                fragment.isShowHeader2 = Objects.equals(item.getHeader2(), "1");
+                fragment.isShowHeader3 = Objects.equals(item.getHeader3(), "1");
+                fragment.isShowHeader4 = Objects.equals(item.getHeader4(), "1");
 
-                RaceResultAdapter raceResultAdapter = fragment.mAdapter;
-                if (raceResultAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                    throw null;
-                }
+                RaceResultAdapter raceResultAdapter = fragment.getMAdapter();
                 // Ends as the index of the last HEADER row, or -1 when the adapter has none.
                 int headerPosition = -1;
                 int index = 0;
                 for (Object obj : raceResultAdapter.items) {
-                    int i2 = index + 1;
-                    if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                        throw null;
-                    }
-
                     DividendsModel data = (DividendsModel) obj;
                     if (data.viewType == ItemType.HEADER) {
                         data.isShowHeader1 = fragment.isShowHeader1;
@@ -64,20 +47,14 @@ public final class HeaderFlagsObserver implements Observer {
 
                         headerPosition = index;
                     }
-                    index = i2;
+                    index++;
                 }
 
                 // The pending flag is consumed by the first matching item even when no HEADER row
                 // exists, so a later item never reaches the adapter call.
                 if (fragment.pendingHeaderScroll) {
                     if (headerPosition != -1) {
-                        RecyclerView.Adapter adapter = fragment.mAdapter;
-                        if (adapter != null) {
-                            adapter.notifyItemChanged(headerPosition);
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                            throw null;
-                        }
+                        raceResultAdapter.notifyItemChanged(headerPosition);
                     }
                     fragment.pendingHeaderScroll = false;
                 }

@@ -8,26 +8,17 @@ import app.home.listeners.DashBoardViewModel;
 
 import kotlinx.coroutines.Dispatchers;
 import app.util.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationClickListener implements View.OnClickListener {
     public final TalbeDexFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        TalbeDexFragment this$0 = this.fragment;
-        int i = TalbeDexFragment.REQUEST_ID;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DashBoardViewModel settingsViewModel = this$0.settingsViewModel;
-        if (settingsViewModel != null) {
-            // A click sets soundEnabled to TRUE and then starts SaveNotificationsJob. Without
-            // dashBoardViewModel it ends in an exception instead.
-            settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
-            AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new SaveNotificationsJob(null), 3, null);
-            return;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("mDashBoardViewModel");
-        throw null;
+        DashBoardViewModel settingsViewModel = fragment.getSettingsViewModel();
+        // A click sets soundEnabled to TRUE and then starts SaveNotificationsJob. Without
+        // settingsViewModel it ends in an exception instead.
+        settingsViewModel.soundEnabled.setValue(Boolean.TRUE);
+        AppUtils.launch(AppUtils.createScope(Dispatchers.getMain()), null, null, new SaveNotificationsJob(null), 3, null);
     }
 
     public NotificationClickListener(TalbeDexFragment fragment) {

@@ -1,7 +1,5 @@
 package app.talbedex.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.model.Quinella;
@@ -11,8 +9,6 @@ import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.galvotra.model.DividendsModel;
 
 import androidx.lifecycle.Observer;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -21,46 +17,24 @@ public final class TalbeDexUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        TalbeDexFragment this$0 = this.fragment;
         Quinella quinella = (Quinella) obj;
-        int i = TalbeDexFragment.REQUEST_ID;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value stays pending until a LIST_HORSE_WIN_PA row takes it. With no such row it
         // remains set.
-        this$0.quinella = quinella;
-        RaceResultAdapter raceResultAdapter = this$0.mAdapter;
-        if (raceResultAdapter != null) {
-            Iterator<DividendsModel> it = raceResultAdapter.items.iterator();
-            int i2 = 0;
-            while (it.hasNext()) {
-                int i3 = i2 + 1;
-                if (i2 >= 0) {
-                    DividendsModel next = it.next();
-                    if (next.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
-                        Intrinsics.checkNotNullExpressionValue(quinella, "it");
-                        Intrinsics.checkNotNullParameter(quinella, "<set-?>");
-                        next.quinella = quinella;
-                        RecyclerView.Adapter raceResultAdapter2 = this$0.mAdapter;
-                        if (raceResultAdapter2 != null) {
-                            // f receives the row's position, which is counted over every item and
-                            // not only over matching rows.
-                            raceResultAdapter2.notifyItemChanged(i2);
-                            this$0.quinella = null;
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                            throw null;
-                        }
-                    }
-                    i2 = i3;
-                } else {
-                    CollectionsKt.throwIndexOverflow();
-                    throw null;
-                }
+        fragment.quinella = quinella;
+        RaceResultAdapter raceResultAdapter = fragment.getMAdapter();
+        Iterator<DividendsModel> it = raceResultAdapter.items.iterator();
+        int position = 0;
+        while (it.hasNext()) {
+            DividendsModel next = it.next();
+            if (next.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
+                next.quinella = quinella;
+                // notifyItemChanged receives the row's position, which is counted over every item
+                // and not only over matching rows.
+                raceResultAdapter.notifyItemChanged(position);
+                fragment.quinella = null;
             }
-            return;
+            position++;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-        throw null;
     }
 
     public TalbeDexUpdateObserver(TalbeDexFragment fragment) {

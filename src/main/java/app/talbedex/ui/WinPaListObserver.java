@@ -1,7 +1,5 @@
 package app.talbedex.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.talbedex.ui.adapter.RaceResultAdapter;
@@ -13,8 +11,6 @@ import app.model.RaceEntry;
 import java.util.Iterator;
 import java.util.List;
 import androidx.lifecycle.Observer;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies horse details from the emitted list into every LIST_HORSE_WIN_PA row, then stores the
@@ -30,42 +26,25 @@ public final class WinPaListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        TalbeDexFragment fragment = this.fragment;
         List list = (List) o;
-        int i = TalbeDexFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        RaceResultAdapter raceResultAdapter = fragment.mAdapter;
-        if (raceResultAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        }
+        RaceResultAdapter raceResultAdapter = fragment.getMAdapter();
         int index = 0;
         for (Object obj : raceResultAdapter.items) {
-            int i2 = index + 1;
-            if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
-                throw null;
-            }
             DividendsModel dividendsModel = (DividendsModel) obj;
             if (dividendsModel.viewType == ItemType.LIST_HORSE_WIN_PA) {
-                int index2 = 0;
+                int horseNo = 0;
                 // Entries are matched by 1-based position, not by any field: the first entry takes
                 // horse number 1, the second number 2, and so on.
                 for (Object obj1 : dividendsModel.listGalvoTra) {
-                    int i3 = index2 + 1;
-                    if (index2 < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                        throw null;
-                    }
+                    horseNo++;
                     RaceEntry entry = (RaceEntry) obj1;
-                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ListHorseResponseItem horseResponseItem = (ListHorseResponseItem) it.next();
                         // Parsed as ints, so "05" matches entry 5. The scan has no break, so when
                         // two horses share a number the later one wins. A non-numeric number
                         // throws, and horseList and dismissProgressDelayed are then skipped.
-                        if (i3 == Integer.parseInt(horseResponseItem.getHorseNo())) {
+                        if (horseNo == Integer.parseInt(horseResponseItem.getHorseNo())) {
                             // String.valueOf stores null fields as the text "null".
                             entry.setHorseName(String.valueOf(horseResponseItem.getHorseName()));
                             entry.setJocket(String.valueOf(horseResponseItem.getJocket()));
@@ -76,24 +55,14 @@ public final class WinPaListObserver implements Observer {
                             entry.setHdp(String.valueOf(horseResponseItem.getHdp()));
                         }
                     }
-                    index2 = i3;
                 }
-                RecyclerView.Adapter adapter = fragment.mAdapter;
-                if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                    throw null;
-                }
-                adapter.notifyItemChanged(index);
+                raceResultAdapter.notifyItemChanged(index);
             }
-            index = i2;
+            index++;
         }
 
-
-        Intrinsics.checkNotNullExpressionValue(list, "it");
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
         // Stored even when no LIST_HORSE_WIN_PA row exists.
         fragment.listItems = list;
-
 
         fragment.dismissProgressDelayed();
     }

@@ -271,12 +271,6 @@ class TalbeDexFragment : ProgressFragment() {
         return view
          }
 
-    companion object {
-        const val FRAGMENT_ID = 0
-        const val REQUEST_ID = 0
-        const val REQUEST_CODE = 0
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         NetworkMonitor.connectivityManager?.unregisterNetworkCallback(NetworkMonitor.networkCallback)
