@@ -22,8 +22,7 @@ class CheckBoardResultJob(
         var newResult = ResultBoardResponseItem()
         if (result is Result.Success) {
             if(result.data.isNotEmpty())
-                if(result.data.isNotEmpty())
-                    newResult = result.data[0]
+                newResult = result.data[0]
         }
         // Names are filled only when the cached horse list for this race exists and is non-empty.
         if(horseItemList!=null && horseItemList.isNotEmpty()){

@@ -137,7 +137,7 @@ class TalbeDexViewModel : BaseViewModel() {
             var resultItem: ResultBoardResponseItem = ResultBoardResponseItem()
             when (res) {
                 is Result.Success -> {
-                    if (res.data.isNotEmpty() && res.data.isNotEmpty())
+                    if (res.data.isNotEmpty())
                         resultItem = res.data[0]
                 }
                 else -> {}
