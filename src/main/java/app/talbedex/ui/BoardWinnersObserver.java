@@ -40,46 +40,46 @@ public final class BoardWinnersObserver implements Observer {
             // Any exception from here on is caught by the empty handler at the end, so the update
             // just stops. If Integer.parseInt fails mid-loop, the board keeps its slots already
             // cleared or part-filled.
-            CheckHeaderModel res = new Gson().fromJson((String) pair.getFirst(), CheckHeaderModel.class);
+            CheckHeaderModel model = new Gson().fromJson((String) pair.getFirst(), CheckHeaderModel.class);
 
 
-            if (!StringsKt.contains(res.getHeader1(), "Win No", false)) {
+            if (!StringsKt.contains(model.getHeader1(), "Win No", false)) {
                 return;
             }
-            String temp = res.getHeader1();
-            String temp2 = StringsKt.replace(temp, "Win No", "", false);
-            String temp3 = StringsKt.replace(temp2, ":", "", false);
+            String header = model.getHeader1();
+            String withoutLabel = StringsKt.replace(header, "Win No", "", false);
+            String withoutColon = StringsKt.replace(withoutLabel, ":", "", false);
 
-            String win_no = StringsKt.replace(temp3, " ", "", false);
+            String winNumbers = StringsKt.replace(withoutColon, " ", "", false);
 
             String race = (String) pair.getSecond();
             TalbeDexViewModel talbeDexViewModel = fragment.getTalbeDexViewModel();
-            Map hMap = talbeDexViewModel.horseByLive.getValue();
+            Map horsesByRace = talbeDexViewModel.horseByLive.getValue();
 
             // A missing map or entry falls back to an empty list. Every winning number is then
             // unmatched, and its names come out as the text "null".
-            List listhorse = hMap == null ? null : (List) hMap.get(StringsKt.replace(race, "K", "M", false));
-            if (listhorse == null) {
-                listhorse = new ArrayList();
+            List horses = horsesByRace == null ? null : (List) horsesByRace.get(StringsKt.replace(race, "K", "M", false));
+            if (horses == null) {
+                horses = new ArrayList();
             }
 
 
-            boolean has_winno = true;
-            // Blank placeholder. It stays the bound model when win_no is empty, because item is
-            // only reassigned when has_winno holds.
+            boolean hasWinNumbers = true;
+            // Blank placeholder. It stays the bound model when winNumbers is empty, because item is
+            // only reassigned when hasWinNumbers holds.
             ResultBoardResponseItem item = new ResultBoardResponseItem();
             RaceResultAdapter raceResultAdapter = fragment.getMAdapter();
             int index = 0;
-            int board_position = -1;
+            int boardPosition = -1;
             for (Object obj : raceResultAdapter.items) {
                 DividendsModel dividendsModel = (DividendsModel) obj;
                 if (dividendsModel.viewType == ItemType.BOARD_RESULT) {
-                    // win_no does not change inside the loop, so this check gives the same answer
+                    // winNumbers does not change inside the loop, so this check gives the same answer
                     // for every BOARD_RESULT row.
-                    if (win_no.length() <= 0) {
-                        has_winno = false;
+                    if (winNumbers.length() <= 0) {
+                        hasWinNumbers = false;
                     }
-                    if (has_winno) {
+                    if (hasWinNumbers) {
                         // All twelve slot fields are blanked first so unused slots end up empty.
                         // For example, "3-7" fills slots 1 and 2 and leaves slots 3 and 4 as "".
                         ResultBoardResponseItem board = dividendsModel.board;
@@ -98,14 +98,14 @@ public final class BoardWinnersObserver implements Observer {
 
                         // Parts are taken in order. The first four fill slots 1 to 4, and any
                         // further parts are dropped.
-                        Iterator it = StringsKt.split(win_no, new String[]{"-"}, false, 0).iterator();
+                        Iterator it = StringsKt.split(winNumbers, new String[]{"-"}, false, 0).iterator();
                         int slot = 0;
                         while (it.hasNext()) {
                             Object next = it.next();
-                            String str = (String) next;
+                            String winNo = (String) next;
                             // first horse whose number equals this winning number
                             Object match = null;
-                            Iterator it2 = listhorse.iterator();
+                            Iterator it2 = horses.iterator();
                             while (true) {
                                 if (!it2.hasNext()) {
                                     break;
@@ -113,7 +113,7 @@ public final class BoardWinnersObserver implements Observer {
                                 Object candidate = it2.next();
                                 // Numbers are compared as ints, so "03" matches horse "3". A
                                 // non-numeric value on either side throws and ends the update.
-                                if (Integer.parseInt(((ListHorseResponseItem) candidate).getHorseNo()) == Integer.parseInt(str)) {
+                                if (Integer.parseInt(((ListHorseResponseItem) candidate).getHorseNo()) == Integer.parseInt(winNo)) {
                                     match = candidate;
                                     break;
                                 }
@@ -122,22 +122,22 @@ public final class BoardWinnersObserver implements Observer {
 
 
                             if (slot == 0) {
-                                board.setWinNo1(str);
+                                board.setWinNo1(winNo);
                                 // String.valueOf turns a missing horse or a null name into the
                                 // text "null".
                                 board.setWinName1(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName1CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
 
                             } else if (slot == 1) {
-                                board.setWinNo2(str);
+                                board.setWinNo2(winNo);
                                 board.setWinName2(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName2CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
                             } else if (slot == 2) {
-                                board.setWinNo3(str);
+                                board.setWinNo3(winNo);
                                 board.setWinName3(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName3CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
                             } else if (slot == 3) {
-                                board.setWinNo4(str);
+                                board.setWinNo4(winNo);
                                 board.setWinName4(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName4CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
                             }
@@ -149,17 +149,17 @@ public final class BoardWinnersObserver implements Observer {
                     }
                     // Ends as the index of the last BOARD_RESULT row. With none, the method
                     // returns before any rebinding.
-                    board_position = index;
+                    boardPosition = index;
                 }
                 index++;
             }
 
-            if (board_position == -1) {
+            if (boardPosition == -1) {
                 return;
             }
 
             RecyclerView rvDividends = fragment.getRvDividends();
-            RecyclerView.ViewHolder holder = rvDividends.findViewHolderForAdapterPosition(board_position);
+            RecyclerView.ViewHolder holder = rvDividends.findViewHolderForAdapterPosition(boardPosition);
             // Only a board-type holder is rebound. Any other holder, or none, leaves the view to
             // the next normal bind.
             RaceResultAdapter.BoardResultViewHolder viewHolder = holder instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) holder : null;

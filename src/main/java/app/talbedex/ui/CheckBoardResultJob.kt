@@ -9,15 +9,15 @@ import kotlinx.coroutines.CoroutineScope
 
 class CheckBoardResultJob(
     private val viewModel: TalbeDexViewModel,
-    private val listHorse: LiveModel,
+    private val live: LiveModel,
     continuation: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         // Every M in raceId is replaced by K before the lookup.
-        val result = viewModel.newsApiOutput { viewModel.config.getResultBoard(listHorse.raceId.replace("M","K")) }
-        val horseItemList: List<ListHorseResponseItem>? = viewModel.horseByLive.value?.get(listHorse.raceId)
+        val result = viewModel.newsApiOutput { viewModel.config.getResultBoard(live.raceId.replace("M","K")) }
+        val horseItemList: List<ListHorseResponseItem>? = viewModel.horseByLive.value?.get(live.raceId)
         // This default item is published when the call fails or returns an empty list.
         var newResult = ResultBoardResponseItem()
         if (result is Result.Success) {

@@ -2,7 +2,6 @@ package app.talbedex.ui
 
 import android.app.AlertDialog
 import app.network.CheckInternetCoroutine
-import app.network.NetworkMonitor
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +15,6 @@ class DismissDialogAction (private val fragment: TalbeDexFragment): (AlertDialog
             fragment.reloadData()
             dialog?.dismiss()
         } else {
-            val networkMonitor = NetworkMonitor
             val onResultCallback = DismissOnResultCallback(fragment, dialog)
             // The connectivity check runs off the main thread, and the callback receives the
             // fragment and dialog to act on its result.

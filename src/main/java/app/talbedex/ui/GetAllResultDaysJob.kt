@@ -17,9 +17,9 @@ class GetAllResultDaysJob(
             // On failure or an empty list, raceId keeps its previous value.
             if (listData.isNotEmpty()) {
                 val currentTime = SimpleDateFormat("yyyyMMdd").format(Date())
-                // These are the last two digits of yyyyMMdd, so hourData holds the day of month.
+                // These are the last two digits of yyyyMMdd, so today holds the day of month.
                 val currentTimeToCheck = currentTime.substring(currentTime.length - 2, currentTime.length)
-                val hourData = currentTimeToCheck.toIntOrNull()
+                val today = currentTimeToCheck.toIntOrNull()
 
                 if (listData.size >= 2) {
                     val list = listData.toList()
@@ -28,14 +28,14 @@ class GetAllResultDaysJob(
                     // Each raceDay needs at least two characters, or substring throws.
                     val first = firstItem.substring(firstItem.length - 2, firstItem.length)
                     val second = secondItem.substring(secondItem.length - 2, secondItem.length)
-                    val firstData = first.toIntOrNull()
-                    val secondData = second.toIntOrNull()
-                    Timber.d("$hourData -- $firstData  -- $secondData")
+                    val firstDay = first.toIntOrNull()
+                    val secondDay = second.toIntOrNull()
+                    Timber.d("$today -- $firstDay  -- $secondDay")
                     // use the second race day when today's day of month lies from it up to before the first one, else today
-                    if (firstData != null && secondData != null && hourData != null) {
+                    if (firstDay != null && secondDay != null && today != null) {
                         // Example: with a first day of 20 and a second day of 12, today 15 selects
                         // secondItem, while today 21 or 10 selects today.
-                        if (firstData > hourData && hourData >= secondData) {
+                        if (firstDay > today && today >= secondDay) {
                             viewModel.raceId.value = secondItem
                         } else {
                             viewModel.raceId.value = currentTime

@@ -5,11 +5,11 @@ import app.galvotra.model.LiveModel
 
 class GetListHorseByRaceIdJob(
     private val viewModel: TalbeDexViewModel,
-    private val listHorse : LiveModel,
+    private val live : LiveModel,
 ) {
     suspend fun execute() {
         // The raceId is mapped M to K, as in the result board lookup.
-        val result = viewModel.newsApiOutput { viewModel.config.getListHorseByRaceId(listHorse.raceId.replace("M","K")) }
+        val result = viewModel.newsApiOutput { viewModel.config.getListHorseByRaceId(live.raceId.replace("M","K")) }
         if (result is Result.Success) {
             viewModel.raceItems.value = result.data
         } else {

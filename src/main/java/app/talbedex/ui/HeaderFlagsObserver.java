@@ -52,11 +52,11 @@ public final class HeaderFlagsObserver implements Observer {
 
                 // The pending flag is consumed by the first matching item even when no HEADER row
                 // exists, so a later item never reaches the adapter call.
-                if (fragment.pendingHeaderScroll) {
+                if (fragment.pendingHeaderRefresh) {
                     if (headerPosition != -1) {
                         raceResultAdapter.notifyItemChanged(headerPosition);
                     }
-                    fragment.pendingHeaderScroll = false;
+                    fragment.pendingHeaderRefresh = false;
                 }
             }
         }

@@ -14,29 +14,29 @@ internal class LiveToteObserver(private val fragment: TalbeDexFragment) : Observ
 
       // Fields split on "|": field 0 holds the live id at chars 2..11, field 1 "x/win#place",
       // field 4 a JSON array of win then place odds.
-      val split = data.toString().split("|")
-      val liveId = split[0].substring(2, 12)
-      val split2 = split[1].split("/")
-      val winArray = split2[1].split("#")
-      val winIndex = winArray[0]
-      val placeIndex = winArray[1]
-      val ddIndex = split[4]
+      val fields = data.toString().split("|")
+      val liveId = fields[0].substring(2, 12)
+      val changeParts = fields[1].split("/")
+      val changedPools = changeParts[1].split("#")
+      val winIndex = changedPools[0]
+      val placeIndex = changedPools[1]
+      val oddsJson = fields[4]
       var listWinIndexTemp: MutableList<String> = mutableListOf()
       var listPlaIndexTemp: MutableList<String> = mutableListOf()
       // "undefined" means no changed horses for that pool, so the list stays empty and that pool's
       // update is skipped.
       if (winIndex != "undefined") listWinIndexTemp = winIndex.split(",").toMutableList()
       if (placeIndex != "undefined") listPlaIndexTemp = placeIndex.split(",").toMutableList()
-      val ddArray = JSONArray(ddIndex)
-      val jsonObjectWin = ddArray.getJSONObject(0)
-      val jsonObjectPla = ddArray.getJSONObject(1)
+      val odds = JSONArray(oddsJson)
+      val jsonObjectWin = odds.getJSONObject(0)
+      val jsonObjectPla = odds.getJSONObject(1)
 
       // Incoming ids use "K" where the race ids use "M"; updates for any race but the one shown
       // are ignored.
       if (liveId.replace("K", "M") == fragment.selectedLive.raceId) {
 
         // A set, so an item touched by both win and place updates is notified only once.
-        val arrayIndex = mutableSetOf<Int>()
+        val changedRows = mutableSetOf<Int>()
         //updateWinIndex
         if (listWinIndexTemp.isNotEmpty()) {
           val listWinIndex = mutableListOf<RaceEntry>()
@@ -44,17 +44,17 @@ internal class LiveToteObserver(private val fragment: TalbeDexFragment) : Observ
           var position = -1
           fragment.mAdapter.items.forEachIndexed { index, dividendsModel ->
             if (dividendsModel.viewType == ItemType.LIST_HORSE_WIN_PA) {
-              dividendsModel.listGalvoTra.forEachIndexed { index, raceEntry ->
-                raceEntry.position = index + 1
+              dividendsModel.listGalvoTra.forEachIndexed { horseIndex, raceEntry ->
+                raceEntry.position = horseIndex + 1
                 listWinIndexTemp.forEach {
                   // Changed indices are 1-based horse numbers, so "3" matches list index 2; odds
                   // are keyed by the 0-based index string.
-                  if (index == it.toInt() - 1) {
+                  if (horseIndex == it.toInt() - 1) {
                     // A scratched horse gets -1.00 so the win >= 0 filter below leaves it out of
                     // the sorted list.
                     val value = if (jsonObjectWin
-                        .getString(index.toString()) == "SCR"
-                    ) "-1.00" else jsonObjectWin.getString(index.toString())
+                        .getString(horseIndex.toString()) == "SCR"
+                    ) "-1.00" else jsonObjectWin.getString(horseIndex.toString())
                     val temp = AppUtils.parseDouble(value)
                     // Highlight only when the value differs in the form stored in win, without a
                     // trailing ".0", so 3.0 against "3" is no change.
@@ -69,7 +69,7 @@ internal class LiveToteObserver(private val fragment: TalbeDexFragment) : Observ
                 dividendsModel.listGalvoTra.filter { it.win.toDouble() >= 0 }
                   .sortedWith(WinOddsComparator())
               )
-              arrayIndex.add(index)
+              changedRows.add(index)
             }
             if (dividendsModel.viewType == ItemType.LIST_HORSE) {
               position = index
@@ -87,13 +87,13 @@ internal class LiveToteObserver(private val fragment: TalbeDexFragment) : Observ
         if (listPlaIndexTemp.isNotEmpty()) {
           fragment.mAdapter.items.forEachIndexed { index, dividendsModel ->
             if (dividendsModel.viewType == ItemType.LIST_HORSE_WIN_PA) {
-              dividendsModel.listGalvoTra.forEachIndexed { index, raceEntry ->
+              dividendsModel.listGalvoTra.forEachIndexed { horseIndex, raceEntry ->
                 listPlaIndexTemp.forEach {
-                  if (index == it.toInt() - 1) {
+                  if (horseIndex == it.toInt() - 1) {
                     val value =
                       if (jsonObjectPla
-                          .getString(index.toString()) == "SCR"
-                      ) "-1.00" else jsonObjectPla.getString(index.toString())
+                          .getString(horseIndex.toString()) == "SCR"
+                      ) "-1.00" else jsonObjectPla.getString(horseIndex.toString())
                     val temp = AppUtils.parseDouble(value)
                     raceEntry.isPlaHighLight =
                       AppUtils.parseDouble(raceEntry.place)
@@ -102,16 +102,16 @@ internal class LiveToteObserver(private val fragment: TalbeDexFragment) : Observ
                   }
                 }
               }
-              arrayIndex.add(index)
+              changedRows.add(index)
             }
           }
         }
 
         //notifyChange Adapter
-        arrayIndex.forEach {
+        changedRows.forEach {
           fragment.mAdapter.notifyItemChanged(it)
         }
-        arrayIndex.clear()
+        changedRows.clear()
       }
     } catch (_: Exception) {
     }

@@ -114,11 +114,11 @@ class TalbeDexViewModel : BaseViewModel() {
             // A race whose horse-name call failed gets no entry, so readers must handle a missing
             // key.
             val map = mutableMapOf<String, List<ListHorseResponseItem>>()
-            horses.forEachIndexed { i, r ->
-                if (i < raceLives.size) {
-                    val live = raceLives[i]
-                    if (r is Result.Success) {
-                        map[live.raceId] = r.data
+            horses.forEachIndexed { index, result ->
+                if (index < raceLives.size) {
+                    val live = raceLives[index]
+                    if (result is Result.Success) {
+                        map[live.raceId] = result.data
                     }
                 }
             }
@@ -132,13 +132,13 @@ class TalbeDexViewModel : BaseViewModel() {
     fun getResultBoard(live: LiveModel) {
         viewModelScope.launch {
             // Both calls run one after the other, each with the id's "M" swapped for "K".
-            val res = newsApiOutput { config.getResultBoard(live.raceId.replace("M","K")) }
+            val boardResult = newsApiOutput { config.getResultBoard(live.raceId.replace("M","K")) }
             val horseNameResult = newsApiOutput { config.getListHorseByRaceId(live.raceId.replace("M","K")) }
             var resultItem: ResultBoardResponseItem = ResultBoardResponseItem()
-            when (res) {
+            when (boardResult) {
                 is Result.Success -> {
-                    if (res.data.isNotEmpty())
-                        resultItem = res.data[0]
+                    if (boardResult.data.isNotEmpty())
+                        resultItem = boardResult.data[0]
                 }
                 else -> {}
             }

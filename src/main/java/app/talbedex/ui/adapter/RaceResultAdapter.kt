@@ -227,8 +227,8 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 // size.
                 holder.horseWinRecycler.layoutManager = GridLayoutManager(holder.rootView.context, AppUtils.gridSpanCount(items[position].listHorseWin.size))
                 holder.horseWinRecycler.adapter = holder.horseWinAdapter.apply {
-                    this.horses.clear()
-                    this.horses.addAll(items[position].listHorseWin)
+                    horses.clear()
+                    horses.addAll(items[position].listHorseWin)
                 }
             }
             is QuinellaViewHolder -> {
@@ -240,8 +240,8 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
 
                 holder.horseWinPaRecycler.layoutManager = LinearLayoutManager(holder.rootView.context, RecyclerView.VERTICAL, false)
                 holder.horseWinPaRecycler.adapter = holder.horseWinPaAdapter.apply {
-                    this.horses.clear()
-                    this.horses.addAll(items[position].listGalvoTra)
+                    horses.clear()
+                    horses.addAll(items[position].listGalvoTra)
                 }
                 // The English labels inside the server HTML are replaced with localized strings
                 // before loading. The two replacements work on separate strings, so "Quinella"
@@ -325,15 +325,15 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
                 holder.fct.text = context.resources.getString(R.string.fct)
 
                 if(items[position].board.listHorse.isNotEmpty()){
-                    val b = items[position].board
+                    val board = items[position].board
                     val listHorse = items[position].board.listHorse
 
             // Horse numbers are compared as trimmed strings after all spaces are removed from the
             // winning number. " 3 " matches "3", but "03" does not.
-            val horse1 = listHorse.firstOrNull { it.horseNo.trim() == (b.winNo1.replace(" ","").trim()) }
-            val horse2 = listHorse.firstOrNull { it.horseNo.trim() == (b.winNo2.replace(" ","").trim()) }
-            val horse3 = listHorse.firstOrNull { it.horseNo.trim() == (b.winNo3.replace(" ","").trim()) }
-            val horse4 = listHorse.firstOrNull { it.horseNo.trim() == (b.winNo4.replace(" ","").trim()) }
+            val horse1 = listHorse.firstOrNull { it.horseNo.trim() == (board.winNo1.replace(" ","").trim()) }
+            val horse2 = listHorse.firstOrNull { it.horseNo.trim() == (board.winNo2.replace(" ","").trim()) }
+            val horse3 = listHorse.firstOrNull { it.horseNo.trim() == (board.winNo3.replace(" ","").trim()) }
+            val horse4 = listHorse.firstOrNull { it.horseNo.trim() == (board.winNo4.replace(" ","").trim()) }
             // Names from listHorse are set first. Any non-empty winName field set below replaces
             // them. A winner with no matching horse number gets null text here.
             holder.winNo1Name.text = if (AppSettings.language == "1") horse1?.horseName else horse1?.itemcn
@@ -598,10 +598,10 @@ class RaceResultAdapter(@JvmField val items: List<DividendsModel>) : RecyclerVie
          * The chosen tab is bolded and recoloured, and every other tab passed in is reset. All
          * four others must be passed so state from a recycled holder is cleared.
          */
-        fun highlightTab(tv: TextView, arrTv: List<TextView>){
-            tv.setTypeface(null, Typeface.BOLD)
-            tv.setTextColor(Color.parseColor("#FFFF00"))
-            arrTv.forEach {
+        fun highlightTab(selected: TextView, others: List<TextView>){
+            selected.setTypeface(null, Typeface.BOLD)
+            selected.setTextColor(Color.parseColor("#FFFF00"))
+            others.forEach {
                 it.setTypeface(null, Typeface.NORMAL)
                 it.setTextColor(Color.parseColor("#FFFFFF"))
             }

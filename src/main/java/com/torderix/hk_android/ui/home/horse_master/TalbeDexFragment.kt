@@ -70,7 +70,7 @@ class TalbeDexFragment : ProgressFragment() {
     @JvmField
     var isShowHeader4 = true
     @JvmField
-    var pendingHeaderScroll = true
+    var pendingHeaderRefresh = true
     @JvmField
     var boardLoading = false
     @JvmField
