@@ -70,7 +70,7 @@ class TalbeDexFragment : ProgressFragment() {
     @JvmField
     var isShowHeader4 = true
     @JvmField
-    var pendingHeaderScroll = true
+    var pendingHeaderRefresh = true
     @JvmField
     var boardLoading = false
     @JvmField
@@ -137,7 +137,7 @@ class TalbeDexFragment : ProgressFragment() {
 
         tvTitle = view.findViewById(R.id.tvTitle)
         notificationIcon = view.findViewById(R.id.notification)
-        notificationIcon.setOnClickListener(RefreshClickListener(this))
+        notificationIcon.setOnClickListener(NotificationClickListener(this))
         rvDividends = view.findViewById(R.id.rvDividends)
         tvNotificationUnread = view.findViewById(R.id.txtNumberUnread)
         updateNotificationBadge()
@@ -197,25 +197,25 @@ class TalbeDexFragment : ProgressFragment() {
         SocketManager.raceBoardRefreshLiveData.observe(viewLifecycleOwner, TalbeDexRefreshObserver(this))
 
         /** LIVE TOTE: flash the changed odds, refetch the money flow */
-        SocketManager.liveToteLiveData.observe(viewLifecycleOwner, QuinellaObserver(this))
+        SocketManager.liveToteLiveData.observe(viewLifecycleOwner, LiveToteObserver(this))
         SocketManager.liveToteLiveData.observe(viewLifecycleOwner, LiveUpdateObserver(this))
 
         /** LIVESTREAM */
         SocketManager.checkHeaderLiveData.observe(viewLifecycleOwner, LiveUrlObserver(this))
 
         /** RACE DETAIL */
-        talbeDexViewModel.raceDetail.observe(viewLifecycleOwner, HorseFlagsObserver(this))
+        talbeDexViewModel.raceDetail.observe(viewLifecycleOwner, HeaderFlagsObserver(this))
 
         /** STOP TIME */
         SocketManager.stopTimeLiveData.observe(viewLifecycleOwner, StopTimeObserver(this))
         /** START TIME */
         SocketManager.startTimeLiveData.observe(viewLifecycleOwner, StartTimeObserver(this))
 
-        SocketManager.toastMessage.observe(viewLifecycleOwner, BoardResultObserver3(this))
+        SocketManager.toastMessage.observe(viewLifecycleOwner, BoardResultEventObserver(this))
 
         try {
             // Any exception from registering it is swallowed.
-            SocketManager.raceInfoLiveData.observe(viewLifecycleOwner, BoardResultObserver2(this))
+            SocketManager.raceInfoLiveData.observe(viewLifecycleOwner, BoardWinnersObserver(this))
         } catch (e: Exception) {
         }
 
@@ -270,12 +270,6 @@ class TalbeDexFragment : ProgressFragment() {
         talbeDexViewModel.raceId.observe(viewLifecycleOwner, EmptyObserver.INSTANCE)
         return view
          }
-
-    companion object {
-        const val FRAGMENT_ID = 0
-        const val REQUEST_ID = 0
-        const val REQUEST_CODE = 0
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()

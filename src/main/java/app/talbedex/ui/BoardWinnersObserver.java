@@ -6,7 +6,6 @@ import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
 import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
-import app.talbedex.ui.adapter.RaceResultAdapter.ItemViewHolder;
 import app.galvotra.model.CheckHeaderModel;
 import app.galvotra.model.DividendsModel;
 import app.model.ListHorseResponseItem;
@@ -19,88 +18,68 @@ import java.util.Map;
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's o field) for the
- * race in the pair's n field, then rebinds that row's holder.
+ * Fills the winner slots of the BOARD_RESULT row from a header string (the pair's first value) for the
+ * race in the pair's second value, then rebinds that row's holder.
  */
-public final class BoardResultObserver2 implements Observer {
+public final class BoardWinnersObserver implements Observer {
 
     public final TalbeDexFragment fragment;
 
-    public BoardResultObserver2(TalbeDexFragment fragment) {
+    public BoardWinnersObserver(TalbeDexFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object o) {
-        TalbeDexFragment fragment = this.fragment;
         Pair pair = (Pair) o;
-        int i = TalbeDexFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         try {
             // Any exception from here on is caught by the empty handler at the end, so the update
             // just stops. If Integer.parseInt fails mid-loop, the board keeps its slots already
             // cleared or part-filled.
-            CheckHeaderModel res = new Gson().fromJson((String) pair.getFirst(), CheckHeaderModel.class);
+            CheckHeaderModel model = new Gson().fromJson((String) pair.getFirst(), CheckHeaderModel.class);
 
 
-            if (!StringsKt.contains(res.getHeader1(), "Win No", false)) {
+            if (!StringsKt.contains(model.getHeader1(), "Win No", false)) {
                 return;
             }
-            String temp = res.getHeader1();
-            String temp2 = StringsKt.replace(temp, "Win No", "", false);
-            String temp3 = StringsKt.replace(temp2, ":", "", false);
+            String header = model.getHeader1();
+            String withoutLabel = StringsKt.replace(header, "Win No", "", false);
+            String withoutColon = StringsKt.replace(withoutLabel, ":", "", false);
 
-            String win_no = StringsKt.replace(temp3, " ", "", false);
+            String winNumbers = StringsKt.replace(withoutColon, " ", "", false);
 
             String race = (String) pair.getSecond();
-            TalbeDexViewModel talbeDexViewModel = fragment.talbeDexViewModel;
-            if (talbeDexViewModel == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
-                throw null;
-            }
-            Map hMap = talbeDexViewModel.horseByLive.getValue();
+            TalbeDexViewModel talbeDexViewModel = fragment.getTalbeDexViewModel();
+            Map horsesByRace = talbeDexViewModel.horseByLive.getValue();
 
             // A missing map or entry falls back to an empty list. Every winning number is then
             // unmatched, and its names come out as the text "null".
-            List listhorse = hMap == null ? null : (List) hMap.get(StringsKt.replace(race, "K", "M", false));
-            if (listhorse == null) {
-                listhorse = new ArrayList();
+            List horses = horsesByRace == null ? null : (List) horsesByRace.get(StringsKt.replace(race, "K", "M", false));
+            if (horses == null) {
+                horses = new ArrayList();
             }
 
 
-            boolean has_winno = true;
-            // Blank placeholder. It stays the bound model when win_no is empty, because item is
-            // only reassigned when has_winno holds.
+            boolean hasWinNumbers = true;
+            // Blank placeholder. It stays the bound model when winNumbers is empty, because item is
+            // only reassigned when hasWinNumbers holds.
             ResultBoardResponseItem item = new ResultBoardResponseItem();
-            RaceResultAdapter raceResultAdapter = fragment.mAdapter;
-            if (raceResultAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
+            RaceResultAdapter raceResultAdapter = fragment.getMAdapter();
             int index = 0;
-            int board_position = -1;
+            int boardPosition = -1;
             for (Object obj : raceResultAdapter.items) {
-                int i2 = index + 1;
-                if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
-                    return;
-
-                }
-
                 DividendsModel dividendsModel = (DividendsModel) obj;
                 if (dividendsModel.viewType == ItemType.BOARD_RESULT) {
-                    // win_no does not change inside the loop, so this check gives the same answer
+                    // winNumbers does not change inside the loop, so this check gives the same answer
                     // for every BOARD_RESULT row.
-                    if (win_no.length() <= 0) {
-                        has_winno = false;
+                    if (winNumbers.length() <= 0) {
+                        hasWinNumbers = false;
                     }
-                    if (has_winno) {
+                    if (hasWinNumbers) {
                         // All twelve slot fields are blanked first so unused slots end up empty.
                         // For example, "3-7" fills slots 1 and 2 and leaves slots 3 and 4 as "".
                         ResultBoardResponseItem board = dividendsModel.board;
@@ -119,19 +98,14 @@ public final class BoardResultObserver2 implements Observer {
 
                         // Parts are taken in order. The first four fill slots 1 to 4, and any
                         // further parts are dropped.
-                        Iterator it = StringsKt.split(win_no, new String[]{"-"}, false, 0).iterator();
-                        int i3 = 0;
+                        Iterator it = StringsKt.split(winNumbers, new String[]{"-"}, false, 0).iterator();
+                        int slot = 0;
                         while (it.hasNext()) {
                             Object next = it.next();
-                            int i4 = i3 + 1;
-                            if (i3 < 0) {
-                                CollectionsKt.throwIndexOverflow();
-                                return;
-                            }
-                            String str = (String) next;
+                            String winNo = (String) next;
                             // first horse whose number equals this winning number
                             Object match = null;
-                            Iterator it2 = listhorse.iterator();
+                            Iterator it2 = horses.iterator();
                             while (true) {
                                 if (!it2.hasNext()) {
                                     break;
@@ -139,7 +113,7 @@ public final class BoardResultObserver2 implements Observer {
                                 Object candidate = it2.next();
                                 // Numbers are compared as ints, so "03" matches horse "3". A
                                 // non-numeric value on either side throws and ends the update.
-                                if (Integer.parseInt(((ListHorseResponseItem) candidate).getHorseNo()) == Integer.parseInt(str)) {
+                                if (Integer.parseInt(((ListHorseResponseItem) candidate).getHorseNo()) == Integer.parseInt(winNo)) {
                                     match = candidate;
                                     break;
                                 }
@@ -147,27 +121,27 @@ public final class BoardResultObserver2 implements Observer {
                             ListHorseResponseItem horseResponseItem = (ListHorseResponseItem) match;
 
 
-                            if (i3 == 0) {
-                                board.setWinNo1(str);
+                            if (slot == 0) {
+                                board.setWinNo1(winNo);
                                 // String.valueOf turns a missing horse or a null name into the
                                 // text "null".
                                 board.setWinName1(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName1CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
 
-                            } else if (i3 == 1) {
-                                board.setWinNo2(str);
+                            } else if (slot == 1) {
+                                board.setWinNo2(winNo);
                                 board.setWinName2(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName2CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
-                            } else if (i3 == 2) {
-                                board.setWinNo3(str);
+                            } else if (slot == 2) {
+                                board.setWinNo3(winNo);
                                 board.setWinName3(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName3CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
-                            } else if (i3 == 3) {
-                                board.setWinNo4(str);
+                            } else if (slot == 3) {
+                                board.setWinNo4(winNo);
                                 board.setWinName4(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getHorseName()));
                                 board.setWinName4CN(String.valueOf(horseResponseItem == null ? null : horseResponseItem.getItemcn()));
                             }
-                            i3 = i4;
+                            slot++;
 
 
                         }
@@ -175,21 +149,17 @@ public final class BoardResultObserver2 implements Observer {
                     }
                     // Ends as the index of the last BOARD_RESULT row. With none, the method
                     // returns before any rebinding.
-                    board_position = index;
+                    boardPosition = index;
                 }
-                index = i2;
+                index++;
             }
 
-            if (board_position == -1) {
+            if (boardPosition == -1) {
                 return;
             }
 
-            RecyclerView mRvDididend = fragment.rvDividends;
-            if (mRvDididend == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("rvDividends");
-                throw null;
-            }
-            RecyclerView.ViewHolder holder = mRvDididend.findViewHolderForAdapterPosition(board_position);
+            RecyclerView rvDividends = fragment.getRvDividends();
+            RecyclerView.ViewHolder holder = rvDividends.findViewHolderForAdapterPosition(boardPosition);
             // Only a board-type holder is rebound. Any other holder, or none, leaves the view to
             // the next normal bind.
             RaceResultAdapter.BoardResultViewHolder viewHolder = holder instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) holder : null;
