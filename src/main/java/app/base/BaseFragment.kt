@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import app.util.AppUtils
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -19,12 +18,11 @@ abstract class BaseFragment : DialogFragment() {
         super.onDestroyView()
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract fun getDialogWidthPercent(): Int
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Subclasses supply the dialog's width, in percent of the screen, through getLayoutId().
-        AppUtils.setDialogWidthPercent(this, getLayoutId())
+        // Subclasses supply the dialog's width, in percent of the screen.
+        AppUtils.setDialogWidthPercent(this, getDialogWidthPercent())
     }
 
     fun hideKeyboard() {

@@ -22,7 +22,7 @@ class ChangeUserNameFragment : BaseFragment() {
     @JvmField
     var onSuccessCallback: (() -> Unit)? = null
 
-    override fun getLayoutId() = 70
+    override fun getDialogWidthPercent() = 70
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -72,7 +72,7 @@ class CountryDialogFragment : BaseFragment() {
         AppUtils.setDialogWidthPercent(this, 70)
     }
 
-    override fun getLayoutId(): Int
+    override fun getDialogWidthPercent(): Int
         = 70
 
     /**

@@ -59,6 +59,6 @@ class LanguageDialogFragment : BaseFragment() {
         return view
     }
 
-    override fun getLayoutId(): Int
+    override fun getDialogWidthPercent(): Int
         = 70
 }

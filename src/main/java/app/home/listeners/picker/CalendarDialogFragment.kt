@@ -78,7 +78,7 @@ class CalendarDialogFragment : BaseFragment(){
         const val INITIAL_INDEX = 0
     }
 
-    override fun getLayoutId(): Int {
+    override fun getDialogWidthPercent(): Int {
         return 70
     }
 
