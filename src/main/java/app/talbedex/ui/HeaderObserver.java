@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 /**
@@ -41,246 +40,151 @@ public final class HeaderObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         HeaderResponse headerResponse = (HeaderResponse) obj;
-        RaceResultAdapter adapter0 = this.fragment.mAdapter;
-        if (adapter0 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        } else if (adapter0.items.size() > 3) {
+        if (this.fragment.getMAdapter().items.size() > 3) {
             // The list is already built: update the existing rows in place
-            RaceResultAdapter adapter = this.fragment.mAdapter;
-            if (adapter != null) {
-                boolean isEmpty = false;
-                int position = 0;
-                // moneyFlowPosition is the adapter index of the money-flow row. It stays -1 when no such row
-                // exists, which decides below whether a new one is inserted.
-                int moneyFlowPosition = -1;
-                // position is the adapter position passed to each notifyItemChanged. Each row matches at
-                // most one viewType check, because all checks compare the same field.
-                for (Object row : adapter.items) {
-                    int nextPosition = position + 1;
-                    if (position >= 0) {
-                        DividendsModel dividendsModel = (DividendsModel) row;
-                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
-                            // The timer shows only while this response is for the race the
-                            // fragment holds as live.
-                            dividendsModel.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+            boolean isEmpty = false;
+            int position = 0;
+            // moneyFlowPosition is the adapter index of the money-flow row. It stays -1 when no such row
+            // exists, which decides below whether a new one is inserted.
+            int moneyFlowPosition = -1;
+            // position is the adapter position passed to each notifyItemChanged. Each row matches at
+            // most one viewType check, because all checks compare the same field.
+            for (Object row : this.fragment.getMAdapter().items) {
+                DividendsModel dividendsModel = (DividendsModel) row;
+                if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
+                    // The timer shows only while this response is for the race the
+                    // fragment holds as live.
+                    dividendsModel.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+                }
+                if (dividendsModel.viewType == RaceResultAdapter.ItemType.HEADER) {
+                    dividendsModel.headerData = headerResponse;
+                    dividendsModel.isPageLive = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+                    dividendsModel.isShowHeader1 = this.fragment.isShowHeader1;
+                    dividendsModel.isShowHeader2 = this.fragment.isShowHeader2;
+                    dividendsModel.isShowHeader3 = this.fragment.isShowHeader3;
+                    dividendsModel.isShowHeader4 = this.fragment.isShowHeader4;
+                    this.fragment.getMAdapter().notifyItemChanged(position);
+                }
+                if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW) {
+                    dividendsModel.listHorseMoney.clear();
+                    // isEmpty reflects the last money-flow row seen. With no such row it
+                    // stays false, so nothing is removed after the loop.
+                    isEmpty = headerResponse.getLWinNo().isEmpty();
+                    // With no runners, the row keeps the list cleared above and its
+                    // previous span size.
+                    if (!headerResponse.getLLivetoSIN().isEmpty()) {
+                        int size = headerResponse.getLLivetoSIN().size();
+                        // An odd runner count is rounded up to the next even number first,
+                        // so 5 runners give the same span as 6.
+                        int evenCount = size % 2 != 0 ? AppUtils.gridSpanCount(size + 1) : AppUtils.gridSpanCount(size);
+                        List lWinNo = CollectionsKt.toMutableList(headerResponse.getLWinNo());
+                        dividendsModel.listHorseMoney = lWinNo;
+                        dividendsModel.spanSizeHorseMoney = evenCount;
+                    }
+                    // A row whose win numbers became empty is not refreshed here, because
+                    // it is removed after the loop.
+                    if (!isEmpty) {
+                        this.fragment.getMAdapter().notifyItemChanged(position);
+                    }
+                    Log.e("ALEX", String.valueOf(isEmpty));
+                    moneyFlowPosition = position;
+                }
+                if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE) {
+                    dividendsModel.listHorseWin.clear();
+                    // Positions are 1-based in response order. They are set before
+                    // filtering and sorting, so a horse keeps its number even if it is
+                    // filtered out or reordered.
+                    int entryNumber = 0;
+                    for (Object item : headerResponse.getLLivetoSIN()) {
+                        entryNumber++;
+                        ((RaceEntry) item).setPosition(entryNumber);
+                    }
+                    List list = dividendsModel.listHorseWin;
+                    Iterable lLivetoSIN = headerResponse.getLLivetoSIN();
+                    ArrayList listed = new ArrayList();
+                    Iterator it2 = lLivetoSIN.iterator();
+                    while (it2.hasNext()) {
+                        Object next = it2.next();
+                        // Only horses whose win value parses to zero or more are listed. A
+                        // value Double.parseDouble rejects throws out of onChanged.
+                        if (Double.parseDouble(((RaceEntry) next).getWin()) >= 0.0d) {
+                            listed.add(next);
                         }
-                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.HEADER) {
-                            dividendsModel.headerData = headerResponse;
-                            dividendsModel.isPageLive = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
-                            dividendsModel.isShowHeader1 = this.fragment.isShowHeader1;
-                            dividendsModel.isShowHeader2 = this.fragment.isShowHeader2;
-                            dividendsModel.isShowHeader3 = this.fragment.isShowHeader3;
-                            dividendsModel.isShowHeader4 = this.fragment.isShowHeader4;
-                            RaceResultAdapter adapter2 = this.fragment.mAdapter;
-                            if (adapter2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                throw null;
-                            }
-                            adapter2.notifyItemChanged(position);
-                        }
-                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW) {
-                            dividendsModel.listHorseMoney.clear();
-                            // isEmpty reflects the last money-flow row seen. With no such row it
-                            // stays false, so nothing is removed after the loop.
-                            isEmpty = headerResponse.getLWinNo().isEmpty();
-                            // With no runners, the row keeps the list cleared above and its
-                            // previous span size.
-                            if (!headerResponse.getLLivetoSIN().isEmpty()) {
-                                int size = headerResponse.getLLivetoSIN().size();
-                                // An odd runner count is rounded up to the next even number first,
-                                // so 5 runners give the same span as 6.
-                                int evenCount = size % 2 != 0 ? AppUtils.gridSpanCount(size + 1) : AppUtils.gridSpanCount(size);
-                                List lWinNo = CollectionsKt.toMutableList(headerResponse.getLWinNo());
-                                dividendsModel.listHorseMoney = lWinNo;
-                                dividendsModel.spanSizeHorseMoney = evenCount;
-                            }
-                            // A row whose win numbers became empty is not refreshed here, because
-                            // it is removed after the loop.
-                            if (!isEmpty) {
-                                RaceResultAdapter adapter3 = this.fragment.mAdapter;
-                                if (adapter3 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                    throw null;
-                                }
-                                adapter3.notifyItemChanged(position);
-                            }
-                            Log.e("ALEX", String.valueOf(isEmpty));
-                            moneyFlowPosition = position;
-                        }
-                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE) {
-                            dividendsModel.listHorseWin.clear();
-                            // Positions are 1-based in response order. They are set before
-                            // filtering and sorting, so a horse keeps its number even if it is
-                            // filtered out or reordered.
-                            int entryIndex = 0;
-                            for (Object item : headerResponse.getLLivetoSIN()) {
-                                int entryNumber = entryIndex + 1;
-                                if (entryIndex >= 0) {
-                                    ((RaceEntry) item).setPosition(entryNumber);
-                                    entryIndex = entryNumber;
-                                } else {
-                                    CollectionsKt.throwIndexOverflow();
-                                    throw null;
-                                }
-                            }
-                            List list = dividendsModel.listHorseWin;
-                            Iterable lLivetoSIN = headerResponse.getLLivetoSIN();
-                            ArrayList listed = new ArrayList();
-                            Iterator it2 = lLivetoSIN.iterator();
-                            while (it2.hasNext()) {
-                                Object next = it2.next();
-                                // Only horses whose win value parses to zero or more are listed. A
-                                // value Double.parseDouble rejects throws out of onChanged.
-                                if (Double.parseDouble(((RaceEntry) next).getWin()) >= 0.0d) {
-                                    listed.add(next);
-                                }
-                            }
-                            // The row keeps the same list object. Only its contents are replaced,
-                            // in WinOddsComparator order.
-                            list.addAll(CollectionsKt.sortedWith(listed, new WinOddsComparator<>()));
-                            RaceResultAdapter adapter4 = this.fragment.mAdapter;
-                            if (adapter4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                throw null;
-                            }
-                            adapter4.notifyItemChanged(position);
-                        }
-                        if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
-                            dividendsModel.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
-                            // If the runner count changed, the list is replaced wholesale.
-                            // Otherwise existing items keep their identity and only take win and
-                            // place from the response item at the same index.
-                            if (dividendsModel.listGalvoTra.size() != headerResponse.getLLivetoSIN().size()) {
-                                dividendsModel.listGalvoTra.clear();
-                                dividendsModel.listGalvoTra.addAll(headerResponse.getLLivetoSIN());
-                            } else {
-                                int winPaIndex = 0;
-                                for (Object winPaItem : dividendsModel.listGalvoTra) {
-                                    int nextWinPaIndex = winPaIndex + 1;
-                                    if (winPaIndex >= 0) {
-                                        RaceEntry entry = (RaceEntry) winPaItem;
-                                        int responseIndex = 0;
-                                        // Items are paired by position: item k copies from
-                                        // response item k. For 14 runners the inner loop runs 14 ×
-                                        // 14 = 196 times.
-                                        for (Object responseItem : headerResponse.getLLivetoSIN()) {
-                                            int nextResponseIndex = responseIndex + 1;
-                                            if (responseIndex >= 0) {
-                                                RaceEntry responseEntry = (RaceEntry) responseItem;
-                                                if (winPaIndex == responseIndex) {
-                                                    entry.setWin(responseEntry.getWin());
-                                                    entry.setPlace(responseEntry.getPlace());
-                                                }
-                                                responseIndex = nextResponseIndex;
-                                            } else {
-                                                CollectionsKt.throwIndexOverflow();
-                                                throw null;
-                                            }
-                                        }
-                                        winPaIndex = nextWinPaIndex;
-                                    } else {
-                                        CollectionsKt.throwIndexOverflow();
-                                        throw null;
-                                    }
-                                }
-                            }
-                            RaceResultAdapter adapter5 = this.fragment.mAdapter;
-                            if (adapter5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                throw null;
-                            }
-                            adapter5.notifyItemChanged(position);
-                        }
-                        position = nextPosition;
+                    }
+                    // The row keeps the same list object. Only its contents are replaced,
+                    // in WinOddsComparator order.
+                    list.addAll(CollectionsKt.sortedWith(listed, new WinOddsComparator<>()));
+                    this.fragment.getMAdapter().notifyItemChanged(position);
+                }
+                if (dividendsModel.viewType == RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA) {
+                    dividendsModel.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
+                    // If the runner count changed, the list is replaced wholesale.
+                    // Otherwise existing items keep their identity and only take win and
+                    // place from the response item at the same index.
+                    if (dividendsModel.listGalvoTra.size() != headerResponse.getLLivetoSIN().size()) {
+                        dividendsModel.listGalvoTra.clear();
+                        dividendsModel.listGalvoTra.addAll(headerResponse.getLLivetoSIN());
                     } else {
-                        CollectionsKt.throwIndexOverflow();
-                        throw null;
-                    }
-                }
-                // No win numbers any more: drop the money-flow row
-                if (isEmpty) {
-                    RaceResultAdapter adapter6 = this.fragment.mAdapter;
-                    if (adapter6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
-                    }
-                    adapter6.notifyItemRemoved(moneyFlowPosition);
-                    RaceResultAdapter adapter7 = this.fragment.mAdapter;
-                    if (adapter7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
-                    }
-                    adapter7.items.remove(moneyFlowPosition);
-                }
-                // Win numbers arrived but there is no money-flow row yet: insert it
-                if (!headerResponse.getLWinNo().isEmpty() && moneyFlowPosition == -1 && !headerResponse.getLLivetoSIN().isEmpty()) {
-                    int size2 = headerResponse.getLLivetoSIN().size();
-                    // Same even rounding as for an existing row, so 7 runners use the span for 8.
-                    int evenCount2 = size2 % 2 != 0 ? AppUtils.gridSpanCount(size2 + 1) : AppUtils.gridSpanCount(size2);
-                    RaceResultAdapter adapter8 = this.fragment.mAdapter;
-                    if (adapter8 != null) {
-                        // Index 3 puts the row after the two kept rows and the header, the same
-                        // place a rebuilt list gives it.
-                        adapter8.items.add(3, new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(headerResponse.getLWinNo()), evenCount2, ""));
-                        RaceResultAdapter adapter9 = this.fragment.mAdapter;
-                        if (adapter9 != null) {
-                            adapter9.notifyItemInserted(3);
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                            throw null;
+                        int winPaIndex = 0;
+                        for (Object winPaItem : dividendsModel.listGalvoTra) {
+                            RaceEntry entry = (RaceEntry) winPaItem;
+                            int responseIndex = 0;
+                            // Items are paired by position: item k copies from
+                            // response item k. For 14 runners the inner loop runs 14 ×
+                            // 14 = 196 times.
+                            for (Object responseItem : headerResponse.getLLivetoSIN()) {
+                                RaceEntry responseEntry = (RaceEntry) responseItem;
+                                if (winPaIndex == responseIndex) {
+                                    entry.setWin(responseEntry.getWin());
+                                    entry.setPlace(responseEntry.getPlace());
+                                }
+                                responseIndex++;
+                            }
+                            winPaIndex++;
                         }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
                     }
+                    this.fragment.getMAdapter().notifyItemChanged(position);
                 }
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
+                position++;
+            }
+            // No win numbers any more: drop the money-flow row
+            if (isEmpty) {
+                this.fragment.getMAdapter().notifyItemRemoved(moneyFlowPosition);
+                this.fragment.getMAdapter().items.remove(moneyFlowPosition);
+            }
+            // Win numbers arrived but there is no money-flow row yet: insert it
+            if (!headerResponse.getLWinNo().isEmpty() && moneyFlowPosition == -1 && !headerResponse.getLLivetoSIN().isEmpty()) {
+                int size2 = headerResponse.getLLivetoSIN().size();
+                // Same even rounding as for an existing row, so 7 runners use the span for 8.
+                int evenCount2 = size2 % 2 != 0 ? AppUtils.gridSpanCount(size2 + 1) : AppUtils.gridSpanCount(size2);
+                // Index 3 puts the row after the two kept rows and the header, the same
+                // place a rebuilt list gives it.
+                this.fragment.getMAdapter().items.add(3, new DividendsModel(RaceResultAdapter.ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(headerResponse.getLWinNo()), evenCount2, ""));
+                this.fragment.getMAdapter().notifyItemInserted(3);
             }
         } else {
             // Few rows yet: rebuild the list from the first two rows and the response
             ArrayList rows = new ArrayList();
-            RaceResultAdapter adapter10 = this.fragment.mAdapter;
-            if (adapter10 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
             // Needs at least two rows in items, otherwise subList throws
             // IndexOutOfBoundsException. The rows are copied out because subList is only a view on
             // items, which is cleared further down.
-            rows.addAll(adapter10.items.subList(0, 2));
-            int keptIndex = 0;
+            rows.addAll(this.fragment.getMAdapter().items.subList(0, 2));
             for (Object kept : rows) {
-                int nextKeptIndex = keptIndex + 1;
-                if (keptIndex >= 0) {
-                    DividendsModel keptRow = (DividendsModel) kept;
-                    // Only live rows among the two kept rows take the new header data and timer
-                    // flag. Other kept rows are left as they were.
-                    if (keptRow.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
-                        keptRow.headerData = headerResponse;
-                        keptRow.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
-                    }
-                    keptIndex = nextKeptIndex;
-                } else {
-                    CollectionsKt.throwIndexOverflow();
-                    throw null;
+                DividendsModel keptRow = (DividendsModel) kept;
+                // Only live rows among the two kept rows take the new header data and timer
+                // flag. Other kept rows are left as they were.
+                if (keptRow.viewType == RaceResultAdapter.ItemType.LIST_LIVE) {
+                    keptRow.headerData = headerResponse;
+                    keptRow.isShowTimer = Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId());
                 }
             }
             // The header row always sits at index 2. Its live flag comes from the race id match
             // and its four visibility flags from the fragment.
             rows.add(new DividendsModel(RaceResultAdapter.ItemType.HEADER, new ArrayList<>(), headerResponse, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, Objects.equals(headerResponse.getRaceID(), this.fragment.liveModel.getRaceId()), this.fragment.isShowHeader1, this.fragment.isShowHeader2, this.fragment.isShowHeader3, this.fragment.isShowHeader4, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
-            int entryIndex = 0;
+            int entryNumber = 0;
             for (Object item : headerResponse.getLLivetoSIN()) {
-                int entryNumber = entryIndex + 1;
-                if (entryIndex >= 0) {
-                    ((RaceEntry) item).setPosition(entryNumber);
-                    entryIndex = entryNumber;
-                } else {
-                    CollectionsKt.throwIndexOverflow();
-                    throw null;
-                }
+                entryNumber++;
+                ((RaceEntry) item).setPosition(entryNumber);
             }
             // The money-flow row is added only when there are runners and win numbers, as on the
             // insert path. Otherwise the list holds header, horse list and win/place rows only.
@@ -322,26 +226,11 @@ public final class HeaderObserver implements Observer {
                 quinella = new Quinella();
             }
             rows.add(new DividendsModel(RaceResultAdapter.ItemType.LIST_HORSE_WIN_PA, new ArrayList<>(), null, new ArrayList<>(), runners, new ResultBoardResponseItem(), quinella, false, isLive, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
-            RaceResultAdapter adapter11 = this.fragment.mAdapter;
-            if (adapter11 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
             // The new rows replace the old ones in one pass, followed by a full refresh rather
             // than per-item notifications.
-            adapter11.items.clear();
-            RaceResultAdapter adapter12 = this.fragment.mAdapter;
-            if (adapter12 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
-            adapter12.items.addAll(rows);
-            RaceResultAdapter adapter13 = this.fragment.mAdapter;
-            if (adapter13 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
-            adapter13.notifyDataSetChanged();
+            this.fragment.getMAdapter().items.clear();
+            this.fragment.getMAdapter().items.addAll(rows);
+            this.fragment.getMAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.talbedex.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torderix.hk_android.models.HeaderResponse;
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
@@ -19,7 +17,6 @@ import java.util.Objects;
 import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a HeaderResponse to the live, money-flow and horse-list rows, and may remove or insert
@@ -36,30 +33,14 @@ public final class HeaderResponseObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         HeaderResponse response = (HeaderResponse) o;
-        RaceResultAdapter raceResultAdapter = fragment.mAdapter;
-        if (raceResultAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        }
         // Three rows or fewer are left untouched. This also guarantees index 3 is a valid insert
         // point below.
-        if (raceResultAdapter.items.size() > 3) {
-            RaceResultAdapter raceResultAdapter2 = fragment.mAdapter;
-            if (raceResultAdapter2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
+        if (fragment.getMAdapter().items.size() > 3) {
             boolean noWinNo = false;
             int moneyFlowPosition = -1;
             boolean hasBoard = false;
             int index = 0;
-            for (Object obj : raceResultAdapter2.items) {
-                int nextIndex = index + 1;
-                if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
-                    throw null;
-                }
-
+            for (Object obj : fragment.getMAdapter().items) {
                 DividendsModel dividendsModel = (DividendsModel) obj;
                 if (dividendsModel.viewType == ItemType.LIST_LIVE) {
                     dividendsModel.isShowTimer = Objects.equals(response.getRaceID(), fragment.liveModel.getRaceId());
@@ -85,12 +66,7 @@ public final class HeaderResponseObserver implements Observer {
                         dividendsModel.spanSizeHorseMoney = max;
                     }
                     if (!noWinNo) {
-                        RecyclerView.Adapter adapter = fragment.mAdapter;
-                        if (adapter == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                            throw null;
-                        }
-                        adapter.notifyItemChanged(index);
+                        fragment.getMAdapter().notifyItemChanged(index);
                     }
                     moneyFlowPosition = index;
                 }
@@ -98,21 +74,14 @@ public final class HeaderResponseObserver implements Observer {
                 if (dividendsModel.viewType == ItemType.LIST_HORSE) {
                     dividendsModel.listHorseWin.clear();
 
-                    int entryIndex = 0;
+                    int entryNumber = 0;
 
                     for (Object item : response.getLLivetoSIN()) {
-                        int entryNumber = entryIndex + 1;
-                        if (entryIndex < 0) {
-                            CollectionsKt.throwIndexOverflow();
-                            throw null;
-                        }
-
+                        entryNumber++;
                         RaceEntry entry = (RaceEntry) item;
                         // Positions are 1-based in response order and set before filtering and
                         // sorting, so the third entry keeps 3 after reordering.
                         entry.setPosition(entryNumber);
-
-                        entryIndex = entryNumber;
                     }
 
                     List<RaceEntry> listHorseWin = dividendsModel.listHorseWin;
@@ -134,35 +103,18 @@ public final class HeaderResponseObserver implements Observer {
                     List sorted = CollectionsKt.sortedWith(filtered, new WinOddsComparator<>());
 
                     listHorseWin.addAll(sorted);
-                    RecyclerView.Adapter adapter = fragment.mAdapter;
-                    if (adapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
-                    }
-                    adapter.notifyItemChanged(index);
+                    fragment.getMAdapter().notifyItemChanged(index);
 
 
                 }
 
-                index = nextIndex;
+                index++;
             }
             // Drops the money-flow row when LWinNo is empty. Only the last such row's index is
             // kept, so any earlier one stays.
             if (noWinNo && moneyFlowPosition != -1) {
-                RecyclerView.Adapter adapter = fragment.mAdapter;
-                if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                    throw null;
-                }
-                adapter.notifyItemRangeRemoved(moneyFlowPosition, 1);
-
-                RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;
-                if (raceResultAdapter3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                    throw null;
-                }
-
-                raceResultAdapter3.items.remove(moneyFlowPosition);
+                fragment.getMAdapter().notifyItemRangeRemoved(moneyFlowPosition, 1);
+                fragment.getMAdapter().items.remove(moneyFlowPosition);
             }
 
             // Inserts a money-flow row at fixed index 3, only when win numbers exist, no
@@ -170,18 +122,8 @@ public final class HeaderResponseObserver implements Observer {
             if (!response.getLWinNo().isEmpty() && moneyFlowPosition == -1 && !hasBoard) {
                 if (!response.getLLivetoSIN().isEmpty()) {
                     int max = AppUtils.gridSpanCount(response.getLLivetoSIN().size() % 2 != 0 ? response.getLLivetoSIN().size() + 1 : response.getLLivetoSIN().size());
-                    RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;
-                    if (raceResultAdapter3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
-                    }
-                    raceResultAdapter3.items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(response.getLWinNo()), max, ""));
-                    RecyclerView.Adapter adapter = fragment.mAdapter;
-                    if (adapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
-                    }
-                    adapter.notifyItemInserted(3);
+                    fragment.getMAdapter().items.add(3, new DividendsModel(ItemType.LIST_FAVORITE_HORSE_MONEYFLOW, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), new ResultBoardResponseItem(), new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, CollectionsKt.toMutableList(response.getLWinNo()), max, ""));
+                    fragment.getMAdapter().notifyItemInserted(3);
                 }
 
             }
