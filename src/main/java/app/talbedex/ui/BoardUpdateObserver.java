@@ -14,7 +14,6 @@ import app.model.ResultBoardResponseItem;
 import java.util.ArrayList;
 import java.util.Objects;
 import androidx.lifecycle.Observer;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,33 +44,18 @@ public final class BoardUpdateObserver implements Observer {
             return;
         }
 
-        RaceResultAdapter raceResultAdapter = fragment.mAdapter;
         boolean exists = false;
-        if (raceResultAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        }
         int index = 0;
 
-        for (Object obj : raceResultAdapter.items) {
-            int nextIndex = index + 1;
-            if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
-                throw null;
-            }
+        for (Object obj : fragment.getMAdapter().items) {
             DividendsModel dividendsModel = (DividendsModel) obj;
             if (dividendsModel.viewType == itemType) {
                 exists = true;
                 dividendsModel.board = item;
 
-                RecyclerView.Adapter adapter = fragment.mAdapter;
-                if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                    throw null;
-                }
-                adapter.notifyItemChanged(index);
+                fragment.getMAdapter().notifyItemChanged(index);
             }
-            index = nextIndex;
+            index++;
         }
 
         if (!exists) {
