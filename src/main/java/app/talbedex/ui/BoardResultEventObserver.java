@@ -18,8 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import timber.log.Timber;
@@ -49,173 +47,86 @@ public final class BoardResultEventObserver implements Observer {
             try {
                 ResultBoardResponseItem resultBoardResponseItem = new Gson().fromJson(json, ResultBoardResponseItem.class);
                 String raceId = this.fragment.liveModel.getRaceId();
-                TalbeDexViewModel talbeDexViewModel = this.fragment.talbeDexViewModel;
-                if (talbeDexViewModel != null) {
-                    Map<String, List<ListHorseResponseItem>> value = talbeDexViewModel.horseByLive.getValue();
-                    // Horses are looked up under the live race id with every "K" replaced by "M".
-                    // A missing map or key gives an empty list, so the board never gets a null
-                    // horse list.
-                    if (!(value == null || (mapped = value.get(StringsKt.replace(raceId, "K", "M", false))) == null)) {
-                        horses = mapped;
+                Map<String, List<ListHorseResponseItem>> value = this.fragment.getTalbeDexViewModel().horseByLive.getValue();
+                // Horses are looked up under the live race id with every "K" replaced by "M".
+                // A missing map or key gives an empty list, so the board never gets a null
+                // horse list.
+                if (!(value == null || (mapped = value.get(StringsKt.replace(raceId, "K", "M", false))) == null)) {
+                    horses = mapped;
+                }
+                if (horses == null) {
+                    horses = new ArrayList<>();
+                }
+                resultBoardResponseItem.setListHorse(horses);
+                boolean found = false;
+                int index = 0;
+                int boardPosition = -1;
+                // Each BOARD_RESULT row gets the new board. boardPosition ends as the index of
+                // the last such row.
+                for (Object row : this.fragment.getMAdapter().items) {
+                    DividendsModel dividendsModel = (DividendsModel) row;
+                    if (dividendsModel.viewType == RaceResultAdapter.ItemType.BOARD_RESULT) {
+                        dividendsModel.board = resultBoardResponseItem;
+                        found = true;
+                        boardPosition = index;
                     }
-                    if (horses == null) {
-                        horses = new ArrayList<>();
+                    index++;
+                }
+                if (boardPosition != -1) {
+                    // No adapter notification is made, so only a view holder currently
+                    // bound at that position is redrawn here.
+                    RecyclerView.ViewHolder holder = this.fragment.getRvDividends().findViewHolderForAdapterPosition(boardPosition);
+                    if (holder instanceof RaceResultAdapter.BoardResultViewHolder) {
+                        ((RaceResultAdapter.BoardResultViewHolder) holder).bindModel(resultBoardResponseItem);
                     }
-                    resultBoardResponseItem.setListHorse(horses);
-                    RaceResultAdapter adapter = this.fragment.mAdapter;
-                    if (adapter != null) {
-                        boolean found = false;
-                        int index = 0;
-                        int boardPosition = -1;
-                        // Each BOARD_RESULT row gets the new board. boardPosition ends as the index of
-                        // the last such row.
-                        for (Object row : adapter.items) {
-                            int nextIndex = index + 1;
-                            if (index >= 0) {
-                                DividendsModel dividendsModel = (DividendsModel) row;
-                                if (dividendsModel.viewType == RaceResultAdapter.ItemType.BOARD_RESULT) {
-                                    dividendsModel.board = resultBoardResponseItem;
-                                    found = true;
-                                    boardPosition = index;
-                                }
-                                index = nextIndex;
-                            } else {
-                                CollectionsKt.throwIndexOverflow();
-                                throw null;
-                            }
-                        }
-                        if (boardPosition != -1) {
-                            // No adapter notification is made, so only a view holder currently
-                            // bound at that position is redrawn here.
-                            RecyclerView recyclerView = this.fragment.rvDividends;
-                            if (recyclerView != null) {
-                                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(boardPosition);
-                                if ((holder instanceof RaceResultAdapter.BoardResultViewHolder ? (RaceResultAdapter.BoardResultViewHolder) holder : null) != null) {
-                                    ((RaceResultAdapter.BoardResultViewHolder) holder).bindModel(resultBoardResponseItem);
-                                }
-                            } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("rvDividends");
-                                throw null;
-                            }
-                        }
-                        // No board result row yet: append one after the first two rows
-                        if (!found) {
-                            RaceResultAdapter adapter2 = this.fragment.mAdapter;
-                            if (adapter2 != null) {
-                                // With two or fewer rows, the new board is not shown. Otherwise
-                                // the list becomes the first two rows plus the board row, and
-                                // every other row is dropped.
-                                if (adapter2.items.size() > 2) {
-                                    ArrayList arrayList = new ArrayList();
-                                    RaceResultAdapter adapter3 = this.fragment.mAdapter;
-                                    if (adapter3 != null) {
-                                        // Copied into a new list before items is cleared, because
-                                        // subList is a view on items.
-                                        arrayList.addAll(adapter3.items.subList(0, 2));
-                                        arrayList.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
-                                        RaceResultAdapter adapter4 = this.fragment.mAdapter;
-                                        if (adapter4 != null) {
-                                            adapter4.items.clear();
-                                            RaceResultAdapter adapter5 = this.fragment.mAdapter;
-                                            if (adapter5 != null) {
-                                                adapter5.items.addAll(arrayList);
-                                                RaceResultAdapter adapter6 = this.fragment.mAdapter;
-                                                if (adapter6 != null) {
-                                                    adapter6.notifyDataSetChanged();
-                                                } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                                    throw null;
-                                                }
-                                            } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                                throw null;
-                                            }
-                                        } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                            throw null;
-                                        }
-                                    } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                        throw null;
-                                    }
-                                }
-                            } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                throw null;
-                            }
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
+                }
+                // No board result row yet: append one after the first two rows
+                if (!found) {
+                    // With two or fewer rows, the new board is not shown. Otherwise
+                    // the list becomes the first two rows plus the board row, and
+                    // every other row is dropped.
+                    if (this.fragment.getMAdapter().items.size() > 2) {
+                        ArrayList arrayList = new ArrayList();
+                        // Copied into a new list before items is cleared, because
+                        // subList is a view on items.
+                        arrayList.addAll(this.fragment.getMAdapter().items.subList(0, 2));
+                        arrayList.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
+                        this.fragment.getMAdapter().items.clear();
+                        this.fragment.getMAdapter().items.addAll(arrayList);
+                        this.fragment.getMAdapter().notifyDataSetChanged();
                     }
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
-                    throw null;
                 }
             } catch (Exception unused) {
             }
         } else if (!this.fragment.isLiveRequested) {
             // Reached for a null or empty payload, and only while no check has been requested yet.
-            RaceResultAdapter adapter7 = this.fragment.mAdapter;
-            if (adapter7 != null) {
-                boolean hasBoard = false;
-                // The scan runs to the end even after a match. It only records whether any
-                // BOARD_RESULT row exists.
-                for (Object row : adapter7.items) {
-                    if (((DividendsModel) row).viewType == RaceResultAdapter.ItemType.BOARD_RESULT) {
-                        hasBoard = true;
-                    }
+            RaceResultAdapter adapter = this.fragment.getMAdapter();
+            boolean hasBoard = false;
+            // The scan runs to the end even after a match. It only records whether any
+            // BOARD_RESULT row exists.
+            for (Object row : adapter.items) {
+                if (((DividendsModel) row).viewType == RaceResultAdapter.ItemType.BOARD_RESULT) {
+                    hasBoard = true;
                 }
-                // Show an empty board result row until the board result is loaded
-                if (!hasBoard) {
-                    ArrayList arrayList2 = new ArrayList();
-                    RaceResultAdapter adapter8 = this.fragment.mAdapter;
-                    if (adapter8 != null) {
-                        // Up to two rows are kept. They are copied out before items is cleared,
-                        // because subList is a view on items.
-                        arrayList2.addAll(adapter8.items.subList(0, Math.min(2, adapter8.items.size())));
-                        ResultBoardResponseItem resultBoardResponseItem2 = new ResultBoardResponseItem();
-                        arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem2, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
-                        RaceResultAdapter adapter9 = this.fragment.mAdapter;
-                        if (adapter9 != null) {
-                            adapter9.items.clear();
-                            RaceResultAdapter adapter10 = this.fragment.mAdapter;
-                            if (adapter10 != null) {
-                                adapter10.items.addAll(arrayList2);
-                                RaceResultAdapter adapter11 = this.fragment.mAdapter;
-                                if (adapter11 != null) {
-                                    adapter11.notifyDataSetChanged();
-                                } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                    throw null;
-                                }
-                            } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                                throw null;
-                            }
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                            throw null;
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                        throw null;
-                    }
-                }
-                TalbeDexViewModel talbeDexViewModel2 = this.fragment.talbeDexViewModel;
-                if (talbeDexViewModel2 != null) {
-                    LiveModel liveModel = this.fragment.liveModel;
-                    AppUtils.launch(talbeDexViewModel2.viewModelScope, null, null, new CheckBoardResultJob(talbeDexViewModel2, liveModel, null), 3, null);
-                    // Set right after the request starts, so later empty payloads neither request
-                    // again nor add another empty row.
-                    this.fragment.isLiveRequested = true;
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("talbeDexViewModel");
-                throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
+            // Show an empty board result row until the board result is loaded
+            if (!hasBoard) {
+                ArrayList arrayList2 = new ArrayList();
+                // Up to two rows are kept. They are copied out before items is cleared,
+                // because subList is a view on items.
+                arrayList2.addAll(adapter.items.subList(0, Math.min(2, adapter.items.size())));
+                ResultBoardResponseItem resultBoardResponseItem2 = new ResultBoardResponseItem();
+                arrayList2.add(new DividendsModel(RaceResultAdapter.ItemType.BOARD_RESULT, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), resultBoardResponseItem2, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
+                adapter.items.clear();
+                adapter.items.addAll(arrayList2);
+                adapter.notifyDataSetChanged();
+            }
+            TalbeDexViewModel talbeDexViewModel = this.fragment.getTalbeDexViewModel();
+            LiveModel liveModel = this.fragment.liveModel;
+            AppUtils.launch(talbeDexViewModel.viewModelScope, null, null, new CheckBoardResultJob(talbeDexViewModel, liveModel, null), 3, null);
+            // Set right after the request starts, so later empty payloads neither request
+            // again nor add another empty row.
+            this.fragment.isLiveRequested = true;
         }
     }
 }

@@ -1,10 +1,8 @@
 package app.talbedex.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
-import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
 import app.galvotra.model.DividendsModel;
 import app.galvotra.model.MenuTab;
@@ -14,7 +12,6 @@ import app.model.ResultBoardResponseItem;
 import java.util.ArrayList;
 import java.util.Objects;
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a ResultBoardResponseItem into every BOARD_RESULT row. When there is none, it rebuilds the
@@ -59,50 +56,24 @@ public final class BoardUpdateObserver implements Observer {
         }
 
         if (!exists) {
-            RaceResultAdapter raceResultAdapter1 = fragment.mAdapter;
-            if (raceResultAdapter1 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
             // With two rows or fewer no board row is added, because the first two rows are kept as
             // the list's head.
-            if (raceResultAdapter1.items.size() <= 2) {
+            if (fragment.getMAdapter().items.size() <= 2) {
                 return;
             }
 
 
             ArrayList arrayList = new ArrayList();
-            RaceResultAdapter raceResultAdapter2 = fragment.mAdapter;
-            if (raceResultAdapter2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
             // Every row after the first two is dropped. For example, six rows become three: the
             // first two plus the new board row.
-            arrayList.addAll(raceResultAdapter2.items.subList(0, 2));
+            arrayList.addAll(fragment.getMAdapter().items.subList(0, 2));
             arrayList.add(new DividendsModel(itemType, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), item, new Quinella(), false, true, 0L, false, true, true, true, true, MenuTab.DIVIDENDS, new ArrayList<>(), 0, ""));
 
 
-            RaceResultAdapter raceResultAdapter3 = fragment.mAdapter;
-            if (raceResultAdapter3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
-            raceResultAdapter3.items.clear();
-            RaceResultAdapter raceResultAdapter4 = fragment.mAdapter;
-            if (raceResultAdapter4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
-            raceResultAdapter4.items.addAll(arrayList);
-            RecyclerView.Adapter adapter = fragment.mAdapter;
-            if (adapter != null) {
-                // A single whole-list call follows the clear and the refill.
-                adapter.notifyDataSetChanged();
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-                throw null;
-            }
+            fragment.getMAdapter().items.clear();
+            fragment.getMAdapter().items.addAll(arrayList);
+            // A single whole-list call follows the clear and the refill.
+            fragment.getMAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -8,7 +8,6 @@ import com.torderix.hkandroid.R;
 
 import app.galvotra.model.LiveModel;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
@@ -37,19 +36,13 @@ public final class ItemSelectClick implements View.OnClickListener {
         int index = 0;
         while (iterator.hasNext()) {
             LiveModel item = iterator.next();
-            int nextIndex = index + 1;
-            // The index only goes negative after overflowing past Integer.MAX_VALUE, and the
-            // Kotlin helper then throws.
-            if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
-            }
             // Only rows that were checked are cleared and passed to adapter.notifyItemChanged. The tapped row is
             // skipped here and set checked after the loop.
             if (item.checked && index != holder.getAdapterPosition()) {
                 item.checked = false;
                 adapter.notifyItemChanged(index);
             }
-            index = nextIndex;
+            index++;
         }
         adapter.liveList.get(holder.getAdapterPosition()).checked = true;
         // The tapped row's background is set directly on its itemView.
