@@ -3,7 +3,6 @@ package app.talbedex.ui;
 import com.torderix.hk_android.models.HeaderResponse;
 import com.torderix.hk_android.ui.home.horse_master.TalbeDexFragment;
 
-import app.talbedex.ui.adapter.RaceResultAdapter;
 import app.talbedex.ui.adapter.RaceResultAdapter.ItemType;
 import app.galvotra.model.DividendsModel;
 import app.galvotra.model.MenuTab;
