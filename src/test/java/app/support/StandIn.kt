@@ -3,7 +3,9 @@ package app.support
 import android.os.Looper
 import android.provider.Settings
 import app.prefs.UserPrefs
+import io.socket.client.Socket
 import java.net.URI
+import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendStandIn
@@ -29,6 +31,24 @@ object StandIn {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Sends a probe on [server] every half second until [socket], one of its clients, gets one, so that
+     * the event sent next reaches it: on a slower machine an event sent as soon as the socket said it
+     * was connected has gone missing.
+     */
+    fun waitForEvents(server: String, socket: Socket) {
+        val got = AtomicBoolean()
+        socket.once("probe") { got.set(true) }
+        var next = 0L
+        waitUntil(20_000) {
+            if (!got.get() && System.currentTimeMillis() >= next) {
+                this.server.emit(server, "probe", "")
+                next = System.currentTimeMillis() + 500
+            }
+            got.get()
         }
     }
 }

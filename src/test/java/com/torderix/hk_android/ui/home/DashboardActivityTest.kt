@@ -99,6 +99,7 @@ class DashboardActivityTest {
         activeUser("85290000104")
         withDashboard {
             StandIn.waitUntil { SocketManager.stateChannel.value == SocketManager.ConnectionState.CONNECTED }
+            StandIn.waitForEvents(BackendStandIn.CHAT, SocketManager.chatSocket)
             StandIn.server.emit(BackendStandIn.CHAT, "pushNotification",
                 mapOf("Title" to "Race 3", "TitleCN" to "第3場", "Content" to "Starts soon", "ContentCN" to "即將開跑"))
             StandIn.waitUntil { dialogText() == "第3場 即將開跑" }

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
 
 /** The chat page, shown through the bottom navigation. */
 fun DashboardActivity.chat(): ChatFragment {
@@ -46,7 +47,8 @@ class ChatFragmentTest {
     private fun connectOther() {
         other.on("chatMessage") { received.add(JSONObject(it[0].toString())) }
         other.connect()
-        StandIn.waitUntil { other.connected() && SocketManager.chatSocket.connected() }
+        StandIn.waitForEvents(BackendStandIn.CHAT, other)
+        StandIn.waitForEvents(BackendStandIn.CHAT, SocketManager.chatSocket)
     }
 
     private fun rowTexts(chat: ChatFragment, position: Int): List<String> {

@@ -80,7 +80,10 @@ class TalbeDexFragmentTest {
         row(page, ItemType.LIST_LIVE).findViewById<RecyclerView>(R.id.rvLive).getChildAt(index).performClick()
     }
 
-    private fun socketsUp() = StandIn.waitUntil { SocketManager.raceSocket.connected() && SocketManager.highlightSocket.connected() }
+    private fun socketsUp() {
+        StandIn.waitForEvents(BackendStandIn.RACE, SocketManager.raceSocket)
+        StandIn.waitForEvents(BackendStandIn.LIVE, SocketManager.highlightSocket)
+    }
 
     @Test
     fun showsTodaysLiveRaceWithItsOddsCountdownAndFlashingChanges() {
